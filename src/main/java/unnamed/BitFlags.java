@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class BitFlags {
+    public final boolean bit0Clear;
+    public final boolean bit1Clear;
+
+    /**
+     * Each flag is true when its bit is unset; flags 2 gives bit0Clear true, bit1Clear false.
+     */
+    public BitFlags(int flags) {
+        bit0Clear = (flags & 1) == 0;
+        bit1Clear = (flags & 2) == 0;
+    }
+}

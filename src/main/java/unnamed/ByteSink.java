@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * AutoCloseable, so try-with-resources can close implementations.
+ */
+public interface ByteSink extends AutoCloseable {
+    void write(int offset, byte[] data);
+
+    void select(int length);
+}

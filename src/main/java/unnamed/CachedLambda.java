@@ -1,0 +1,75 @@
+package unnamed;
+
+/**
+ * A three-argument function taking a scope, a composer and a changed-bits int, and always
+ * returning tn1.a.
+ */
+public final class CachedLambda extends AbstractFunction implements w70 {
+   public final kd1 source;
+   public final Object key;
+   public final ka cache;
+   public final uo sink;
+
+   public CachedLambda(kd1 source, Object key, ka cache, uo sink) {
+      super(3);
+      this.source = source;
+      this.key = key;
+      this.cache = cache;
+      this.sink = sink;
+   }
+
+   @Override
+   public final Object f(Object first, Object second, Object third) {
+      na scope = (na)first;
+      o80 composer = (o80)second;
+      int changed = ((Number)third).intValue();
+      // When bits 1 and 2 are clear, the scope is compared directly. The result sets 4 if it
+      // differs and 2 if it is the same, and bit 8 chooses h over f for that comparison.
+      if ((changed & 6) == 0) {
+         boolean differs;
+         if ((changed & 8) == 0) {
+            differs = composer.f(scope);
+         } else {
+            differs = composer.h(scope);
+         }
+
+         changed |= differs ? 4 : 2;
+      }
+
+      // The body is skipped only when changed & 19 equals 18. For example, 18 skips, while 20 or
+      // 22 runs.
+      if (composer.O(changed & 1, (changed & 19) != 18)) {
+         kd1 source = this.source;
+         boolean invalid = composer.f(source);
+         Object key = this.key;
+         invalid = invalid | composer.h(key);
+         ka cache = this.cache;
+         invalid = invalid | composer.h(cache);
+         Object remembered = composer.L();
+         g91 empty = tp.a;
+         // x9 is rebuilt when source, key or cache differs, or when no slot has been stored yet.
+         if (invalid || remembered == empty) {
+            remembered = new x9(source, key, cache, 0);
+            composer.f0(remembered);
+         }
+
+         ComposeUtilsKt.rememberUpdatedCallback(scope, (r70)remembered, composer);
+         sp0 entries = cache.c;
+         scope.getClass();
+         // Maps key to the scope's a in cache.c on every run that is not skipped.
+         entries.l(key, ((oa)scope).a);
+         Object holder = composer.L();
+         // The ea holder is created once, then reused on later runs.
+         if (holder == empty) {
+            holder = new ea();
+            composer.f0(holder);
+         }
+
+         this.sink.n((ea)holder, key, composer, 0);
+      } else {
+         composer.R();
+      }
+
+      return tn1.a;
+   }
+}

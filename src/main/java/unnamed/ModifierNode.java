@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ModifierNode extends Node implements ValueProvider
+{
+    public NodeDelegate delegate;
+    
+    /**
+     * Always reports UnsetValue.INSTANCE; delegate is not consulted.
+     */
+    @Override
+    public final Object getValue() {
+        return UnsetValue.INSTANCE;
+    }
+}

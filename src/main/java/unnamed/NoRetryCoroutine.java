@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class NoRetryCoroutine extends DelegatingSink {
+    public NoRetryCoroutine(Continuation continuation, CoroutineContext coroutineContext) {
+        super(continuation, coroutineContext);
+    }
+
+    @Override
+    public final boolean canRecover(Throwable cause) {
+        return false;
+    }
+}

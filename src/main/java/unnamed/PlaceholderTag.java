@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members; only its type matters, through Marker.
+ */
+public final class PlaceholderTag implements Marker {
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+class RepeatingEmitter(
+    private val parent: ge1
+) {
+    suspend fun emit(
+        collector: d40,
+        count: Int,
+    ) {
+        if (count > 0) {
+            collector.m(zb1.START)
+        } else {
+            zm0.m(0L)
+            collector.m(zb1.STOP)
+            zm0.m(Long.MAX_VALUE)
+            collector.m(zb1.STOP_AND_RESET_REPLAY_CACHE)
+        }
+    }
+}

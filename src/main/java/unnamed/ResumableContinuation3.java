@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class ResumableContinuation3 extends Continuation2 {
+  public final v70 block;
+  public final rr receiver;
+  public int state;
+
+  public ResumableContinuation3(
+      rr completion,
+      ps context,
+      v70 block,
+      rr obj) {
+    super(completion, context);
+    this.block = block;
+    this.receiver = obj;
+  }
+
+  @Override
+  public final Object q(Object result) {
+    int i = this.state;
+    // State 0 starts the block with the receiver, state 1 returns its resumed result, and any
+    // later resume throws.
+    if (i == 0) {
+      this.state = 1;
+      Checks.throwOnFailure(result);
+      v70 suspendFunction = this.block;
+      suspendFunction.getClass();
+      // The block must take two arguments, the receiver and this continuation.
+      Modifiers2.checkArity(2, suspendFunction);
+      return suspendFunction.h(this.receiver, this);
+    }
+    if (i != 1) {
+      ExceptionThrower.throwIllegalStateMessage("This coroutine had already completed");
+      return null;
+    }
+    this.state = 2;
+    Checks.throwOnFailure(result);
+    return result;
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+class ScopedJobRunner(
+    private val mode: bq0,
+    private val guard: gq0,
+    private val block: f,
+    private val receiver: hu
+) {
+    suspend fun run(scope: ys): Any? {
+        val job = scope.f().m(k2.I) as jf0
+        val entry = dq0(mode, job)
+        guard.a(entry)
+        val lock = guard.b
+        lock.d()
+        try {
+            // the block is invoked with this coroutine's continuation
+            return suspendCoroutineUninterceptedOrReturn { continuation -> block.h(receiver, continuation) }
+        } finally {
+            try {
+                // clear the entry unless another one has replaced it
+                val current = guard.a
+                // Retries only while the entry is still present; once another entry replaces it,
+                // the loop exits without clearing.
+                while (!current.compareAndSet(entry, null) && current.get() === entry) {
+                }
+            } finally {
+                // The lock is released even if clearing throws.
+                lock.f(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StateHolderSource extends MutableStateHolder {
+    /**
+     * Returns the equality policy this holder exposes for comparing values.
+     */
+    EqualityPolicy equalityComparator();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class StoreResultLambda extends AbstractFunction implements Callback3 {
+    public final StateHolder $isValid;
+    public final int $index;
+
+    public StoreResultLambda(StateHolder stateHolder, int i) {
+        this.$isValid = stateHolder;
+        this.$index = i;
+        super(1);
+    }
+
+    /**
+     * This stores the match result for $index in $isValid and also returns it, so the caller sees
+     * the same value.
+     */
+    @Override
+    public final Object invoke(Object metrics) {
+        MatchTarget matchedStatement = (MatchTarget) metrics;
+        Boolean parameterBindingIterator2 = matchedStatement.matches(this.$index);
+        this.$isValid.value = parameterBindingIterator2;
+        return parameterBindingIterator2;
+    }
+}

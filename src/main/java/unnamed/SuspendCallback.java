@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendCallback extends Continuation2 {
+    public GattOperationType density;
+    public Object inputValue;
+    public ConnectionResultHolder contextKey;
+    public int suspendFlags;
+    public final BleConnection owner;
+
+    public SuspendCallback(BleConnection owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object resumeWith(Object value) {
+        this.inputValue = value;
+        this.suspendFlags |= Integer.MIN_VALUE;
+        // Only this object carries state back into performGattOperation. The other arguments are
+        // null and zero.
+        return this.owner.performGattOperation(null, 0L, null, this);
+    }
+}
