@@ -400,7 +400,7 @@ public final class GattOperationContinuation implements Supplier {
                     if (device == null) {
                         throw new BleException("The selected scan handle is no longer valid", null);
                     }
-                    UUID configUuid = GattConnection.CLIENT_CONFIG_UUID;
+                    UUID configUuid = GattConnection.CCCD_UUID;
                     Context context = (Context) deps.third;
                     context.getClass();
                     GattConnection session = new GattConnection(context, eventReference);

@@ -47,7 +47,7 @@ public final class SwitchTask implements g70 {
          case 2:
             return ((wi)this.target).c;
          case 3:
-            return new c31(((BleScanRules)this.target).pattern);
+            return new c31(((BleScanRules)this.target).advertisedNameRegex);
          case 4:
             Context requestContext = ((nh)this.target).i;
             // getClass() serves as a null check, so a null context throws before ac0.w is reached.

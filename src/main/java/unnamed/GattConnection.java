@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.content.Context;
+import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,12 +14,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Guards its mutable fields with lock and calls platform Bluetooth methods outside it. Results go
  * to callback until close.
  */
 public final class GattConnection implements AutoCloseable {
-    public final ResumableStep callback;
+    public final Function1<Object, ?> callback;
     public final GattCallbackForwarder gattCallback;
     public final Object lock = new Object();
     public boolean closed;
@@ -26,13 +31,155 @@ public final class GattConnection implements AutoCloseable {
     public BluetoothGattCharacteristic currentCharacteristic;
     public byte[] buffer = new byte[0];
     public final FrameParser parser;
+    // The registry and context connect() uses (null when built by GattOperationContinuation case 15).
+    public ProfileCache deps;
 
-    public GattConnection(Context context, ResumableStep callback) {
+    public GattConnection(Context context, Function1<Object, ?> callback) {
         this.callback = callback;
         FrameParser frameParser = new FrameParser();
         frameParser.pending = new byte[0];
         parser = frameParser;
         gattCallback = new GattCallbackForwarder(this);
+    }
+
+    /** The session BleConnection.connect opens: events go to owner.onGattEvent. */
+    public GattConnection(ProfileCache deps, BleConnection owner) {
+        this(deps.context(), event -> {
+            owner.onGattEvent((BleEvent) event);
+            return Unit.INSTANCE;
+        });
+        this.deps = deps;
+    }
+
+    /**
+     * Starts the GATT connection to the advertised vehicle: GattOperationContinuation case 15's
+     * steps up to storing the gatt (BleConnection.connect has already stored this session).
+     */
+    public final boolean connect(BleAdvertisement advertisement) {
+        Context context = deps.context();
+        if (Build.VERSION.SDK_INT >= 31 && context.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != 0) {
+            throw new BleException(4);
+        }
+        BluetoothDevice device = deps.registry().device(advertisement.opaqueId);
+        if (device == null) {
+            throw new BleException("The selected scan handle is no longer valid", (Throwable) null);
+        }
+        BluetoothGatt g;
+        try {
+            // autoConnect false, transport 2 = BluetoothDevice.TRANSPORT_LE.
+            g = device.connectGatt(context, false, gattCallback, 2);
+        } catch (SecurityException e) {
+            throw new BleException(4);
+        } catch (RuntimeException e) {
+            throw new BleException("connect", 7);
+        }
+        if (g == null) {
+            throw new BleException("connect", 7);
+        }
+        synchronized (lock) {
+            if (closed) {
+                try {
+                    g.close();
+                } catch (Throwable ignored) {
+                }
+                throw new BleException(2);
+            }
+            gatt = g;
+        }
+        return true;
+    }
+
+    private BluetoothGatt openGatt() {
+        synchronized (lock) {
+            return closed ? null : gatt;
+        }
+    }
+
+    /** GattOperationContinuation case 16: a missing gatt or a throwing request gives false. */
+    public final boolean requestMtu(int mtu) {
+        BluetoothGatt g = openGatt();
+        try {
+            return g != null && g.requestMtu(mtu);
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    public final boolean discoverServices() {
+        BluetoothGatt g = openGatt();
+        try {
+            return g != null && g.discoverServices();
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    public final CharacteristicHandle find(ArrayList candidates) {
+        return enableFirstSupported(candidates);
+    }
+
+    /** GattOperationContinuation case 17: enable notifications (or indications) on the bound candidate. */
+    public final boolean subscribe(CharacteristicHandle handle) {
+        NotificationState subscription;
+        BluetoothGatt g;
+        synchronized (lock) {
+            g = gatt;
+            subscription = writeState;
+            if (g == null || subscription == null || !subscription.handle.equals(handle) || closed) return false;
+        }
+        try {
+            if (!g.setCharacteristicNotification(subscription.characteristic, true)) return false;
+            byte[] value = subscription.indication
+                    ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
+                    : BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE;
+            if (Build.VERSION.SDK_INT >= 33) {
+                return g.writeDescriptor(subscription.descriptor, value) == 0;
+            }
+            subscription.descriptor.setValue(value);
+            return g.writeDescriptor(subscription.descriptor);
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** Reads currentCharacteristic (the Device Name one BleConnection chose). */
+    public final boolean readDeviceName() {
+        BluetoothGatt g;
+        BluetoothGattCharacteristic ch;
+        synchronized (lock) {
+            g = closed ? null : gatt;
+            ch = currentCharacteristic;
+        }
+        try {
+            return g != null && ch != null && g.readCharacteristic(ch);
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** Writes one chunk (at most MTU - 3 bytes) to the bound write characteristic; buffer holds it until written. */
+    public final boolean writeChunk(CharacteristicHandle handle, byte[] chunk) {
+        BluetoothGatt g;
+        CharacteristicBinding binding;
+        synchronized (lock) {
+            g = closed ? null : gatt;
+            binding = writeState;
+            if (g == null || binding == null || !binding.handle.equals(handle)) return false;
+            Arrays.fill(buffer, (byte) 0);
+            buffer = Arrays.copyOf(chunk, chunk.length);
+        }
+        // WRITE_TYPE_DEFAULT (2) for PROPERTY_WRITE, WRITE_TYPE_NO_RESPONSE (1) otherwise.
+        int writeType = handle.writeType == CharacteristicWriteType.WRITE ? 2 : 1;
+        try {
+            if (Build.VERSION.SDK_INT >= 33) {
+                return g.writeCharacteristic(binding.writeCharacteristic, chunk, writeType) == 0;
+            }
+            binding.writeCharacteristic.setWriteType(writeType);
+            binding.writeCharacteristic.setValue(chunk);
+            return g.writeCharacteristic(binding.writeCharacteristic);
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     public final void dispatch(OperationResult result) {
@@ -47,7 +194,7 @@ public final class GattConnection implements AutoCloseable {
                 ArrayOps.wipe(((FrameResult) result).data);
             }
         } else {
-            callback.invokeSuspend(result);
+            callback.invoke(result);
         }
     }
 
@@ -166,7 +313,7 @@ public final class GattConnection implements AutoCloseable {
             if (g == null || closed) return null;
 
             // Candidates are tried in the order given by NodeComparator(8), not in list order.
-            Iterator iterator = CollectionUtils.sortedWith(candidates, new NodeComparator(8)).iterator();
+            Iterator iterator = CollectionUtils.sortedWith(candidates, CharacteristicHandle.PREFERENCE).iterator();
             while (iterator.hasNext()) {
                 CharacteristicHandle candidate = (CharacteristicHandle) iterator.next();
                 BluetoothGattService svc = g.getService(UUID.fromString(candidate.serviceUuid));

@@ -18,9 +18,9 @@ import kotlinx.coroutines.withTimeout
  *
  * It also runs all GATT operations through a strict serial queue: only one operation may be pending at a time.
  */
-internal class BleConnection(
-    private val context: ProfileCache,
-    private val stateListener: (ConnectionState) -> Unit,
+class BleConnection(
+    @JvmField val context: ProfileCache,
+    @JvmField val stateListener: (ConnectionState) -> Unit,
 ) : AutoCloseable {
     private val timeoutProvider: () -> Long = {
         5_000L
@@ -28,28 +28,31 @@ internal class BleConnection(
 
     private val mutex = Mutex()
 
-    private var pendingOp: PendingOperation? = null
+    @JvmField var pendingOp: PendingOperation? = null
 
     @Volatile
     private var deviceName: String? = null
 
-    private val lock = Any()
+    @JvmField val lock = Any()
 
     private val connecting = AtomicBoolean(false)
 
-    private val opened = AtomicBoolean(false)
+    @JvmField val opened = AtomicBoolean(false)
 
-    private var gattSession: GattConnection? = null
+    @JvmField var gattSession: GattConnection? = null
 
     private var characteristic: CharacteristicHandle? = null
 
     private var connectRequest: ConnectRequest? = null
 
-    private var closed = false
+    @JvmField var closed = false
+
+    // Read by GattOperationContinuation case 15 before it attaches a session; raised with closed.
+    @JvmField @Volatile var stopRequested = false
 
     private val stateFlow = MutableStateFlow<BleDeviceState>(BleDeviceState.Idle)
 
-    private val responses = Channel<ByteArray>(64, onUndeliveredElement = { it.fill(0) })
+    @JvmField val responses = Channel<ByteArray>(64, onUndeliveredElement = { it.fill(0) })
 
     private var payloadSize = 20
 
@@ -100,7 +103,7 @@ internal class BleConnection(
                         // timed-out connect can still close it.
                         synchronized(lock) { gattSession = session }
                         session.connect(advertisement)
-                    } as ConnectResult
+                    } as ConnectedState
                 if (!connected.success) {
                     throw BleException("connect", 6)
                 }
@@ -111,7 +114,7 @@ internal class BleConnection(
                         GattOperationType.MTU,
                         request.timeouts.negotiationMs,
                     ) {
-                        getGattSession().requestMtu(request.mtu.value)
+                        getGattSession().requestMtu(request.mtu)
                     } as MtuResult
                 // 23 is the smallest ATT MTU, so payloadSize stays at least 20, the same as its
                 // reset value; for example, MTU 247 gives 244-byte chunks.
@@ -126,7 +129,7 @@ internal class BleConnection(
                     performGattOperation(
                         GattOperationType.SERVICES,
                         request.timeouts.negotiationMs,
-                    ) { getGattSession().discoverServices() } as ServiceDiscoveryResult
+                    ) { getGattSession().discoverServices() } as ServicesDiscovered
                 if (!services.success) {
                     throw BleException("service_discovery", 6)
                 }
@@ -140,7 +143,7 @@ internal class BleConnection(
                     performGattOperation(
                         GattOperationType.NOTIFICATIONS,
                         request.timeouts.notificationMs,
-                    ) { getGattSession().subscribe(handle) } as NotificationResult
+                    ) { getGattSession().subscribe(handle) } as NotificationsResult
                 if (!notifications.success) {
                     throw BleException("notifications", 6)
                 }
@@ -156,6 +159,53 @@ internal class BleConnection(
                 disconnect("connect_failed", e, true)
                 throw e
             }
+        }
+    }
+
+    /**
+     * Routes one GATT event (the body R8 moved to ResumableStep case 11; GattOperationContinuation
+     * case 15 binds it by this name). Frames are queued for the reader, a disconnect tears the link
+     * down, and every other event must answer the pending operation of its type.
+     */
+    fun onGattEvent(event: BleEvent) {
+        if (event is FrameResult) {
+            // Only the first frame on this connection reports RECEIVED_VEHICLE_DATA.
+            if (opened.compareAndSet(false, true)) {
+                runCatching { stateListener(ConnectionState.RECEIVED_VEHICLE_DATA) }
+            }
+            val copy = event.data.copyOf()
+            event.data.fill(0)
+            val queued = synchronized(lock) { !closed && responses.trySend(copy).isSuccess }
+            if (!queued) {
+                copy.fill(0)
+                if (!closed) disconnect("notification_overflow", BleException("BLE notification queue overflowed", null), true)
+            }
+            return
+        }
+        if (event is DisconnectedState) {
+            disconnect("disconnected", BleException(2), true)
+            return
+        }
+        val gate = when (event) {
+            is ConnectedState -> GattOperationType.CONNECT
+            is MtuResult -> GattOperationType.MTU
+            is ServicesDiscovered -> GattOperationType.SERVICES
+            is NotificationsResult -> GattOperationType.NOTIFICATIONS
+            is DeviceNameResult -> GattOperationType.DEVICE_NAME
+            is WriteResult -> GattOperationType.WRITE
+            else -> throw IllegalStateException("Non-operation event")
+        }
+        val op = synchronized(lock) {
+            if (closed) return
+            val pending = pendingOp
+            if (pending != null && pending.type == gate) pendingOp = null
+            pending?.takeIf { it.type == gate }
+        }
+        // A completion nobody waits for means request and response drifted apart: drop the link.
+        if (op == null) {
+            disconnect("callback_order", BleException("callback_order", 6), true)
+        } else {
+            op.holder.complete(event)
         }
     }
 
@@ -215,9 +265,9 @@ internal class BleConnection(
                 } else {
                     // Any missing service, characteristic or read property means the read is
                     // skipped and no operation is queued.
-                    val service = gatt.getService(GattConnection.GenericAccessService) ?: return@synchronized false
+                    val service = gatt.getService(GattConnection.GENERIC_ACCESS_SERVICE_UUID) ?: return@synchronized false
                     val ch =
-                        service.getCharacteristic(GattConnection.DeviceNameCharacteristic)
+                        service.getCharacteristic(GattConnection.DEVICE_NAME_CHARACTERISTIC_UUID)
                             ?: return@synchronized false
                     if ((ch.properties and BluetoothGattCharacteristic.PROPERTY_READ) == 0) {
                         false
@@ -278,6 +328,7 @@ internal class BleConnection(
             // without touching state.
             if (closed) return
             closed = true
+            stopRequested = true
             op = pendingOp
             pendingOp = null
             session = gattSession

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** The server BLE profile as the link uses it: scan rules, MTU, timeouts and UART candidates. */
+public class ConnectRequest {
+    public final BleScanRules scanRules;
+    public final int mtu;
+    public final BleTimeouts timeouts;
+    /** UART candidates, tried in CharacteristicHandle.PREFERENCE order. */
+    public final ArrayList<CharacteristicHandle> handle;
+
+    public ConnectRequest(BleScanRules scanRules, int mtu, BleTimeouts timeouts, ArrayList<CharacteristicHandle> handle) {
+        this.scanRules = scanRules;
+        this.mtu = mtu;
+        this.timeouts = timeouts;
+        this.handle = handle;
+    }
+}

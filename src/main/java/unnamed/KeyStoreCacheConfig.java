@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Merged class; BleScanController keeps kind 2 as its executor supplier, which hands back the caller's thread (none). */
+public final class KeyStoreCacheConfig implements Supplier {
+    public final int kind;
+
+    public KeyStoreCacheConfig(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        return null;
+    }
+}

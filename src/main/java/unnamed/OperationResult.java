@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A BLE event as GattConnection dispatches it. */
+public interface OperationResult extends BleEvent {
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+
+import java.util.LinkedHashMap;
+import java.util.UUID;
+
+/**
+ * Merged class; its roles by constructor. (int): the scan handle registry, first = lock,
+ * second = address -> opaque handle, third = opaque handle -> BluetoothDevice (Coordinator kind 1's
+ * layout). (Context, ProfileCache): what a BleConnection needs, first = the registry, third = the
+ * application context.
+ */
+public final class ProfileCache {
+    public final int kind;
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public ProfileCache(int kind) {
+        this.kind = kind;
+        first = new Object();
+        second = new LinkedHashMap<String, String>();
+        third = new LinkedHashMap<String, BluetoothDevice>();
+    }
+
+    public ProfileCache(Context context, ProfileCache registry) {
+        this.kind = 0;
+        first = registry;
+        third = context.getApplicationContext();
+    }
+
+    /** The opaque handle a scan result is known by; one per device address while the registry lives. */
+    public String register(BluetoothDevice device) {
+        synchronized (first) {
+            String handle = ((LinkedHashMap<String, String>) second).get(device.getAddress());
+            if (handle == null) {
+                handle = UUID.randomUUID().toString();
+                ((LinkedHashMap<String, String>) second).put(device.getAddress(), handle);
+            }
+            ((LinkedHashMap<String, BluetoothDevice>) third).put(handle, device);
+            return handle;
+        }
+    }
+
+    public BluetoothDevice device(String handle) {
+        synchronized (first) {
+            return ((LinkedHashMap<String, BluetoothDevice>) third).get(handle);
+        }
+    }
+
+    public Context context() {
+        return (Context) third;
+    }
+
+    public ProfileCache registry() {
+        return (ProfileCache) first;
+    }
+
+    public void clearAll() {
+        synchronized (first) {
+            ((LinkedHashMap) second).clear();
+            ((LinkedHashMap) third).clear();
+        }
+    }
+
+    public void clear() {
+        clearAll();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** SessionCipher's mode: plain frames before PRE_COMM completes, encrypted ones in the SN session. */
+public enum SessionState {
+    PRE_COMM,
+    SECURE,
+    CLOSED;
+}

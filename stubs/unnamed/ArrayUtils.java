@@ -1,0 +1,23 @@
+// Stand-in for renamed kotlin.collections array helpers (wipe, copyOfRange, copyInto$default).
+package unnamed;
+
+import java.util.Arrays;
+
+public final class ArrayUtils {
+    public static void wipe(byte[] array) {
+        if (array != null) Arrays.fill(array, (byte) 0);
+    }
+
+    public static byte[] copyRange(int from, int to, byte[] array) {
+        return Arrays.copyOfRange(array, from, to);
+    }
+
+    // copyInto$default: mask bits 2, 4 and 8 leave destOffset, startIndex and endIndex at their defaults.
+    public static byte[] copyInto(byte[] src, byte[] dst, int destOffset, int startIndex, int endIndex, int mask) {
+        if ((mask & 2) != 0) destOffset = 0;
+        if ((mask & 4) != 0) startIndex = 0;
+        if ((mask & 8) != 0) endIndex = src.length;
+        System.arraycopy(src, startIndex, dst, destOffset, endIndex - startIndex);
+        return dst;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for kotlin.LazyThreadSafetyMode under its renamed name.
+package unnamed;
+
+import kotlin.LazyThreadSafetyMode;
+
+public final class LazyMode {
+    public static final LazyThreadSafetyMode PUBLICATION = LazyThreadSafetyMode.PUBLICATION;
+}

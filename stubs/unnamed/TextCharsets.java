@@ -1,0 +1,9 @@
+// Stand-in for kotlin.text.Charsets under its renamed name (DEFAULT = UTF-8).
+package unnamed;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class TextCharsets {
+    public static final Charset DEFAULT = StandardCharsets.UTF_8;
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.NoWhenBranchMatchedException under its renamed name.
+package unnamed;
+
+public final class UnsupportedStateException extends RuntimeException {
+}
