@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.Base64
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,7 +19,10 @@ class BleLinkTest {
     private val app = RuntimeEnvironment.getApplication()
     private val registry = ProfileCache(1)
     private val steps = mutableListOf<ConnectionState>()
-    private val password = ByteArray(32) { (it + 1).toByte() }
+    private val vehiclePassword = ByteArray(32) { (it + 1).toByte() }
+    // The app's copy comes as the server hands it: 43 base64url characters.
+    private val password = BleKeyStore(linkedMapOf(GattCharacteristic.PASSWORD to
+        Base64.getUrlEncoder().withoutPadding().encode(vehiclePassword))).decodePassword()
     private val rules = BleScanRules("[0-9A-Z]{14}", 50, -80, setOf(VehicleStandIn.MANUFACTURER), ArrayList<ByteArray>())
     private val profile = ConnectRequest(
         rules, 23, BleTimeouts(1000, 1000, 1000, 1000, 1000, 200),
@@ -35,7 +39,7 @@ class BleLinkTest {
 
     private fun scan() = runBlocking { BleScanController(app, registry).scan(rules).toList() }
 
-    private fun vehicle(sn: String = SN, rssi: Int = -60) = VehicleStandIn(app, "C0:FF:EE:00:00:${sn.takeLast(2)}", sn, password, rssi)
+    private fun vehicle(sn: String = SN, rssi: Int = -60) = VehicleStandIn(app, "C0:FF:EE:00:00:${sn.takeLast(2)}", sn, vehiclePassword, rssi)
 
     private fun authenticate(password: ByteArray = this.password): String {
         val advertisement = scan().single()
