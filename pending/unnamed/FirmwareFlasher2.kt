@@ -48,7 +48,7 @@ internal class FirmwareFlasher2(
             val beginFrame = ScreenLayout.buildFrame(
                 TOOL_CHANNEL,
                 COMMAND_BEGIN,
-                4,
+                0,
                 byteArrayOf(
                     firmwareSize.toByte(),
                     (firmwareSize ushr 8).toByte(),
@@ -104,7 +104,7 @@ internal class FirmwareFlasher2(
             val crcFrame = ScreenLayout.buildFrame(
                 TOOL_CHANNEL,
                 COMMAND_CRC,
-                4,
+                0,
                 byteArrayOf(
                     crc.toByte(),
                     (crc ushr 8).toByte(),
@@ -119,7 +119,7 @@ internal class FirmwareFlasher2(
 
             state = WriteState.RESET
             // The reset is sent once with no wait for a reply and no retry.
-            val resetFrame = ScreenLayout.buildFrame(TOOL_CHANNEL, COMMAND_RESET, 0x0C, null)
+            val resetFrame = ScreenLayout.buildFrame(TOOL_CHANNEL, COMMAND_RESET, 0, ByteArray(0))
             val resetInbound = try {
                 transport.encode(resetFrame)
             } finally {

@@ -209,6 +209,10 @@ class BleConnection(
         }
     }
 
+    // The vehicle's SN: advertised, then the GATT Device Name when it is a valid one.
+    val serialNumber: String?
+        get() = deviceName
+
     val responses2: Channel<ByteArray>
         get() = responses
 

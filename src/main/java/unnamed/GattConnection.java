@@ -105,6 +105,7 @@ public final class GattConnection implements AutoCloseable {
         }
     }
 
+    /** SwitchTask case 21. */
     public final boolean discoverServices() {
         BluetoothGatt g = openGatt();
         try {
@@ -142,18 +143,14 @@ public final class GattConnection implements AutoCloseable {
         }
     }
 
-    /** Reads currentCharacteristic (the Device Name one BleConnection chose). */
+    /** SwitchTask case 22: reads currentCharacteristic (the Device Name one BleConnection chose) under the lock. */
     public final boolean readDeviceName() {
-        BluetoothGatt g;
-        BluetoothGattCharacteristic ch;
         synchronized (lock) {
-            g = closed ? null : gatt;
-            ch = currentCharacteristic;
-        }
-        try {
-            return g != null && ch != null && g.readCharacteristic(ch);
-        } catch (RuntimeException e) {
-            return false;
+            try {
+                return gatt != null && currentCharacteristic != null && !closed && gatt.readCharacteristic(currentCharacteristic);
+            } catch (RuntimeException e) {
+                return false;
+            }
         }
     }
 
