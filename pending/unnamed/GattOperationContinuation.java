@@ -369,8 +369,8 @@ public final class GattOperationContinuation implements Supplier {
                 }
                 case 15 -> {
                     BleConnection connection = (BleConnection) receiver;
-                    BleProfile profile = (BleProfile) argument;
-                    Coordinator deps = connection.context;
+                    BleAdvertisement profile = (BleAdvertisement) argument;
+                    ProfileCache deps = connection.context;
                     GattEventReference eventReference =
                             new GattEventReference(
                                     1,
@@ -388,8 +388,8 @@ public final class GattOperationContinuation implements Supplier {
                             throw new BleException(4);
                         }
                     }
-                    Coordinator registry = (Coordinator) deps.first;
-                    String scanHandle = profile.scanHandle;
+                    ProfileCache registry = (ProfileCache) deps.first;
+                    String scanHandle = profile.opaqueId;
                     registry.getClass();
                     BluetoothDevice device;
                     // Scan results are looked up under the registry lock. A handle with no device

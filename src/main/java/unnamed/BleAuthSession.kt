@@ -33,7 +33,7 @@ class BleAuthSession(private val link: BleConnection) : AutoCloseable {
         val auth = pre.payload.copyOfRange(SN_LENGTH, pre.payload.size)
         try {
             if (pre.payload.size != SN_LENGTH + 16) throw MalformedFrameException("PRE_COMM reply is malformed")
-            val serial = String(pre.payload, 0, SN_LENGTH, Charsets.US_ASCII)
+            val serial = String(pre.payload, 0, SN_LENGTH, Encodings.serialCharset)
             if (serial != advertisedSerial) throw IllegalArgumentException("Authenticated SN differs from GATT identity")
             cipher.startSnSession(auth)
             preCommResult = PreCommResult(pre.channel, serial)
@@ -115,7 +115,7 @@ class BleAuthSession(private val link: BleConnection) : AutoCloseable {
         }
         require(NameValidator.isValid(preComm.serial)) { "AUTH requires the validated 14-byte SN" }
         require(NameValidator.supportedBoards.any { (it.code.toInt() and 0xFF) == preComm.boardCode }) { "Unsupported communication board" }
-        val frame = Frame.build(preComm.boardCode, AUTH, 0, preComm.serial.toByteArray(Charsets.US_ASCII))
+        val frame = Frame.build(preComm.boardCode, AUTH, 0, preComm.serial.toByteArray(Encodings.serialCharset))
         try {
             return cipher.setPassword(frame).also { pendingCommand = AUTH }
         } finally {

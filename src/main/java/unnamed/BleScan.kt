@@ -55,6 +55,8 @@ fun BleScanController.scan(rules: BleScanRules): Flow<BleAdvertisement> = callba
     }
 }
 
+fun BleScanController.scan(profile: ConnectRequest): Flow<BleAdvertisement> = scan(profile.scanRules)
+
 private fun stopOnce(session: ScanSession) {
     if (session.stopped.compareAndSet(false, true)) {
         runCatching { session.scanner.stopScan(session.callback) }

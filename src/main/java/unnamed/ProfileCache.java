@@ -9,8 +9,8 @@ import java.util.UUID;
 /**
  * Merged class; its roles by constructor. (int): the scan handle registry, first = lock,
  * second = address -> opaque handle, third = opaque handle -> BluetoothDevice (Coordinator kind 1's
- * layout). (Context, ProfileCache): what a BleConnection needs, first = the registry, third = the
- * application context.
+ * layout). (Context, ProfileCache): what a BleConnection needs, first = the registry, second = the
+ * PermissionHost, third = the application context.
  */
 public final class ProfileCache {
     public final int kind;
@@ -28,6 +28,7 @@ public final class ProfileCache {
     public ProfileCache(Context context, ProfileCache registry) {
         this.kind = 0;
         first = registry;
+        second = new PermissionHost(context.getApplicationContext());
         third = context.getApplicationContext();
     }
 
