@@ -128,7 +128,7 @@ public final class GattOperationContinuation implements Supplier {
         try {
             switch (state) {
                 case 0 -> {
-                    ScanBleController controller = (ScanBleController) receiver;
+                    BleScanController controller = (BleScanController) receiver;
                     ScanSession session = (ScanSession) argument;
                     AtomicReference current = controller.scanSession;
                     // Clears the controller's session only if it is still this session. A session

@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 /**
  * Bound-function reference whose invoke() switches on label, so each instance runs exactly one of
  * the case bodies below against its receiver.
@@ -33,8 +35,8 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
         bleEvent.getClass();
         BleConnection connection = (BleConnection) this.receiver;
         connection.getClass();
-        boolean isNotification = bleEvent instanceof NotificationEvent;
-        CancellableJob callback = null;
+        boolean isNotification = bleEvent instanceof FrameResult;
+        CompletableDeferred callback = null;
         int outOfOrder = 0;
         done: {
             if (isNotification) {
@@ -44,22 +46,22 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                     try {
                         // A failing listener must not stop the notification from being queued
                         // below, so its exception is swallowed.
-                        connection.stateListener.onStateChanged(ConnectionStatus.RECEIVED_VEHICLE_DATA);
+                        connection.stateListener.invoke(ConnectionState.RECEIVED_VEHICLE_DATA);
                     } catch (Throwable ignored) {
                         // listener errors are ignored
                     }
                 }
-                NotificationEvent notification = (NotificationEvent) bleEvent;
-                byte[] value = notification.value;
+                FrameResult notification = (FrameResult) bleEvent;
+                byte[] value = notification.data;
                 // The queue gets its own copy so that the event's buffer can be wiped straight
                 // away, whether or not the copy is accepted.
                 byte[] copy = Arrays.copyOf(value, value.length);
-                ArrayUtils.wipe(notification.value);
+                ArrayUtils.wipe(notification.data);
                 int queued;
                 synchronized (connection.lock) {
                     // Enqueue and the closed check share the lock, so nothing is added after the
                     // connection has been marked closed.
-                    queued = !connection.closed && !(connection.responses.trySend(copy) instanceof SendFailure) ? 1 : 0;
+                    queued = !connection.closed && connection.offerResponse(copy) ? 1 : 0;
                 }
                 // Rejected because the connection is closed or the queue is full. The copy is then
                 // zeroed here, since nobody else holds it.
@@ -72,23 +74,23 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                     }
                 }
             } else {
-                boolean isDisconnect = bleEvent instanceof DisconnectedEvent;
+                boolean isDisconnect = bleEvent instanceof DisconnectedState;
                 if (isDisconnect) {
                     connection.disconnect("disconnected", new BleException(2), true);
                 } else {
-                    ResponseGateState gate;
+                    GattOperationType gate;
                     // Each operation event maps to the gate type of the operation it completes,
                     // and it is accepted only if that operation is the pending one.
                     if (bleEvent instanceof ConnectedState) {
-                        gate = ResponseGateState.CONNECT;
+                        gate = GattOperationType.CONNECT;
                     } else if (bleEvent instanceof MtuResult) {
-                        gate = ResponseGateState.MTU;
+                        gate = GattOperationType.MTU;
                     } else if (bleEvent instanceof ServicesDiscovered) {
-                        gate = ResponseGateState.SERVICES;
+                        gate = GattOperationType.SERVICES;
                     } else if (bleEvent instanceof NotificationsResult) {
-                        gate = ResponseGateState.NOTIFICATIONS;
+                        gate = GattOperationType.NOTIFICATIONS;
                     } else if (bleEvent instanceof DeviceNameResult) {
-                        gate = ResponseGateState.DEVICE_NAME;
+                        gate = GattOperationType.DEVICE_NAME;
                     } else {
                         // Any event type not listed above throws; no new subtype can fall through
                         // silently.
@@ -100,7 +102,7 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                             ExceptionThrower.throwIllegalStateMessage("Non-operation event");
                             return null;
                         }
-                        gate = ResponseGateState.WRITE;
+                        gate = GattOperationType.WRITE;
                     }
                     synchronized (connection.lock) {
                         // Once the connection is closed, late operation events are dropped without
@@ -113,7 +115,7 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                         // event of the same type is treated as out of order.
                         if (pending != null && pending.type == gate) {
                             connection.pendingOp = null;
-                            callback = pending.callback;
+                            callback = pending.holder;
                         } else {
                             outOfOrder = 1;
                         }
@@ -125,7 +127,7 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                     } else if (callback != null) {
                         // Called outside the lock, so the callback can start the next operation
                         // without deadlocking on connection.lock.
-                        callback.onEvent(bleEvent);
+                        callback.complete(bleEvent);
                     }
                 }
             }

@@ -175,7 +175,7 @@ class BleConnection(
             }
             val copy = event.data.copyOf()
             event.data.fill(0)
-            val queued = synchronized(lock) { !closed && responses.trySend(copy).isSuccess }
+            val queued = synchronized(lock) { !closed && offerResponse(copy) }
             if (!queued) {
                 copy.fill(0)
                 if (!closed) disconnect("notification_overflow", BleException("BLE notification queue overflowed", null), true)
@@ -212,6 +212,9 @@ class BleConnection(
     // The vehicle's SN: advertised, then the GATT Device Name when it is a valid one.
     val serialNumber: String?
         get() = deviceName
+
+    /** Queues a vehicle frame for the reader; false when the 64-slot queue is full or closed. */
+    fun offerResponse(frame: ByteArray): Boolean = responses.trySend(frame).isSuccess
 
     val responses2: Channel<ByteArray>
         get() = responses
