@@ -13,7 +13,7 @@ public final class SuspendCallback extends Continuation2 {
     }
 
     @Override
-    public final Object resumeWith(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.inputValue = value;
         this.suspendFlags |= Integer.MIN_VALUE;
         // Only this object carries state back into performGattOperation. The other arguments are
