@@ -2,7 +2,6 @@ package unnamed;
 
 /** Steps of connecting to and authenticating with a vehicle, as the link reports them. */
 public enum ConnectionState {
-    IDLE,
     CONNECTING,
     NEGOTIATING_MTU,
     DISCOVERING_SERVICES,
@@ -12,6 +11,5 @@ public enum ConnectionState {
     PRE_COMM,
     WAITING_FOR_P_KEY,
     AUTHENTICATING,
-    ACCEPTED,
-    FAILED;
+    ACCEPTED;
 }

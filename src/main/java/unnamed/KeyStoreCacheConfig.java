@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Merged class; BleScanController keeps kind 2 as its executor supplier, which hands back the caller's thread (none). */
+/** Merged class; BleScanController keeps kind 2 as its executor, which nothing reads yet. */
 public final class KeyStoreCacheConfig implements Supplier {
     public final int kind;
 
