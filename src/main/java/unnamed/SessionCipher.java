@@ -53,6 +53,7 @@ public final class SessionCipher implements IapCodec, AutoCloseable {
         if (auth.length != 16) throw new IllegalArgumentException("PRE_COMM auth must be 16 bytes");
         prepareKeyChange();
         Arrays.fill(serialBuffer, (byte) 0);
+        // 14 is copyInto's $default mask: all 16 auth bytes are copied.
         ArrayUtils.copyInto(auth, serialBuffer, 0, 0, 0, 14);
         ArrayUtils.wipe(sessionKey);
         sessionKey = Arrays.copyOf(auth, auth.length);
