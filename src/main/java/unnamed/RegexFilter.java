@@ -20,6 +20,10 @@ public final class RegexFilter implements Serializable {
         return this.pattern.matcher(input).matches();
     }
 
+    public final boolean matches2(CharSequence input) {
+        return matches(input);
+    }
+
     @Override
     public final String toString() {
         String pattern = this.pattern.toString();

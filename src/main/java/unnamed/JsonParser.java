@@ -284,7 +284,7 @@ public final class JsonParser implements cc, PositionTracker {
                                 break escape;
                             }
 
-                            replacement = "";
+                            replacement = "\b";
                             break escape;
                         }
 
@@ -430,8 +430,8 @@ public final class JsonParser implements cc, PositionTracker {
                 }
             }
 
-            if (this.position < source.length() && uc.T(new char[]{}, source.charAt(this.position))) {
-                if (++this.position < source.length() && uc.T(new char[]{}, source.charAt(this.position))) {
+            if (this.position < source.length() && uc.T(new char[]{'e', 'E'}, source.charAt(this.position))) {
+                if (++this.position < source.length() && uc.T(new char[]{'+', '-'}, source.charAt(this.position))) {
                     ++this.position;
                 }
 
@@ -472,7 +472,7 @@ public final class JsonParser implements cc, PositionTracker {
     public final void skipWhitespace() {
         String source = (String) this.content;
 
-        while(this.position < source.length() && uc.T(new char[]{}, source.charAt(this.position))) {
+        while(this.position < source.length() && uc.T(new char[]{' ', '\t', '\n', '\r'}, source.charAt(this.position))) {
             ++this.position;
         }
 

@@ -50,7 +50,7 @@ public abstract class JsonCodec {
     * Input longer than maxSize bytes is rejected before decoding. The top level must be an object,
     * and only whitespace may follow it.
     */
-   public static ObjectValueNode parseJson(int maxSize, byte[] bytes) throws CharacterCodingException {
+   public static ObjectValueNode parseJson(int maxSize, byte[] bytes) {
       if (bytes.length > maxSize) {
          ExceptionThrower.throwIllegalArgumentMessage("JSON exceeds size limit");
          return null;

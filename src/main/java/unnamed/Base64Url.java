@@ -7,6 +7,12 @@ public final class Base64Url {
      * Accepts only the URL alphabet, so '=', '+' and '/' are rejected before decoding.
      */
     public static final RegexFilter BASE64URL_PATTERN = new RegexFilter("^[A-Za-z0-9_-]+$");
+    public static final RegexFilter PATTERN = BASE64URL_PATTERN;
+    public static final DefaultInstance DEFAULT = DefaultInstance.INSTANCE;
+
+    public static byte[] decode(String value, boolean allowEmpty) {
+        return decodeBase64Url(value, allowEmpty);
+    }
 
     /**
      * Empty input is allowed only with allowEmpty. Input over 1048576 characters is rejected

@@ -76,6 +76,10 @@ public final class RsaPublicJwk {
         return JsonBuilders.objectOf(fields);
     }
 
+    public final ObjectValueNode toJwk() {
+        return toJson();
+    }
+
     public final RSAPublicKey toPublicKey() {
         try {
             DefaultInstance codec = Base64Url.DEFAULT;

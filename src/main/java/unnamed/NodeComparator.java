@@ -8,7 +8,7 @@ import java.util.Map;
  * Kind selects the ordering. Only kinds 0 to 4 have shared instances, and any kind above 11 uses
  * the ConnectProfile order.
  */
-public final class NodeComparator implements Comparator {
+public final class NodeComparator implements Comparator, PrimaryComparator {
     public static final NodeComparator ancestorOrder = new NodeComparator(0);
     public static final NodeComparator boundsAscending = new NodeComparator(1);
     public static final NodeComparator depthDescending = new NodeComparator(2);

@@ -1,0 +1,30 @@
+// Stand-in: Kotlin stdlib's renamed Intrinsics.areEqual, one member per method.
+package unnamed;
+
+import java.util.Objects;
+
+public final class ComparisonUtils {
+    public static boolean areEqual(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    public static boolean k(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    public static boolean sameValue(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    public static int compare(int a, int b) {
+        return Integer.compare(a, b);
+    }
+
+    public static boolean isEligibleForFocus(Source source) {
+        return source.focusable;
+    }
+}

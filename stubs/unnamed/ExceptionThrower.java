@@ -1,0 +1,20 @@
+// Stand-in: Kotlin stdlib's renamed throw helpers (require/check/error), one member per method.
+package unnamed;
+
+public final class ExceptionThrower {
+    public static void throwIllegalArgumentMessage(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIllegalStateMessage(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwEmptyStateAlt() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in: Kotlin data-class hashCode helpers (renamed), one member per method.
+package unnamed;
+
+public final class GattCloser {
+    public static int mixString(int hash, int multiplier, String text) {
+        return (hash + (text == null ? 0 : text.hashCode())) * multiplier;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in: Compose UI's LayoutNode, only the tree position that node comparators read.
+package unnamed;
+
+import java.util.Comparator;
+
+public class Layout2 {
+    /** Shallower nodes first, then by sibling index. */
+    public static final Comparator ORDER = new NodeComparator(9);
+    public Layout2 parent;
+    public int depth;
+    public int siblingIndex;
+
+    public Layout2 getParent() {
+        return parent;
+    }
+
+    public int getSiblingIndex() {
+        return siblingIndex;
+    }
+}

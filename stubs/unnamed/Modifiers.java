@@ -1,0 +1,12 @@
+// Stand-in: Compose UI's semantics node as node comparators see it (bounds, layout node, rank).
+package unnamed;
+
+public class Modifiers {
+    public Result bounds;
+    public Layout2 layout;
+    public int rank;
+
+    public Result getBounds() {
+        return bounds;
+    }
+}

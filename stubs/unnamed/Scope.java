@@ -1,0 +1,6 @@
+// Stand-in: Compose animation's Easing.
+package unnamed;
+
+public interface Scope {
+    float transform(float fraction);
+}

@@ -1,0 +1,14 @@
+// Stand-in: Kotlin's Regex under a renamed name; a() is matches() over the whole input.
+package unnamed;
+
+public final class c31 {
+    public final kotlin.text.Regex regex;
+
+    public c31(String pattern) {
+        this.regex = new kotlin.text.Regex(pattern);
+    }
+
+    public boolean a(CharSequence input) {
+        return regex.matches(input);
+    }
+}
