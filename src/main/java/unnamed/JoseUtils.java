@@ -115,4 +115,6 @@ public abstract class JoseUtils {
         // SHA-256 for both the digest and MGF1, with an empty label.
         OAEP_PARAMS = new OAEPParameterSpec("SHA-256", "MGF1", spec, PSource.PSpecified.DEFAULT);
     }
+
+    public static final Set MODULUS_SIZES = ALLOWED_RSA_KEY_SIZES;
 }
