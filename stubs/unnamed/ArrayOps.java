@@ -32,4 +32,8 @@ public final class ArrayOps {
             Arrays.fill(bytes, (byte) 0);
         }
     }
+
+    public static String encodeWith(byte[] bytes, Callback3 transform) {
+        return kotlin.collections.ArraysKt.joinToString(bytes, "", "", "", -1, "...", transform);
+    }
 }

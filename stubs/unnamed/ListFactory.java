@@ -8,6 +8,10 @@ public final class ListFactory {
         return kotlin.collections.CollectionsKt.listOf(items);
     }
 
+    public static List of(Object[] items) {
+        return kotlin.collections.CollectionsKt.listOf(items);
+    }
+
     public static List E(Object[] items) {
         return kotlin.collections.CollectionsKt.listOf(items);
     }

@@ -5,4 +5,8 @@ public final class StringUtils {
     public static Long J(String text) {
         return kotlin.text.StringsKt.toLongOrNull(text);
     }
+
+    public static boolean equal(String a, String b) {
+        return java.util.Objects.equals(a, b);
+    }
 }

@@ -10,6 +10,10 @@ public final class Base64Url {
     public static final RegexFilter PATTERN = BASE64URL_PATTERN;
     public static final DefaultInstance DEFAULT = DefaultInstance.INSTANCE;
 
+    public static String encode(byte[] bytes) {
+        return encodeBase64Url(bytes);
+    }
+
     public static byte[] decode(String value, boolean allowEmpty) {
         return decodeBase64Url(value, allowEmpty);
     }

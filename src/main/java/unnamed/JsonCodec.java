@@ -70,6 +70,10 @@ public abstract class JsonCodec {
       }
    }
 
+   public static ObjectValueNode objectOf(JsonField[] fields) {
+      return objectNode(fields);
+   }
+
    public static JsonString stringNode(String value) {
       return new JsonString(value);
    }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A pair: a JSON member (name, value) or any two values; sortKey is the second. */
-public final class JsonField {
+public class JsonField {
     public final Object first;
     public final Object second;
     public final Object sortKey;

@@ -22,7 +22,7 @@ public final class KeyAeadOperation implements Callback3 {
     public Object invoke(Object key) {
         try {
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(mode == 2 ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, (SecretKeySpec) key, new GCMParameterSpec(128, nonce));
+            cipher.init(mode == 2 ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, (javax.crypto.SecretKey) key, new GCMParameterSpec(128, nonce));
             cipher.updateAAD(associatedData);
             byte[] out = cipher.doFinal(data);
             return mode == 2 ? new SecretHandle(nonce, out) : out;

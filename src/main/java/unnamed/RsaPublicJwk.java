@@ -11,7 +11,7 @@ import java.util.Arrays;
  * An RSA public key in JWK form. The constructor rejects an invalid kid, any exponent but 65537,
  * and an unapproved modulus size.
  */
-public final class RsaPublicJwk {
+public class RsaPublicJwk {
     public static final int stability;
     public final String exponent;
     public final String keyId;

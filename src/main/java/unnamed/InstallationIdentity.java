@@ -48,7 +48,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.security.auth.Destroyable;
 import javax.security.auth.x500.X500Principal;
 
-public final class InstallationIdentity {
+public final class InstallationIdentity implements FallbackHandler {
   private static final String MTLS_AUTHORITY_ALIAS = "emf.installation.mtls-jws.v1";
   private static final String MTLS_RENEWAL_ALIAS = "emf.installation.mtls-jws.renewal.v1";
   private static final String RESPONSE_JWE_ALIAS = "emf.installation.response-jwe.v1";
@@ -69,6 +69,8 @@ public final class InstallationIdentity {
 
   public final int apiLevel;
   public final KeyStoreSource keyStoreSource;
+  public final KeyStoreSource keyStoreSupplier;
+  public IdentityCache cache;
   public final SecureRandom random;
   /**
    * Public methods that read and write the Keystore hold this lock, so enroll, renew and install
@@ -84,6 +86,7 @@ public final class InstallationIdentity {
     // feature is involved.
     this.apiLevel = Build.VERSION.SDK_INT;
     this.keyStoreSource = new DefaultKeyStoreSource(3);
+    this.keyStoreSupplier = this.keyStoreSource;
     this.random = new SecureRandom();
     this.lock = new Object();
     // These stay null when there is no context, no application context or no no-backup directory.
@@ -256,6 +259,17 @@ public final class InstallationIdentity {
     return activeAlias == null
         ? null
         : (String) activeAlias.first;
+  }
+
+  public static String findEnrolledIdentity(final KeyStore keyStore) throws KeyStoreException {
+    return findActiveAlias(keyStore);
+  }
+
+  public final void deleteIdentity(final KeyStore keyStore) {
+    removeAllIdentityEntries(keyStore);
+  }
+
+  public final void resetCachedKeys() {
   }
 
   public static void deleteAlias(
@@ -535,7 +549,7 @@ public final class InstallationIdentity {
       }
       try {
         return createWrappedResponseKey(
-            new RsaResponseKey(mtlsPrivateKey, mtlsPublicKey),
+            new MtlsResponseKeyBinder(mtlsPrivateKey, mtlsPublicKey),
             keySize);
       }
       catch (final Throwable fallbackException) {
@@ -1488,7 +1502,7 @@ public final class InstallationIdentity {
     checkMtlsKey((PrivateKey) key, (RSAPublicKey) publicKey);
     return new WrappedResponseKeyHolder(
         wrappedKeyFile,
-        new RsaResponseKey((PrivateKey) key, (RSAPublicKey) publicKey));
+        new MtlsResponseKeyBinder((PrivateKey) key, (RSAPublicKey) publicKey));
   }
 
   /**

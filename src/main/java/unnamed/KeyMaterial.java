@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What enrollment must say about the response key beyond its JWK. */
+public abstract class KeyMaterial {
+    public abstract KeyStorageInfo storageInfo();
+}

@@ -1,0 +1,10 @@
+// Stand-in: Kotlin stdlib's List.first under a renamed name.
+package unnamed;
+
+import java.util.List;
+
+public final class ListHelpers {
+    public static Object first(List list) {
+        return kotlin.collections.CollectionsKt.first(list);
+    }
+}

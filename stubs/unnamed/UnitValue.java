@@ -1,0 +1,6 @@
+// Stand-in: Kotlin's Unit under a renamed name.
+package unnamed;
+
+public final class UnitValue {
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+}

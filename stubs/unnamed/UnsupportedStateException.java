@@ -1,0 +1,5 @@
+// Stand-in: Kotlin's NoWhenBranchMatchedException under a renamed name.
+package unnamed;
+
+public final class UnsupportedStateException extends IllegalStateException {
+}
