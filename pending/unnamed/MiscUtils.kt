@@ -36,6 +36,15 @@ abstract class MiscUtils : InstanceFactory {
         }
 
         @JvmStatic
+        fun requireOnlyKeys(node: ObjectValueNode, expectedKeys: Set<String>) = requireExactMembers(node, expectedKeys)
+
+        @JvmStatic
+        fun getStringArray(node: ObjectValueNode): ArrayList<String>? = getClientCertificateChain(node)
+
+        @JvmStatic
+        fun keyByteLength(key: java.security.interfaces.RSAKey): Int = RsaKeyUtils.keyByteLength(key)
+
+        @JvmStatic
         fun requireCodePointLength(text: String, maxCodePoints: Int) {
             if (maxCodePoints >= 1) {
                 // Counts code points, so a surrogate pair counts once. "a😀" is 3 chars but 2 code

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Comparator;
 
 public class Layout2 {
-    /** Shallower nodes first, then by sibling index. */
+    /** Shallower nodes first (NodeComparator kind 9). */
     public static final Comparator ORDER = new NodeComparator(9);
     public Layout2 parent;
     public int depth;
