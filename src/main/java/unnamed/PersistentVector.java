@@ -317,7 +317,7 @@ public final class PersistentVector extends AbstractImmutableList {
     }
 
     @Override
-    public final PersistentVectorBuilder newBuilder() {
+    public final PersistentVectorBuilder builder() {
         return new PersistentVectorBuilder(this, root, tail, shift);
     }
 

@@ -1,0 +1,5 @@
+// Stand-in: a renamed alias of CallInfo.
+package unnamed;
+
+public class ChangeScope extends CallInfo {
+}

@@ -1,0 +1,15 @@
+// Stand-in for a renamed lambda class (kind chosen at construction) giving a composition local's default: none is present.
+package unnamed;
+
+public final class FactoryLambda implements Supplier {
+    public final int kind;
+
+    public FactoryLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        throw new IllegalStateException("CompositionLocal not present (default " + kind + ")");
+    }
+}

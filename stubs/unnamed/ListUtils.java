@@ -1,0 +1,21 @@
+// Stand-in for renamed Kotlin list helpers.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListUtils {
+    /** A new list of the elements of list followed by element (Kotlin's plus). */
+    public static List plus(List list, Object element) {
+        ArrayList result = new ArrayList(list);
+        result.add(element);
+        return result;
+    }
+
+    /** A new list of the elements of list without the first equal to element (Kotlin's minus). */
+    public static List minus(List list, Object element) {
+        ArrayList result = new ArrayList(list);
+        result.remove(element);
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: a renamed alias of Chain (the remember manager) as the last operation argument.
+package unnamed;
+
+public class RememberTracker extends ErrorContext {
+}

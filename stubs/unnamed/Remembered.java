@@ -1,0 +1,6 @@
+// Stand-in: another holder of the composer's empty-slot sentinel.
+package unnamed;
+
+public final class Remembered {
+    public static final g91 EMPTY = Composer3.EMPTY;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a renamed Compose snapshot marker object.
+package unnamed;
+
+public final class SnapshotMarker {
+}

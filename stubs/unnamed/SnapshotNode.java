@@ -1,0 +1,5 @@
+// Stand-in for a renamed reusable node of a snapshot-flow manager.
+package unnamed;
+
+public final class SnapshotNode {
+}

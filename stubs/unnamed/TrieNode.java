@@ -1,0 +1,13 @@
+// Stand-in for a renamed persistent hash-trie node: one node holding its entries in order.
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+public final class TrieNode {
+    public static final TrieNode EMPTY = new TrieNode(new LinkedHashMap());
+    public final LinkedHashMap entries;
+
+    public TrieNode(LinkedHashMap entries) {
+        this.entries = entries;
+    }
+}

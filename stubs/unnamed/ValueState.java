@@ -1,0 +1,5 @@
+// Stand-in: a renamed alias of State.
+package unnamed;
+
+public interface ValueState extends State {
+}
