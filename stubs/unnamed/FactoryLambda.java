@@ -1,4 +1,4 @@
-// Stand-in for a renamed lambda class (kind chosen at construction) giving a composition local's default: none is present.
+// Stand-in for a renamed lambda class (kind chosen at construction) giving a composition local's default: true for kind 1, else none is present.
 package unnamed;
 
 public final class FactoryLambda implements Supplier {
@@ -10,6 +10,7 @@ public final class FactoryLambda implements Supplier {
 
     @Override
     public Object get() {
+        if (kind == 1) return Boolean.TRUE;
         throw new IllegalStateException("CompositionLocal not present (default " + kind + ")");
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in: holder of composition locals the screens read (values come from a provider; none has a default unless noted).
+package unnamed;
+
+public final class AndroidLocals {
+    public static final FactoryHolder localContext = new FactoryHolder(new FactoryLambda(0), 1);
+}

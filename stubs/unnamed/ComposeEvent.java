@@ -1,0 +1,5 @@
+// Stand-in: a renamed type of the UiNode constructor (see NodeConstructor).
+package unnamed;
+
+public interface ComposeEvent {
+}

@@ -1,0 +1,74 @@
+// Stand-in for the Compose composition and recomposer: composes a content lambda into a UiNode tree, and again on the main looper after a state it read is written.
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
+
+public final class CompositionRoot {
+    public final UiNode root = new UiNode();
+    public final o80 composer = new o80();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Callback3 writeObserver;
+    public Function2 content;
+    public LocalsMap locals;
+    public boolean scheduled;
+    public int compositions;
+
+    public CompositionRoot(LocalsMap locals) {
+        this.locals = locals;
+        composer.effectContext = new TaskContext(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+        writeObserver = new Callback3() {
+            @Override
+            public Object invoke(Object state) {
+                if (composer.invalidate(state)) schedule();
+                return kotlin.Unit.INSTANCE;
+            }
+        };
+        synchronized (SnapshotRegistry.lock) {
+            SnapshotRegistry.writeObservers = ListUtils.plus(SnapshotRegistry.writeObservers, writeObserver);
+        }
+    }
+
+    /** Composes content now, replacing what was composed before. */
+    public void setContent(Function2 content) {
+        this.content = content;
+        composer.rootGroup.dirty = true;
+        recompose();
+    }
+
+    public void schedule() {
+        synchronized (this) {
+            if (scheduled) return;
+            scheduled = true;
+        }
+        handler.post(this::recompose);
+    }
+
+    public void recompose() {
+        synchronized (this) {
+            scheduled = false;
+        }
+        if (content == null) return;
+        SnapshotRegistry.advance(SnapshotRegistry.global);
+        composer.composeRoot(root, locals, content);
+        compositions++;
+    }
+
+    /** Forgets everything remembered, cancels the effects and stops recomposing. */
+    public void dispose() {
+        synchronized (SnapshotRegistry.lock) {
+            SnapshotRegistry.writeObservers = ListUtils.minus(SnapshotRegistry.writeObservers, writeObserver);
+        }
+        content = null;
+        composer.forgetGroup(composer.rootGroup);
+        composer.rootGroup = new Composer.Group(0, null);
+        composer.remembered.dispatch();
+        JobKt.cancel(composer.effectContext.context, null);
+        root.setChildren(new ArrayList());
+    }
+}

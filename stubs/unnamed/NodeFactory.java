@@ -1,0 +1,6 @@
+// Stand-in: a renamed type of the UiNode constructor (see NodeConstructor).
+package unnamed;
+
+public interface NodeFactory {
+    NodeSetters c = UiNode.COMPANION;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a merged helper class of the build; here Compose's composableLambda.
+package unnamed;
+
+public final class RuntimeHelpers {
+    public static RestartableLambda composableLambda(int key, Object block, Composer composer) {
+        return ListFactory.composableLambda(key, block, composer);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in: holder of composition locals the screens read (values come from a provider; none has a default unless noted).
+package unnamed;
+
+public final class TypographyLocals {
+    public static final FactoryHolder LOCAL_TYPOGRAPHY = new FactoryHolder(new FactoryLambda(0), 0);
+}

@@ -1,0 +1,5 @@
+// Stand-in: a renamed alias of the Compose Composer (see Composer).
+package unnamed;
+
+public class o80 extends Composer2 {
+}
