@@ -906,6 +906,23 @@ abstract class MiscUtils : InstanceFactory {
             return ObservableState(value, policy)
         }
 
+        /** A new state with structural equality; the names callers use for createObservableState. */
+        @JvmStatic
+        fun stateOf(value: Any?): ObservableState = createObservableState(value)
+
+        @JvmStatic
+        fun newState(value: Any?): ObservableState = createObservableState(value)
+
+        /** The changed bits a composable hands on to the group it restarts; normalizeChangedBits under the callers' names. */
+        @JvmStatic
+        fun spreadBits(bits: Int): Int = normalizeChangedBits(bits)
+
+        @JvmStatic
+        fun updateFlags(bits: Int): Int = normalizeChangedBits(bits)
+
+        @JvmStatic
+        fun rememberLatest(value: Any?, composer: SlotComposer): MutableValueState = rememberUpdatedValue(value, composer)
+
         @JvmStatic
         fun getSourceFlashJobId(node: ObjectValueNode): String? {
             // A missing member and an explicit JSON null both give null. Only a present value of

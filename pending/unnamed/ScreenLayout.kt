@@ -594,6 +594,9 @@ class ScreenLayout(
         @JvmField val startAnimation: ScreenLayout = ScreenLayout(26)
         @JvmField val doneEnterAnimation: ScreenLayout = ScreenLayout(27)
         @JvmField val lastVariant: ScreenLayout = ScreenLayout(28)
+        @JvmField val kind27: ScreenLayout = doneEnterAnimation
+        /** The coroutine-context key of an exception handler (GuardedExceptionHandler's key). */
+        @JvmField val HANDLER_KEY: kotlin.coroutines.CoroutineContext.Key<*> = kotlinx.coroutines.CoroutineExceptionHandler
 
         @JvmStatic
         fun checkByteRange(value: String, fieldName: Int) {

@@ -179,6 +179,7 @@ public class Composer {
     public void startReplaceGroup(int key) { startGroup(key); }
     public void W(int key) { startGroup(key); }
     public void endReplaceGroup() { endGroup(); }
+    public void endReplaceGroup(boolean isNode) { endGroup(); }
     public void startReplaceableGroup(int key) { startGroup(key); }
     public void endReplaceableGroup() { endGroup(); }
     public void endReplaceableGroup(boolean isNode) { endGroup(); }

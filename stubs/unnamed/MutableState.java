@@ -1,0 +1,5 @@
+// Stand-in: a renamed alias of MutableStateHolder.
+package unnamed;
+
+public interface MutableState extends MutableValueState {
+}
