@@ -1,4 +1,5 @@
 // Stand-in: Kotlin stdlib's renamed ByteArray extensions (copyInto, copyOfRange, plus), one member per method.
+// Stand-in for renamed Kotlin array helpers.
 package unnamed;
 
 import java.util.Arrays;
@@ -35,5 +36,10 @@ public final class ArrayOps {
 
     public static String encodeWith(byte[] bytes, Callback3 transform) {
         return kotlin.collections.ArraysKt.joinToString(bytes, "", "", "", -1, "...", transform);
+    }
+    /** Copies source[start, end) into destination at offset (Kotlin's copyInto). */
+    public static Object[] copy(Object[] source, Object[] destination, int offset, int start, int end) {
+        System.arraycopy(source, start, destination, offset, end - start);
+        return destination;
     }
 }

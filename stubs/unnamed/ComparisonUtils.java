@@ -1,4 +1,5 @@
 // Stand-in: Kotlin stdlib's renamed Intrinsics.areEqual, one member per method.
+// Stand-in for a merged helper class of the build; here Kotlin's Intrinsics.areEqual.
 package unnamed;
 
 import java.util.Objects;
