@@ -128,7 +128,7 @@ public final class GattOperationContinuation implements Supplier {
         try {
             switch (state) {
                 case 0 -> {
-                    ScanBleController controller = (ScanBleController) receiver;
+                    BleScanController controller = (BleScanController) receiver;
                     ScanSession session = (ScanSession) argument;
                     AtomicReference current = controller.scanSession;
                     // Clears the controller's session only if it is still this session. A session
@@ -369,8 +369,8 @@ public final class GattOperationContinuation implements Supplier {
                 }
                 case 15 -> {
                     BleConnection connection = (BleConnection) receiver;
-                    BleProfile profile = (BleProfile) argument;
-                    Coordinator deps = connection.context;
+                    BleAdvertisement profile = (BleAdvertisement) argument;
+                    ProfileCache deps = connection.context;
                     GattEventReference eventReference =
                             new GattEventReference(
                                     1,
@@ -388,8 +388,8 @@ public final class GattOperationContinuation implements Supplier {
                             throw new BleException(4);
                         }
                     }
-                    Coordinator registry = (Coordinator) deps.first;
-                    String scanHandle = profile.scanHandle;
+                    ProfileCache registry = (ProfileCache) deps.first;
+                    String scanHandle = profile.opaqueId;
                     registry.getClass();
                     BluetoothDevice device;
                     // Scan results are looked up under the registry lock. A handle with no device
@@ -400,7 +400,7 @@ public final class GattOperationContinuation implements Supplier {
                     if (device == null) {
                         throw new BleException("The selected scan handle is no longer valid", null);
                     }
-                    UUID configUuid = GattConnection.CLIENT_CONFIG_UUID;
+                    UUID configUuid = GattConnection.CCCD_UUID;
                     Context context = (Context) deps.third;
                     context.getClass();
                     GattConnection session = new GattConnection(context, eventReference);

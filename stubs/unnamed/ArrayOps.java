@@ -1,4 +1,5 @@
 // Stand-in: Kotlin stdlib's renamed ByteArray extensions (copyInto, copyOfRange, plus), one member per method.
+// Stand-in for a renamed Kotlin array helper: zero a byte array (null is ignored).
 // Stand-in for renamed Kotlin array helpers.
 package unnamed;
 

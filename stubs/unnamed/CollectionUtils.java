@@ -1,9 +1,11 @@
 // Stand-in: Kotlin stdlib's renamed collection extensions, one member per method.
+// Stand-in for kotlin.collections.CollectionsKt helpers under a renamed name.
 package unnamed;
 
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
+import java.util.ArrayList;
 
 public final class CollectionUtils {
     public static Set toSet(Iterable items) {
@@ -39,5 +41,12 @@ public final class CollectionUtils {
 
     public static List sortedBy(Iterable items, Comparator comparator) {
         return kotlin.collections.CollectionsKt.sortedWith(items, comparator);
+    }
+
+    public static List sortedWith(Iterable items, Comparator comparator) {
+        ArrayList list = new ArrayList();
+        for (Object item : items) list.add(item);
+        list.sort(comparator);
+        return list;
     }
 }
