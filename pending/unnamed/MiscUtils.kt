@@ -36,6 +36,15 @@ abstract class MiscUtils : InstanceFactory {
         }
 
         @JvmStatic
+        fun requireOnlyKeys(node: ObjectValueNode, expectedKeys: Set<String>) = requireExactMembers(node, expectedKeys)
+
+        @JvmStatic
+        fun getStringArray(node: ObjectValueNode): ArrayList<String>? = getClientCertificateChain(node)
+
+        @JvmStatic
+        fun keyByteLength(key: java.security.interfaces.RSAKey): Int = RsaKeyUtils.keyByteLength(key)
+
+        @JvmStatic
         fun requireCodePointLength(text: String, maxCodePoints: Int) {
             if (maxCodePoints >= 1) {
                 // Counts code points, so a surrogate pair counts once. "a😀" is 3 chars but 2 code
@@ -905,6 +914,23 @@ abstract class MiscUtils : InstanceFactory {
             val policy = StatePolicy.structural
             return ObservableState(value, policy)
         }
+
+        /** A new state with structural equality; the names callers use for createObservableState. */
+        @JvmStatic
+        fun stateOf(value: Any?): ObservableState = createObservableState(value)
+
+        @JvmStatic
+        fun newState(value: Any?): ObservableState = createObservableState(value)
+
+        /** The changed bits a composable hands on to the group it restarts; normalizeChangedBits under the callers' names. */
+        @JvmStatic
+        fun spreadBits(bits: Int): Int = normalizeChangedBits(bits)
+
+        @JvmStatic
+        fun updateFlags(bits: Int): Int = normalizeChangedBits(bits)
+
+        @JvmStatic
+        fun rememberLatest(value: Any?, composer: SlotComposer): MutableValueState = rememberUpdatedValue(value, composer)
 
         @JvmStatic
         fun getSourceFlashJobId(node: ObjectValueNode): String? {

@@ -1,12 +1,18 @@
+// Stand-in: Kotlin stdlib's renamed array extensions (indexOf, fill with zero), one member per method.
 // Stand-in for renamed kotlin.collections array helpers (wipe, copyOfRange, copyInto$default).
 package unnamed;
 
 import java.util.Arrays;
 
 public final class ArrayUtils {
-    public static void wipe(byte[] array) {
-        if (array != null) Arrays.fill(array, (byte) 0);
+    public static int indexOf(Object[] items, Object item) {
+        return items == null ? -1 : kotlin.collections.ArraysKt.indexOf(items, item);
     }
+
+    public static void wipe(byte[] bytes) {
+        if (bytes != null) Arrays.fill(bytes, (byte) 0);
+    }
+
 
     public static byte[] copyRange(int from, int to, byte[] array) {
         return Arrays.copyOfRange(array, from, to);

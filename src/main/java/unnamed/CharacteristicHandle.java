@@ -2,9 +2,14 @@ package unnamed;
 
 import java.util.Comparator;
 
-/** One UART candidate from the server BLE profile: service, write and notify characteristic UUIDs. */
-public final class CharacteristicHandle {
+/** A UART characteristic candidate; id names its profile (nordic-uart, ninebot-uart, ...). */
+public class CharacteristicHandle {
     public final String id;
+
+    public CharacteristicHandle(String id) {
+        this(id, null, null, null, null);
+    }
+
     public final String serviceUuid;
     public final String writeUuid;
     public final String notifyUuid;

@@ -1,19 +1,28 @@
 package unnamed;
 
+import java.security.PrivateKey;
+import java.security.interfaces.RSAPublicKey;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
-
 import java.util.LinkedHashMap;
 import java.util.UUID;
 
-/**
- * Merged class; its roles by constructor. (int): the scan handle registry, first = lock,
- * second = address -> opaque handle, third = opaque handle -> BluetoothDevice (Coordinator kind 1's
- * layout). (Context, ProfileCache): what a BleConnection needs, first = the registry, second = the
- * PermissionHost, third = the application context.
- */
-public final class ProfileCache {
-    public final int kind;
+/** Merged roles: a response-decryption key pair held in the Android Keystore (RSA-OAEP); the BLE device-handle registry (kind). */
+public class ProfileCache implements ResponseKeyPair {
+    public PrivateKey privateKey;
+    public RSAPublicKey rsaPublicKey;
+
+    public ProfileCache(PrivateKey privateKey, RSAPublicKey publicKey) {
+        this.privateKey = privateKey;
+        this.rsaPublicKey = publicKey;
+    }
+
+    @Override
+    public RSAPublicKey publicKey() {
+        return rsaPublicKey;
+    }
+
+    public int kind;
     public Object first;
     public Object second;
     public Object third;
