@@ -3,16 +3,34 @@ package unnamed;
 import java.security.SecureRandom;
 import javax.crypto.SecretKey;
 
-/** Kind 1: seals the response key with AES-GCM directly under a keystore AES wrapping key. */
+import kotlinx.coroutines.channels.Channel;
+
+/**
+ * Merged class. Kind 1: seals the response key with AES-GCM directly under a keystore AES wrapping
+ * key. (BleConnection): the authenticated vehicle link the IAP writer sends through (inbound,
+ * settle, send, exchange in WrapKeySpecLink.kt).
+ */
 public final class WrapKeySpec implements KeyDerivation {
     public final int kind;
     public final SecretKey key;
     public final SecureRandom random;
+    public final BleConnection link;
+    public final Channel<byte[]> inbound;
 
     public WrapKeySpec(int kind, SecretKey key, SecureRandom random) {
         this.kind = kind;
         this.key = key;
         this.random = random;
+        this.link = null;
+        this.inbound = null;
+    }
+
+    public WrapKeySpec(BleConnection link) {
+        this.kind = 0;
+        this.key = null;
+        this.random = null;
+        this.link = link;
+        this.inbound = link.responses;
     }
 
     @Override
