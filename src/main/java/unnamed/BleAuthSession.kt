@@ -30,7 +30,8 @@ class BleAuthSession(private val link: BleConnection) : AutoCloseable {
         listener(ConnectionState.PRE_COMM)
         val pre = exchange(cipher.encode(Frame.build(BoardId.BLE.code.toInt() and 0xFF, PRE_COMM, 0, ByteArray(0))),
             AuthCommand.PRE_COMM, PRE_COMM, timeouts.responseMs)
-        val auth = pre.payload.copyOfRange(SN_LENGTH, pre.payload.size)
+        // The reply carries the 14-character SN, then the 16-byte auth value.
+        val auth = pre.payload.copyOfRange(minOf(SN_LENGTH, pre.payload.size), pre.payload.size)
         try {
             if (pre.payload.size != SN_LENGTH + 16) throw MalformedFrameException("PRE_COMM reply is malformed")
             val serial = String(pre.payload, 0, SN_LENGTH, Encodings.serialCharset)
