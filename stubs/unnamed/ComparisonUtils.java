@@ -29,4 +29,12 @@ public final class ComparisonUtils {
     public static boolean isEligibleForFocus(Source source) {
         return source.focusable;
     }
+
+    /** Compose's HorizontalDivider: a line of thickness dp (1 when 0 or default) in color; mask bits 1, 2, 4 leave modifier, thickness, color default. */
+    public static void divider(Object modifier, float thickness, long color, Composer composer, int changed, int mask) {
+        UiLeaf leaf = new UiLeaf(UiLeaf.DIVIDER);
+        leaf.fontSize = Float.floatToIntBits((mask & 2) != 0 || thickness <= 0f ? 1f : thickness);
+        if ((mask & 4) == 0) leaf.color = color;
+        UiLeaf.emit(composer, (mask & 1) == 0 ? modifier : null, leaf, null);
+    }
 }

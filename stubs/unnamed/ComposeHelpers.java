@@ -5,4 +5,17 @@ public final class ComposeHelpers {
     public static int compareNullable(Comparable a, Comparable b) {
         return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
     }
+
+    /** Compose's materialize: these modifiers have no composed parts, so the chain is used as it is. */
+    public static ShadowStyle materialize(Composer composer, wn0 modifier) {
+        return modifier instanceof ShadowStyle ? (ShadowStyle) modifier : EmptyModifier.INSTANCE.then(modifier);
+    }
+
+    public static ShadowStyle composeWithCacheGroup(Composer composer, wn0 modifier) {
+        return materialize(composer, modifier);
+    }
+
+    public static ShadowStyle composeWithCache(Composer composer, wn0 modifier) {
+        return materialize(composer, modifier);
+    }
 }

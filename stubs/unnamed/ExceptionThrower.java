@@ -3,6 +3,14 @@
 package unnamed;
 
 public final class ExceptionThrower {
+    /** As Compose's Arrangement.spacedBy: the gap in dp between children, and how they are aligned. */
+    public float spacing;
+    public Object alignment;
+
+    public ExceptionThrower(float spacing, Object alignment) {
+        this.spacing = spacing;
+        this.alignment = alignment;
+    }
     public static void throwIllegalArgumentMessage(String message) {
         throw new IllegalArgumentException(message);
     }

@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ListFactory {
+public class ListFactory {
     public static List listOf(Object[] items) {
         return kotlin.collections.CollectionsKt.listOf(items);
     }

@@ -5,4 +5,9 @@ public final class RuntimeHelpers {
     public static RestartableLambda composableLambda(int key, Object block, Composer composer) {
         return ListFactory.composableLambda(key, block, composer);
     }
+
+    /** Compose's Spacer under another name (see Spacers). */
+    public static void layoutSpacer(Composer composer, Object modifier) {
+        Spacers.spacer(composer, modifier);
+    }
 }

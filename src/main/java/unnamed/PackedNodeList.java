@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Flat list of nodes, three longs per node: packed left/top, packed right/bottom,

@@ -1,0 +1,78 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+
+/** The layout fragments a screen's boxes rest on: measure policies' sizes and the packed node list. */
+public class LayoutFragmentsTest {
+    private static final MeasureScope SCOPE = new MeasureScope() { };
+    private static final long LOOSE = Constraints.create(10, 300, 20, 400);
+
+    private static List children(int... sizes) {
+        Measurable[] items = new Measurable[sizes.length / 2];
+        for (int i = 0; i < items.length; i++) {
+            int w = sizes[2 * i], h = sizes[2 * i + 1];
+            items[i] = constraints -> new Placeable(w, h);
+        }
+        return Arrays.asList(items);
+    }
+
+    private static int[] size(MeasurePolicy policy, List items, long constraints) {
+        MeasureResult result = policy.measure(SCOPE, items, constraints);
+        return new int[] {result.width, result.height};
+    }
+
+    @Test
+    public void intrinsicPolicyModesSizeFromChildrenOrConstraints() {
+        List two = children(50, 80, 120, 30);
+        assertArrayEquals(new int[] {120, 80}, size(IntrinsicMeasurePolicy.ZERO, two, LOOSE));
+        assertArrayEquals(new int[] {300, 400}, size(IntrinsicMeasurePolicy.ZERO, Collections.emptyList(), LOOSE));
+        assertArrayEquals(new int[] {0, 0}, size(IntrinsicMeasurePolicy.ONE, Collections.emptyList(), LOOSE));
+        assertArrayEquals(new int[] {0, 0}, size(IntrinsicMeasurePolicy.FIVE, Collections.emptyList(), LOOSE));
+        assertArrayEquals(new int[] {300, 400}, size(IntrinsicMeasurePolicy.TWO, two, LOOSE));
+        assertArrayEquals(new int[] {10, 20}, size(IntrinsicMeasurePolicy.THREE, two, LOOSE));
+        long openHeight = Constraints.create(10, 300, 20, Constraints.INFINITY);
+        assertArrayEquals(new int[] {10, 0}, size(IntrinsicMeasurePolicy.SIX, two, openHeight));
+    }
+
+    @Test
+    public void undefinedPolicyClampsChildrenAndRefusesIntrinsics() {
+        assertArrayEquals(new int[] {300, 20}, size(UndefinedMeasurePolicy.UNDEFINED, children(500, 5), LOOSE));
+        assertArrayEquals(new int[] {120, 80}, size(UndefinedMeasurePolicy.UNDEFINED, children(50, 80, 120, 30), LOOSE));
+        assertThrows(IllegalStateException.class, () -> new UndefinedMeasurePolicy(1).measure(SCOPE, children(), LOOSE));
+        assertThrows(IllegalStateException.class, () -> UndefinedMeasurePolicy.UNDEFINED.minIntrinsicWidth(SCOPE, children(), 0));
+    }
+
+    @Test
+    public void packedNodeListRecordsSpansAndShiftsASubtree() {
+        PackedNodeList list = new PackedNodeList();
+        list.data = new long[6];
+        list.stack = new long[6];
+        PackedNodeList.appendWithDefaults(list, 1, 0, 0, 100, 100, 0, false, false, false, 0x20);
+        list.append(2, 10, 10, 50, 50, 1, false, false, false, -1);
+        list.append(3, 20, 20, 30, 30, 2, false, false, false, -1);
+        list.append(4, 60, 60, 90, 90, 1, false, false, false, -1);
+        long[] data = (long[]) list.data;
+        assertEquals(12, list.count);
+        assertEquals(3, (int) (data[2] >> 50) & 0x3ff);
+        assertEquals(1, (int) (data[5] >> 50) & 0x3ff);
+
+        // Shifting the children of node 1 (searched from slot 3 over a span of 3) moves 2, its child 3 and 4, but not 1 itself.
+        list.shiftRange(1 | 3L << 25 | 3L << 50, 5, -5);
+        int[][] bounds = new int[5][];
+        for (int id = 1; id <= 4; id++) {
+            int node = id;
+            list.visit(id, (l, t, r, b) -> bounds[node] = new int[] {(Integer) l, (Integer) t, (Integer) r, (Integer) b});
+        }
+        assertArrayEquals(new int[] {0, 0, 100, 100}, bounds[1]);
+        assertArrayEquals(new int[] {15, 5, 55, 45}, bounds[2]);
+        assertArrayEquals(new int[] {25, 15, 35, 25}, bounds[3]);
+        assertArrayEquals(new int[] {65, 55, 95, 85}, bounds[4]);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in: a renamed alias of the layout measure-policy token (see LayoutPolicy).
+package unnamed;
+
+public final class ColumnMeasurer extends LayoutPolicy {
+    public ColumnMeasurer(int axis, Object arrangement, Object alignment) {
+        super(axis, arrangement, alignment);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Compose modifier chain: an outer modifier followed by an inner one.
+package unnamed;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class CombinedModifier implements ShadowStyle {
+    public final wn0 outer;
+    public final wn0 inner;
+
+    public CombinedModifier(wn0 outer, wn0 inner) {
+        this.outer = outer;
+        this.inner = inner;
+    }
+
+    @Override
+    public void collect(List out) {
+        outer.collect(out);
+        inner.collect(out);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof CombinedModifier && outer.equals(((CombinedModifier) other).outer) && inner.equals(((CombinedModifier) other).inner);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(outer, inner);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renamed icon type a LabeledItem holds.
+package unnamed;
+
+public interface IconSource {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Compose's MeasureScope: layout() makes the result of a measure.
+package unnamed;
+
+import java.util.Map;
+
+public interface MeasureScope extends IntrinsicMeasureScope {
+    default MeasureResult layout(int width, int height, Map alignmentLines, Object placement) {
+        return new MeasureResult(width, height, alignmentLines, placement);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in: a renamed alias of the layout measure-policy token (see LayoutPolicy).
+package unnamed;
+
+public final class ProgressState extends LayoutPolicy {
+    public ProgressState(int axis, Object arrangement, Object alignment) {
+        super(axis, arrangement, alignment);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in: the Compose UI node companion object under its several names (the screens only null-check it).
+package unnamed;
+
+public final class UiNodeFactory {
+    public static final NodeSetters INSTANCE = UiNode.COMPANION;
+}
