@@ -1,15 +1,5 @@
-// Stand-in for a renamed kotlin.jvm.functions.Function1 (one argument); some callers name its body resolve.
+// Stand-in: Kotlin's one-argument function type under a renamed name.
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public interface Callback3 extends Function1 {
-    @Override
-    default Object invoke(Object value) {
-        return resolve(value);
-    }
-
-    default Object resolve(Object value) {
-        return invoke(value);
-    }
+public interface Callback3 extends kotlin.jvm.functions.Function1 {
 }

@@ -1,8 +1,30 @@
-// Stand-in for a merged helper class of the build; here Compose's composableLambda / rememberComposableLambda.
+// Stand-in: Kotlin stdlib's renamed list builders, one member per method.
 package unnamed;
 
+import java.util.List;
+
 public final class ListFactory {
-    /** The lambda remembered under key, now running block. */
+    public static List listOf(Object[] items) {
+        return kotlin.collections.CollectionsKt.listOf(items);
+    }
+
+    public static List of(Object[] items) {
+        return kotlin.collections.CollectionsKt.listOf(items);
+    }
+
+    public static List E(Object[] items) {
+        return kotlin.collections.CollectionsKt.listOf(items);
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    public static void T() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    /** The lambda remembered under key, now running block (Compose's composableLambda). */
     public static RestartableLambda composableLambda(int key, Object block, Composer composer) {
         composer.startReplaceGroup(key);
         Object remembered = composer.rememberedValue();

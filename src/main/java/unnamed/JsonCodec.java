@@ -50,7 +50,7 @@ public abstract class JsonCodec {
     * Input longer than maxSize bytes is rejected before decoding. The top level must be an object,
     * and only whitespace may follow it.
     */
-   public static ObjectValueNode parseJson(int maxSize, byte[] bytes) throws CharacterCodingException {
+   public static ObjectValueNode parseJson(int maxSize, byte[] bytes) {
       if (bytes.length > maxSize) {
          ExceptionThrower.throwIllegalArgumentMessage("JSON exceeds size limit");
          return null;
@@ -68,6 +68,10 @@ public abstract class JsonCodec {
             return node;
          }
       }
+   }
+
+   public static ObjectValueNode objectOf(JsonField[] fields) {
+      return objectNode(fields);
    }
 
    public static JsonString stringNode(String value) {
