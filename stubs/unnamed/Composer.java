@@ -29,7 +29,7 @@ public class Composer {
     public static final class Frame {
         public final Group group;
         public final boolean inserting;
-        public final LocalsMap locals;
+        public LocalsMap locals;
         public final ArrayList nodes = new ArrayList();
         public int slot;
         public int child;
@@ -296,6 +296,14 @@ public class Composer {
     }
 
     public Object readLocal(Object local) { return consume(local); }
+
+    /** Opens a group in which each value's local is provided with it. */
+    public void startProviders(FactoryEntry[] values) {
+        startGroup(201);
+        frame().locals = frame().locals.with(values);
+    }
+
+    public void endProviders() { endGroup(); }
 
     // Nodes
 

@@ -11,6 +11,10 @@ public abstract class FactoryBase {
     /** The value this local is provided with. */
     public abstract FactoryEntry create(Object value);
 
+    public final FactoryEntry provides(Object value) {
+        return create(value);
+    }
+
     public Object defaultValue() {
         return defaultFactory.get();
     }

@@ -1,0 +1,13 @@
+// Stand-in for a merged helper class of the build; here Compose's CompositionLocalProvider.
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class CommonHelpers {
+    /** Composes content with value's local provided. */
+    public static void provide(FactoryEntry value, Function2 content, Composer composer, int changed) {
+        composer.startProviders(new FactoryEntry[] {value});
+        content.invoke(composer, (changed >> 3) & 14);
+        composer.endProviders();
+    }
+}
