@@ -1,4 +1,4 @@
-// Stand-in: the JSON and key helpers of pending/unnamed/MiscUtils.kt (same logic), while MiscUtils.kt waits for its Compose roles; delete it when MiscUtils.kt compiles.
+// Stand-in: the JSON, key and composition helpers of pending/unnamed/MiscUtils.kt (same logic), while MiscUtils.kt waits for its Compose roles; delete it when MiscUtils.kt compiles.
 package unnamed;
 
 import java.security.interfaces.RSAKey;
@@ -45,5 +45,36 @@ public abstract class MiscUtils {
 
     public static int keyByteLength(RSAKey key) {
         return RsaKeyUtils.keyByteLength(key);
+    }
+
+    /** The changed bits a composable hands on to the group it restarts (MiscUtils.kt's normalizeChangedBits). */
+    public static int spreadBits(int bits) {
+        int low = 0x12492492 & bits;
+        int high = 0x24924924 & bits;
+        return (bits & 0xc9249249) | ((high >> 1) | low) | ((low << 1) & high);
+    }
+
+    public static int updateFlags(int bits) {
+        return spreadBits(bits);
+    }
+
+    public static ObservableState stateOf(Object value) {
+        return new ObservableState(value, StatePolicy.structural);
+    }
+
+    public static ObservableState newState(Object value) {
+        return stateOf(value);
+    }
+
+    /** A state remembered on first composition and given value on every call (MiscUtils.kt's rememberUpdatedValue). */
+    public static MutableValueState rememberLatest(Object value, SlotComposer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == SlotMarkers.empty) {
+            remembered = stateOf(value);
+            composer.updateRememberedValue(remembered);
+        }
+        MutableValueState state = (MutableValueState) remembered;
+        state.setValue(value);
+        return state;
     }
 }
