@@ -138,6 +138,10 @@ public final class CachedScope extends xp {
         this.owner.b.s(target);
     }
 
+    public final void clearTracked() {
+        t();
+    }
+
     /**
      * Clears the table, first removing every stored composer's w() key from all registered
      * observer sets.

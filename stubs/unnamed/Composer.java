@@ -48,6 +48,9 @@ public class Composer {
     public final HashMap readers = new HashMap();
     public Group rootGroup = new Group(0, null);
     public TaskContext effectContext;
+    /** The parent context and the composition this composer belongs to. */
+    public xp b;
+    public wp h;
     public boolean inserting;
     public boolean R;
     public long compoundKeyHash;
@@ -226,6 +229,11 @@ public class Composer {
     public void skipGroup() { skipToGroupEnd(); }
     public void skipCurrentGroup() { skipToGroupEnd(); }
     public void R() { skipToGroupEnd(); }
+
+    /** The composition, as a key of the context's inspection tables. */
+    public Object w() {
+        return h;
+    }
 
     public List currentPath() {
         ArrayList path = new ArrayList();

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 
-public final class CompositionRoot {
+public final class CompositionRoot extends wp {
     public final UiNode root = new UiNode();
     public final o80 composer = new o80();
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -21,6 +21,10 @@ public final class CompositionRoot {
 
     public CompositionRoot(LocalsMap locals) {
         this.locals = locals;
+        x = composer;
+        e = new RootContext(this);
+        composer.b = e;
+        composer.h = this;
         composer.effectContext = new TaskContext(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
         writeObserver = new Callback3() {
             @Override
@@ -65,6 +69,7 @@ public final class CompositionRoot {
             SnapshotRegistry.writeObservers = ListUtils.minus(SnapshotRegistry.writeObservers, writeObserver);
         }
         content = null;
+        y = 3;
         composer.forgetGroup(composer.rootGroup);
         composer.rootGroup = new Composer.Group(0, null);
         composer.remembered.dispatch();

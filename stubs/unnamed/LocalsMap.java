@@ -1,7 +1,7 @@
 // Stand-in for the renamed Compose composition-local map: a persistent map from local to value.
 package unnamed;
 
-public final class LocalsMap extends HashTrieMap implements LocalMap, LocalValues, CompositionLocalMap {
+public final class LocalsMap extends yx0 implements LocalMap, LocalValues, CompositionLocalMap {
     public static final LocalsMap EMPTY = new LocalsMap(TrieNode.EMPTY, 0);
 
     public LocalsMap(TrieNode root, int size) {

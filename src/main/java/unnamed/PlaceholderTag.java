@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Has no members; only its type matters, through Marker.
  */
-public final class PlaceholderTag implements Marker {
+public final class PlaceholderTag extends Marker {
 }
