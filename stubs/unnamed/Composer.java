@@ -15,7 +15,9 @@ public class Composer {
         public final Group parent;
         public final ArrayList slots = new ArrayList();
         public final ArrayList children = new ArrayList();
-        public UiNode node;
+        public Object node;
+        /** For a node group, the children last handed to the applier. */
+        public final ArrayList applied = new ArrayList();
         public ScopeHolder scope;
         public boolean dirty;
 
@@ -48,6 +50,7 @@ public class Composer {
     public final HashMap readers = new HashMap();
     public Group rootGroup = new Group(0, null);
     public TaskContext effectContext;
+    public NodeApplier applier;
     /** The parent context and the composition this composer belongs to. */
     public xp b;
     public wp h;
@@ -71,8 +74,8 @@ public class Composer {
         compoundKeyHash = keyHash = compositeKey = S = hash;
     }
 
-    /** Composes content into root's children; groups whose inputs and read states did not change are skipped. */
-    public void composeRoot(UiNode root, LocalsMap locals, Function2 content) {
+    /** Composes content into the applier's root; groups whose inputs and read states did not change are skipped. */
+    public void composeRoot(LocalsMap locals, Function2 content) {
         Callback3 observer = new Callback3() {
             @Override
             public Object invoke(Object state) {
@@ -89,11 +92,12 @@ public class Composer {
             rootGroup.dirty = false;
             Frame top = (Frame) frames.remove(frames.size() - 1);
             trim(top);
-            root.setChildren(top.skipped ? collectNodes(rootGroup, new ArrayList()) : top.nodes);
+            if (!top.skipped) applyChildren(applier.getCurrent(), rootGroup.applied, top.nodes);
         } finally {
             SnapshotRegistry.popReadObserver();
             frames.clear();
         }
+        applier.onEndChanges();
         remembered.dispatch();
     }
 
@@ -138,7 +142,7 @@ public class Composer {
         group.dirty = false;
         Frame parent = frame();
         if (group.node != null) {
-            if (!done.skipped) group.node.setChildren(done.nodes);
+            if (!done.skipped) applyChildren(group.node, group.applied, done.nodes);
             parent.nodes.add(group.node);
         } else if (done.skipped) {
             collectNodes(group, parent.nodes);
@@ -147,6 +151,29 @@ public class Composer {
         }
         setHash(Long.rotateRight(compoundKeyHash ^ group.key, 3));
         syncInserting();
+    }
+
+    /** Hands the applier the edits that turn node's children from applied into nodes. */
+    public void applyChildren(Object node, ArrayList applied, ArrayList nodes) {
+        if (applied.equals(nodes)) return;
+        applier.pushCurrent(node);
+        for (int i = 0; i < nodes.size(); i++) {
+            Object child = nodes.get(i);
+            if (i < applied.size() && applied.get(i) == child) continue;
+            int at = applied.indexOf(child);
+            if (at > i) {
+                applier.moveNodes(at, i, 1);
+                applied.add(i, applied.remove(at));
+            } else {
+                applier.insertNode(i, child);
+                applied.add(i, child);
+            }
+        }
+        if (applied.size() > nodes.size()) {
+            applier.removeNodes(nodes.size(), applied.size() - nodes.size());
+            applied.subList(nodes.size(), applied.size()).clear();
+        }
+        applier.popCurrent();
     }
 
     /** Drops the slots and child groups an executed group did not reach this time. */
@@ -321,7 +348,7 @@ public class Composer {
 
     /** Creates the current node group's node. */
     public void createNode(Object factory) {
-        frame().group.node = (UiNode) ((Function0) factory).invoke();
+        frame().group.node = ((Function0) factory).invoke();
     }
 
     public void startNode(Object factory) { createNode(factory); }
@@ -333,9 +360,9 @@ public class Composer {
     public void endNode(boolean isNode) { endGroup(); }
 
     /** The node of the innermost node group. */
-    public UiNode currentNode() {
+    public Object currentNode() {
         for (int i = frames.size() - 1; i >= 0; i--) {
-            UiNode node = ((Frame) frames.get(i)).group.node;
+            Object node = ((Frame) frames.get(i)).group.node;
             if (node != null) return node;
         }
         return null;

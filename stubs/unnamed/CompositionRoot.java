@@ -25,6 +25,7 @@ public final class CompositionRoot extends wp {
         e = new RootContext(this);
         composer.b = e;
         composer.h = this;
+        composer.applier = new UiNodeApplier(root);
         composer.effectContext = new TaskContext(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
         writeObserver = new Callback3() {
             @Override
@@ -59,7 +60,7 @@ public final class CompositionRoot extends wp {
         }
         if (content == null) return;
         SnapshotRegistry.advance(SnapshotRegistry.global);
-        composer.composeRoot(root, locals, content);
+        composer.composeRoot(locals, content);
         compositions++;
     }
 
@@ -71,9 +72,9 @@ public final class CompositionRoot extends wp {
         content = null;
         y = 3;
         composer.forgetGroup(composer.rootGroup);
+        composer.applyChildren(root, composer.rootGroup.applied, new ArrayList());
         composer.rootGroup = new Composer.Group(0, null);
         composer.remembered.dispatch();
         JobKt.cancel(composer.effectContext.context, null);
-        root.setChildren(new ArrayList());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the renamed Compose Applier: builds a node tree from a cursor moved down and up.
+// Stand-in for the renamed Compose Applier as IntOperation sees it: a cursor moved down and up, inserting top-down or bottom-up.
 package unnamed;
 
 public interface TreeApplier {

@@ -2,7 +2,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class UiNode {
     public static final NodeSetters COMPANION = new NodeSetters();
@@ -12,11 +11,4 @@ public class UiNode {
     public int keyHash;
     public UiNode parent;
     public final ArrayList children = new ArrayList();
-
-    public void setChildren(List nodes) {
-        if (nodes.equals(children)) return;
-        children.clear();
-        children.addAll(nodes);
-        for (Object child : nodes) ((UiNode) child).parent = this;
-    }
 }
