@@ -1,4 +1,5 @@
 // Stand-in: Kotlin stdlib's renamed string/byte helpers and checks, one member per method.
+// Stand-in for a merged helper class of the build; here its Kotlin stdlib roles (require/check failures).
 package unnamed;
 
 import java.nio.ByteBuffer;

@@ -1,4 +1,5 @@
 // Stand-in: Kotlin stdlib's renamed throw helpers (require/check/error), one member per method.
+// Stand-in for a merged helper class of the build; here its throw helpers (the Kotlin stdlib's require/check failures).
 package unnamed;
 
 public final class ExceptionThrower {
@@ -17,7 +18,6 @@ public final class ExceptionThrower {
     public static void throwEmptyStateAlt() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
-
     public static void throwIllegalStateWith(Object value, String message) {
         throw new IllegalStateException(message + value);
     }

@@ -1,4 +1,5 @@
 // Stand-in: Kotlin stdlib's renamed list builders, one member per method.
+// Stand-in for a merged helper class of the build; here Compose's composableLambda / rememberComposableLambda.
 package unnamed;
 
 import java.util.List;
@@ -23,8 +24,7 @@ public final class ListFactory {
     public static void T() {
         throw new ArithmeticException("Index overflow has happened.");
     }
-
-    /** The lambda remembered under key, now running block (Compose's composableLambda). */
+    /** The lambda remembered under key, now running block. */
     public static RestartableLambda composableLambda(int key, Object block, Composer composer) {
         composer.startReplaceGroup(key);
         Object remembered = composer.rememberedValue();

@@ -1,4 +1,5 @@
 // Stand-in: Kotlin's NoWhenBranchMatchedException under a renamed name.
+// Stand-in for kotlin.NoWhenBranchMatchedException under its renamed name.
 package unnamed;
 
 public final class UnsupportedStateException extends IllegalStateException {
