@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class AndroidLocals {
-    public static final FactoryHolder localContext = new FactoryHolder(new FactoryLambda(0), 1);
+    public static final LocalKey localContext = new LocalKey(new FactoryLambda(0), 1);
 }

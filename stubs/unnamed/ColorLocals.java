@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class ColorLocals {
-    public static final FactoryHolder contentColor = new FactoryHolder(new FactoryLambda(0), 0);
+    public static final LocalKey contentColor = new LocalKey(new FactoryLambda(0), 0);
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public final class InputLocals {
-    public static final FactoryHolder ENABLED = new FactoryHolder(new FactoryLambda(1), 0);
-    public static final FactoryHolder FOCUS_INFO = new FactoryHolder(new FactoryLambda(0), 0);
+    public static final LocalKey ENABLED = new LocalKey(new FactoryLambda(1), 0);
+    public static final LocalKey FOCUS_INFO = new LocalKey(new FactoryLambda(0), 0);
 }

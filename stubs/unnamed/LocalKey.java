@@ -1,7 +1,7 @@
 // Stand-in: a renamed composition local (as FactoryHolder): kind 0 is provided with the structural policy and can be overridden.
 package unnamed;
 
-public final class LocalKey extends FactoryBase {
+public final class LocalKey extends CompositionLocalKey {
     public final int kind;
 
     public LocalKey(Supplier defaultFactory, int kind) {

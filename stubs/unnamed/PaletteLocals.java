@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class PaletteLocals {
-    public static final FactoryHolder PALETTE = ThemeLocals.theme;
+    public static final LocalKey PALETTE = ThemeLocals.theme;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class SelectionPaletteLocals {
-    public static final FactoryHolder localPalette = new FactoryHolder(new FactoryLambda(0), 0);
+    public static final LocalKey localPalette = new LocalKey(new FactoryLambda(0), 0);
 }

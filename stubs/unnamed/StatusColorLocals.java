@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class StatusColorLocals {
-    public static final FactoryHolder STATUS_COLORS = new FactoryHolder(new FactoryLambda(0), 0);
+    public static final LocalKey STATUS_COLORS = new LocalKey(new FactoryLambda(0), 0);
 }

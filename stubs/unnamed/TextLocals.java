@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class TextLocals {
-    public static final FactoryHolder CONTENT_COLOR = new FactoryHolder(new FactoryLambda(0), 0);
+    public static final LocalKey CONTENT_COLOR = new LocalKey(new FactoryLambda(0), 0);
 }

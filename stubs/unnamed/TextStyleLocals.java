@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class TextStyleLocals {
-    public static final FactoryHolder STYLES = new FactoryHolder(new FactoryLambda(0), 0);
+    public static final LocalKey STYLES = new LocalKey(new FactoryLambda(0), 0);
 }

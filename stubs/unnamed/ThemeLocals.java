@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ThemeLocals {
-    public static final FactoryHolder theme = new FactoryHolder(new FactoryLambda(0), 0);
-    public static final FactoryHolder LOCAL_COLORS = theme;
-    public static final FactoryHolder COLORS = new FactoryHolder(new FactoryLambda(0), 0);
+    public static final LocalKey theme = new LocalKey(new FactoryLambda(0), 0);
+    public static final LocalKey LOCAL_COLORS = theme;
+    public static final LocalKey COLORS = new LocalKey(new FactoryLambda(0), 0);
 }

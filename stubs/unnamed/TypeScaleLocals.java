@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class TypeScaleLocals {
-    public static final FactoryHolder typeScale = new FactoryHolder(new FactoryLambda(0), 0);
+    public static final LocalKey typeScale = new LocalKey(new FactoryLambda(0), 0);
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class TypographyLocals {
-    public static final FactoryHolder LOCAL_TYPOGRAPHY = new FactoryHolder(new FactoryLambda(0), 0);
+    public static final LocalKey LOCAL_TYPOGRAPHY = new LocalKey(new FactoryLambda(0), 0);
 }
