@@ -4,6 +4,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import java.util.ArrayList;
+import java.util.HashSet;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
@@ -17,6 +18,8 @@ public final class CompositionRoot extends wp {
     public Function2 content;
     public LocalsMap locals;
     public boolean scheduled;
+    /** States written since the last recomposition; a writer may be on any thread. */
+    public HashSet written = new HashSet();
     public int compositions;
 
     public CompositionRoot(LocalsMap locals) {
@@ -30,7 +33,10 @@ public final class CompositionRoot extends wp {
         writeObserver = new Callback3() {
             @Override
             public Object invoke(Object state) {
-                if (composer.invalidate(state)) schedule();
+                synchronized (CompositionRoot.this) {
+                    written.add(state);
+                }
+                schedule();
                 return kotlin.Unit.INSTANCE;
             }
         };
@@ -54,11 +60,16 @@ public final class CompositionRoot extends wp {
         handler.post(this::recompose);
     }
 
+    /** On the main looper: composes again if a state written since was read, or the root was invalidated. */
     public void recompose() {
+        HashSet states;
         synchronized (this) {
             scheduled = false;
+            states = written;
+            written = new HashSet();
         }
-        if (content == null) return;
+        for (Object state : states) composer.invalidate(state);
+        if (content == null || !composer.rootGroup.dirty) return;
         SnapshotRegistry.advance(SnapshotRegistry.global);
         composer.composeRoot(locals, content);
         compositions++;
