@@ -1,7 +1,7 @@
-// Stand-in for the renamed Compose Applier (as Coordinator implements it): edits the children of the current node.
+// Stand-in for the renamed Compose Applier (as Coordinator implements it): edits the children of the current node; also seen as TreeApplier and cc.
 package unnamed;
 
-public interface NodeApplier extends TreeApplier {
+public interface NodeApplier extends TreeApplier, cc {
     Object getCurrent();
 
     void pushCurrent(Object node);
@@ -42,4 +42,14 @@ public interface NodeApplier extends TreeApplier {
     default void insertBottomUp(int index, Object node) {
         insertNode(index, node);
     }
+
+    @Override default void f() { }
+    @Override default void d(Object node) { pushCurrent(node); }
+    @Override default void c(int index, Object node) { discardNode(index, node); }
+    @Override default void g(int index, Object node) { insertNode(index, node); }
+    @Override default void h(int from, int to, int count) { moveNodes(from, to, count); }
+    @Override default Object i() { return getCurrent(); }
+    @Override default void j(int index, int count) { removeNodes(index, count); }
+    @Override default void o(Callback4 block, Object value) { block.invoke(getCurrent(), value); }
+    @Override default void t() { popCurrent(); }
 }
