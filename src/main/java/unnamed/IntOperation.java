@@ -37,7 +37,7 @@ public final class IntOperation extends OperationBase {
             // Creates the node, records it in the anchor's slot, inserts it top-down at
             // insertIndex, then descends into it.
             case 0: {
-                Object node = ((ValueFactory) args.getObject(0)).create();
+                Object node = ((kotlin.jvm.functions.Function0) args.getObject(0)).invoke();
                 anchor = (SlotAnchor) args.getObject(1);
                 int insertIndex = args.getInt(0);
                 ctx.updateNodeAt(ctx.anchorIndex(anchor), node);
