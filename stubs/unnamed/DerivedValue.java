@@ -26,12 +26,7 @@ public class DerivedValue extends StateHolder implements State {
     /** The record, recomputed first unless its dependencies are unchanged; with forceReads the dependencies are reported as read. */
     public CompositionCache currentRecord(CompositionCache record, StateSnapshot snapshot, boolean forceReads, Supplier calculation) {
         if (record.isUpToDate(this, snapshot)) {
-            if (forceReads) {
-                ObjectIntTable slots = record.slots;
-                for (int slot = 0; slot < slots.capacity(); slot++) {
-                    if (((slots.metadata[slot >> 3] >>> ((slot & 7) * 8)) & 0xFF) < 0x80) SnapshotRegistry.read(slots.keys[slot]);
-                }
-            }
+            if (forceReads) readAll(record.slots);
             return record;
         }
         ObjectIntTable dependencies = new ObjectIntTable(1);
@@ -57,9 +52,14 @@ public class DerivedValue extends StateHolder implements State {
             record.stamp = snapshot.getId();
             record.version = snapshot.getWriteCount();
         }
-        if (forceReads) for (int slot = 0; slot < dependencies.capacity(); slot++) {
+        if (forceReads) readAll(dependencies);
+        return record;
+    }
+
+    /** Reports every dependency as read, so an observer of this value also observes what it depends on. */
+    public static void readAll(ObjectIntTable dependencies) {
+        for (int slot = 0; slot < dependencies.capacity(); slot++) {
             if (((dependencies.metadata[slot >> 3] >>> ((slot & 7) * 8)) & 0xFF) < 0x80) SnapshotRegistry.read(dependencies.keys[slot]);
         }
-        return record;
     }
 }

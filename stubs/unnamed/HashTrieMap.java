@@ -2,7 +2,6 @@
 package unnamed;
 
 import java.util.AbstractMap;
-import java.util.LinkedHashMap;
 import java.util.Set;
 
 public class HashTrieMap extends AbstractMap {
@@ -20,11 +19,4 @@ public class HashTrieMap extends AbstractMap {
     @Override public boolean containsKey(Object key) { return root.entries.containsKey(key); }
     @Override public Set entrySet() { return new MapView(this, 0); }
     @Override public Set keySet() { return new MapView(this, 1); }
-
-    /** A copy of this map with key mapped to value. */
-    public HashTrieMap putting(Object key, Object value) {
-        LinkedHashMap entries = new LinkedHashMap(root.entries);
-        entries.put(key, value);
-        return new HashTrieMap(new TrieNode(entries), entries.size());
-    }
 }

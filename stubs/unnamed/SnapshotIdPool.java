@@ -1,4 +1,4 @@
-// Stand-in for the renamed Compose pinned-id heap: handles to pinned snapshot ids, lowest first.
+// Stand-in for the renamed Compose pinned-id heap: handles to pinned snapshot ids.
 package unnamed;
 
 import java.util.ArrayList;
@@ -19,12 +19,5 @@ public final class SnapshotIdPool {
 
     public void release(int handle) {
         pinned.set(handle, null);
-    }
-
-    /** The lowest pinned id, or fallback when none is pinned. */
-    public long lowestOr(long fallback) {
-        long lowest = fallback;
-        for (Object id : pinned) if (id != null && (Long) id < lowest) lowest = (Long) id;
-        return lowest;
     }
 }
