@@ -2,6 +2,8 @@ package unnamed;
 
 public abstract class LayoutDefaults
 {
+	/** Wrap-content layout parameters for the activity's content view. */
+	public static final android.view.ViewGroup.LayoutParams PARAMS = new android.view.ViewGroup.LayoutParams(-2, -2);
 	public static final int DEFAULT_MAX_LINES = 5;
 	public static final BiasValue DEFAULT_TEXT_STYLE = ScreenLayout.centerBias;
 	public static final TextWeight DEFAULT_ALIGNMENT = TextWeight.Medium;

@@ -18,6 +18,10 @@ public final class Failures {
         throw new kotlin.NoWhenBranchMatchedException();
     }
 
+    public static void noWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }

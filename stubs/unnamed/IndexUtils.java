@@ -6,4 +6,9 @@ public final class IndexUtils {
     public static int shiftedIndex(int index, int shift) {
         return (index >> shift) & 31;
     }
+
+    /** The saved-state registry owner set on view or its nearest parent (androidx ViewTreeSavedStateRegistryOwner). */
+    public static androidx.savedstate.SavedStateRegistryOwner findSavedStateOwner(android.view.View view) {
+        return androidx.savedstate.ViewTreeSavedStateRegistryOwner.get(view);
+    }
 }

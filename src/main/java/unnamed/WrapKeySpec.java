@@ -44,4 +44,11 @@ public final class WrapKeySpec implements KeyDerivation {
     public byte[] unwrapKey(byte[] nonce, byte[] ciphertext, byte[] associatedData) {
         return (byte[]) new KeyAeadOperation(nonce, associatedData, ciphertext, 3).invoke(key);
     }
+
+    /**
+     * The lifecycle role (LifecycleObserverAdapter kind 1) calls this once, on the first ON_START;
+     * nothing in the app registers that role, so there is nothing to start.
+     */
+    public void onStarted() {
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.ReflectionFactory;
+
 public abstract class KotlinReflection {
     public static final ReflectionFactory factory;
 
@@ -19,5 +21,10 @@ public abstract class KotlinReflection {
         // not use it.
         factory.getClass();
         return new KotlinClassRef(cls);
+    }
+
+    /** The class reference MainActivity keys its view model by. */
+    public static ClassKey classKey(Class cls) {
+        return kotlinClassOf(cls);
     }
 }
