@@ -38,6 +38,7 @@ public class ComposeHost extends FrameLayout {
 
     public CompositionRoot composition;
     public Object parentContext;
+    public Object content;
     public final WeakHashMap bound = new WeakHashMap();
     public final HashMap dialogs = new HashMap();
     public final Runnable render = this::render;
@@ -53,6 +54,7 @@ public class ComposeHost extends FrameLayout {
     /** Composes content (a composable Function2) now and after each state write it read; the views follow each composition. */
     public void setContent(Object content) {
         if (composition == null) composition = new CompositionRoot(LocalsMap.EMPTY.with(AndroidLocals.localContext.create(getContext())));
+        this.content = content;
         Function2 body = (Function2) content;
         composition.setContent(new Function2() {
             @Override
