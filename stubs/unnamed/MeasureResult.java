@@ -20,4 +20,8 @@ public final class MeasureResult {
     public void placeChildren() {
         if (placement instanceof Function1) ((Function1) placement).invoke(new PlacementScope());
     }
+
+    public Map lineMap() {
+        return alignmentLines;
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public abstract class Node {
+    public int kindSet;
+    public LayoutNode coordinator;
 }

@@ -6,6 +6,8 @@ public class Placeable {
     public int height;
     public int x;
     public int y;
+    /** The layout node measured into this placeable, placed with it. */
+    public Layout2 node;
 
     public Placeable(int width, int height) {
         this.width = width;

@@ -14,4 +14,9 @@ public final class StdlibUtils {
             public boolean isInitialized() { return lazy.isInitialized(); }
         };
     }
+
+    /** Kotlin's Map.getValue: the value for key, which must be present. */
+    public static Object getValue(java.util.Map map, Object key) {
+        return kotlin.collections.MapsKt.getValue(map, key);
+    }
 }

@@ -55,4 +55,9 @@ public final class ComposeUtilsKt {
     public static byte[] encodeContextTagged(int number, byte[] content) {
         return encodeTagged(0xA0 | number, content);
     }
+
+    /** Compose's Paint(): a new paint with Android's defaults and anti-aliasing. */
+    public static Paint createPaint() {
+        return new Paint();
+    }
 }

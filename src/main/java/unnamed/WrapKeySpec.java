@@ -8,7 +8,8 @@ import kotlinx.coroutines.channels.Channel;
 /**
  * Merged class. Kind 1: seals the response key with AES-GCM directly under a keystore AES wrapping
  * key. (BleConnection): the authenticated vehicle link the IAP writer sends through (inbound,
- * settle, send, exchange in WrapKeySpecLink.kt).
+ * settle, send, exchange in WrapKeySpecLink.kt). (Layout2): Compose's intrinsics policy of a layout
+ * node, handing out the node's measure policy.
  */
 public final class WrapKeySpec implements KeyDerivation {
     public final int kind;
@@ -16,6 +17,7 @@ public final class WrapKeySpec implements KeyDerivation {
     public final SecureRandom random;
     public final BleConnection link;
     public final Channel<byte[]> inbound;
+    public final Object node;
 
     public WrapKeySpec(int kind, SecretKey key, SecureRandom random) {
         this.kind = kind;
@@ -23,6 +25,29 @@ public final class WrapKeySpec implements KeyDerivation {
         this.random = random;
         this.link = null;
         this.inbound = null;
+        this.node = null;
+    }
+
+    public WrapKeySpec(Layout2 node) {
+        this.kind = 0;
+        this.key = null;
+        this.random = null;
+        this.link = null;
+        this.inbound = null;
+        this.node = node;
+    }
+
+    /** The node's measure policy, intrinsics included. */
+    public ColorScheme measurePolicy() {
+        MeasurePolicy policy = ((Layout2) node).measurePolicy;
+        if (policy instanceof ColorScheme) return (ColorScheme) policy;
+        return new ColorScheme() {
+            @Override public MeasureResult measure(MeasureScope scope, java.util.List items, long constraints) { return policy.measure(scope, items, constraints); }
+            @Override public int minIntrinsicWidth(IntrinsicMeasureScope scope, java.util.List items, int height) { return policy.minIntrinsicWidth(scope, items, height); }
+            @Override public int maxIntrinsicWidth(IntrinsicMeasureScope scope, java.util.List items, int height) { return policy.maxIntrinsicWidth(scope, items, height); }
+            @Override public int minIntrinsicHeight(IntrinsicMeasureScope scope, java.util.List items, int width) { return policy.minIntrinsicHeight(scope, items, width); }
+            @Override public int maxIntrinsicHeight(IntrinsicMeasureScope scope, java.util.List items, int width) { return policy.maxIntrinsicHeight(scope, items, width); }
+        };
     }
 
     public WrapKeySpec(BleConnection link) {
@@ -31,6 +56,7 @@ public final class WrapKeySpec implements KeyDerivation {
         this.random = null;
         this.link = link;
         this.inbound = link.responses;
+        this.node = null;
     }
 
     @Override

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertThrows;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** The layout fragments a screen's boxes rest on: measure policies' sizes and the packed node list. */
+/** The layout fragments a screen's boxes rest on: measure policies' sizes, the inner coordinator, alignment lines and the packed node list. */
+@RunWith(RobolectricTestRunner.class)
 public class LayoutFragmentsTest {
     private static final MeasureScope SCOPE = new MeasureScope() { };
     private static final long LOOSE = Constraints.create(10, 300, 20, 400);
@@ -74,5 +78,66 @@ public class LayoutFragmentsTest {
         assertArrayEquals(new int[] {15, 5, 55, 45}, bounds[2]);
         assertArrayEquals(new int[] {25, 15, 35, 25}, bounds[3]);
         assertArrayEquals(new int[] {65, 55, 95, 85}, bounds[4]);
+    }
+
+    private static Layout2 node(MeasurePolicy policy) {
+        Layout2 node = new Layout2();
+        node.measurePolicy = policy;
+        node.nodes.innerCoordinator = new LayoutBoundsWrapper(node);
+        return node;
+    }
+
+    @Test
+    public void innerCoordinatorMeasuresWithThePolicyAndDrawsBoundsInsideItsSize() {
+        Layout2 parent = node(IntrinsicMeasurePolicy.ZERO);
+        parent.childNodes.add(node((scope, items, c) -> scope.layout(40, 30, EmptyMap.INSTANCE, null)));
+        parent.childNodes.add(node((scope, items, c) -> scope.layout(25, 60, EmptyMap.INSTANCE, null)));
+        parent.owner = () -> true;
+        LayoutNode inner = parent.nodes.innerCoordinator;
+        inner.measure(LOOSE);
+        assertEquals((long) 40 << 32 | 60, inner.measuredSize);
+
+        float[] rect = new float[4];
+        inner.performDraw(new Canvas() {
+            @Override public void translate(float dx, float dy) { }
+            @Override public void drawRect(float l, float t, float r, float b, Paint paint) { rect[0] = l; rect[1] = t; rect[2] = r; rect[3] = b; }
+        }, new CanvasDrawScope());
+        assertArrayEquals(new float[] {0.5f, 0.5f, 39.5f, 59.5f}, rect, 0f);
+    }
+
+    private static LineOwner owner(CoordinatorNode inner, LineOwner parent, List children) {
+        LayoutMeasureCache[] cache = new LayoutMeasureCache[1];
+        LineOwner owner = new LineOwner() {
+            @Override public CoordinatorNode innerCoordinator() { return inner; }
+            @Override public LineOwner parentOwner() { return parent; }
+            @Override public LayoutMeasureCache alignmentLines() { return cache[0]; }
+            @Override public void requestMeasure() { }
+            @Override public void requestLayout() { }
+            @Override public void forEachChild(kotlin.jvm.functions.Function1 block) { for (Object child : children) block.invoke(child); }
+        };
+        cache[0] = new LayoutMeasureCache(owner, 0);
+        return owner;
+    }
+
+    private static CoordinatorNode coordinator(CoordinatorNode wrappedBy, int y, Integer baseline) {
+        CoordinatorNode node = new CoordinatorNode();
+        node.wrappedBy = wrappedBy;
+        node.position = y & 0xffffffffL;
+        HashMap lines = new HashMap();
+        if (baseline != null) lines.put(AlignLines.FIRST, baseline);
+        node.result = new MeasureResult(0, 0, lines, null);
+        return node;
+    }
+
+    @Test
+    public void alignmentLinesOfChildrenAreOffsetByTheirPositionAndMerged() {
+        CoordinatorNode parentInner = coordinator(null, 0, null);
+        List children = new java.util.ArrayList();
+        LineOwner parent = owner(parentInner, null, children);
+        children.add(owner(coordinator(parentInner, 10, 5), parent, Collections.emptyList()));
+        children.add(owner(coordinator(parentInner, 2, 6), parent, Collections.emptyList()));
+        parent.alignmentLines().resetCache();
+        // First baselines 5 + 10 and 6 + 2: the merger keeps the topmost.
+        assertEquals(8, parent.alignmentLines().measured.get(AlignLines.FIRST));
     }
 }

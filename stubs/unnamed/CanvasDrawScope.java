@@ -1,0 +1,5 @@
+// Stand-in for Compose's CanvasDrawScope, handed through drawing.
+package unnamed;
+
+public class CanvasDrawScope {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's Owner (the view hosting the layout nodes) as the coordinators read it.
+package unnamed;
+
+public interface Layout2Info {
+    boolean getShowLayoutBounds();
+}
