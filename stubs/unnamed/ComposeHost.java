@@ -1,7 +1,6 @@
 // Stand-in for Compose's ComposeView (the host MainActivity sets as content): composes its content and shows the node tree as Android views after each (re)composition.
 package unnamed;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Editable;
@@ -31,7 +30,7 @@ public class ComposeHost extends FrameLayout {
         View outer;
         ViewGroup inner;
         CheckBox toggle;
-        Dialog dialog;
+        PopupDialog dialog;
         Object shape;
         boolean watched;
     }
@@ -77,7 +76,7 @@ public class ComposeHost extends FrameLayout {
         HashMap shown = new HashMap();
         sync(this, null, composition.root.children, shown);
         for (Object node : new ArrayList(dialogs.keySet())) {
-            if (!shown.containsKey(node)) ((Dialog) dialogs.remove(node)).dismiss();
+            if (!shown.containsKey(node)) ((PopupDialog) dialogs.remove(node)).dismiss();
         }
     }
 
@@ -173,7 +172,7 @@ public class ComposeHost extends FrameLayout {
                     b.outer = new View(context);
                     b.outer.setVisibility(View.GONE);
                     b.inner = new FrameLayout(context);
-                    b.dialog = new Dialog(context);
+                    b.dialog = new PopupDialog(context, null, OverlayProperties.DEFAULT);
                     b.dialog.setContentView(b.inner);
                     break;
                 default: b.outer = new View(context); break;
@@ -248,9 +247,8 @@ public class ComposeHost extends FrameLayout {
             case UiLeaf.POPUP:
                 shown.put(node, b.dialog);
                 sync(b.inner, null, node.children, shown);
-                b.dialog.setOnCancelListener(d -> {
-                    if (leaf.callback instanceof Function0) ((Function0) leaf.callback).invoke();
-                });
+                b.dialog.request = leaf.callback;
+                b.dialog.properties = leaf.properties;
                 if (!b.dialog.isShowing()) b.dialog.show();
                 dialogs.put(node, b.dialog);
                 break;

@@ -19,6 +19,7 @@ public final class UiLeaf {
     public boolean enabled = true;
     /** PROGRESS: a Supplier of the fraction, or null when indeterminate; FIELD: a Callback3 taking the new text; POPUP: the dismiss request. */
     public Object callback;
+    public OverlayProperties properties = OverlayProperties.DEFAULT;
 
     public UiLeaf(int kind) {
         this.kind = kind;
