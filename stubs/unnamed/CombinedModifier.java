@@ -1,14 +1,14 @@
-// Stand-in for the Compose modifier chain: an outer modifier followed by an inner one.
+// Stand-in for the Compose modifier chain as the modifier factories build it (typed wn0, so every alias takes it): outer, then inner.
 package unnamed;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class CombinedModifier implements ShadowStyle {
-    public final wn0 outer;
-    public final wn0 inner;
+public final class CombinedModifier implements wn0 {
+    public final ShadowStyle outer;
+    public final ShadowStyle inner;
 
-    public CombinedModifier(wn0 outer, wn0 inner) {
+    public CombinedModifier(ShadowStyle outer, ShadowStyle inner) {
         this.outer = outer;
         this.inner = inner;
     }

@@ -7,15 +7,15 @@ public final class ComposeHelpers {
     }
 
     /** Compose's materialize: these modifiers have no composed parts, so the chain is used as it is. */
-    public static ShadowStyle materialize(Composer composer, wn0 modifier) {
-        return modifier instanceof ShadowStyle ? (ShadowStyle) modifier : EmptyModifier.INSTANCE.then(modifier);
+    public static wn0 materialize(Composer composer, ShadowStyle modifier) {
+        return modifier instanceof wn0 ? (wn0) modifier : new CombinedModifier(modifier, EmptyModifier.INSTANCE);
     }
 
-    public static ShadowStyle composeWithCacheGroup(Composer composer, wn0 modifier) {
+    public static wn0 composeWithCacheGroup(Composer composer, ShadowStyle modifier) {
         return materialize(composer, modifier);
     }
 
-    public static ShadowStyle composeWithCache(Composer composer, wn0 modifier) {
+    public static wn0 composeWithCache(Composer composer, ShadowStyle modifier) {
         return materialize(composer, modifier);
     }
 }

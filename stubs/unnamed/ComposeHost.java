@@ -101,7 +101,7 @@ public class ComposeHost extends FrameLayout {
     public Bound update(UiNode node, HashMap shown) {
         Object policy = node.measurePolicy;
         ArrayList elements = new ArrayList();
-        if (node.modifier instanceof wn0) ((wn0) node.modifier).collect(elements);
+        if (node.modifier instanceof ShadowStyle) ((ShadowStyle) node.modifier).collect(elements);
         Object shape = policy instanceof UiLeaf ? (Object) ((UiLeaf) policy).kind : policy instanceof LayoutPolicy ? "L" + ((LayoutPolicy) policy).axis : "B";
         boolean scroll = false;
         for (Object e : elements) scroll |= e instanceof UiElement && ((UiElement) e).kind == UiElement.SCROLL;
@@ -116,7 +116,8 @@ public class ComposeHost extends FrameLayout {
         if (policy instanceof UiLeaf) bindLeaf(b, (UiLeaf) policy, node, shown);
         if (b.inner instanceof LinearLayout) {
             LayoutPolicy lp = (LayoutPolicy) policy;
-            float bias = lp.alignment instanceof SingleBias ? ((SingleBias) lp.alignment).bias : -1f;
+            Object a = lp.alignment;
+            float bias = a instanceof SingleBias ? ((SingleBias) a).bias : a instanceof LineBias ? ((LineBias) a).bias : a instanceof VerticalAlign ? ((VerticalAlign) a).bias : -1f;
             int cross = bias < 0 ? -1 : bias > 0 ? 1 : 0;
             ((LinearLayout) b.inner).setGravity(lp.axis == LayoutPolicy.ROW ? (cross < 0 ? Gravity.TOP : cross > 0 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL) : (cross < 0 ? Gravity.START : cross > 0 ? Gravity.END : Gravity.CENTER_HORIZONTAL));
         }
@@ -269,7 +270,7 @@ public class ComposeHost extends FrameLayout {
         }
         if (leaf instanceof UiLeaf && ((UiLeaf) leaf).kind == UiLeaf.PROGRESS) width = ViewGroup.LayoutParams.MATCH_PARENT;
         ArrayList elements = new ArrayList();
-        if (node.modifier instanceof wn0) ((wn0) node.modifier).collect(elements);
+        if (node.modifier instanceof ShadowStyle) ((ShadowStyle) node.modifier).collect(elements);
         for (Object e : elements) {
             if (!(e instanceof UiElement)) continue;
             UiElement u = (UiElement) e;
@@ -301,8 +302,8 @@ public class ComposeHost extends FrameLayout {
             FrameLayout.LayoutParams frame = new FrameLayout.LayoutParams(width, height);
             if (policy != null && policy.arrangement instanceof PairBias) {
                 PairBias bias = (PairBias) policy.arrangement;
-                frame.gravity = (bias.horizontal < 0 ? Gravity.START : bias.horizontal > 0 ? Gravity.END : Gravity.CENTER_HORIZONTAL)
-                        | (bias.vertical < 0 ? Gravity.TOP : bias.vertical > 0 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL);
+                frame.gravity = (bias.horizontalBias < 0 ? Gravity.START : bias.horizontalBias > 0 ? Gravity.END : Gravity.CENTER_HORIZONTAL)
+                        | (bias.verticalBias < 0 ? Gravity.TOP : bias.verticalBias > 0 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL);
             }
             params = frame;
         } else {

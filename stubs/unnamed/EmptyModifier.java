@@ -3,12 +3,12 @@ package unnamed;
 
 import java.util.List;
 
-public final class EmptyModifier implements ShadowStyle {
+public final class EmptyModifier implements wn0 {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
 
     @Override
-    public ShadowStyle then(wn0 other) {
-        return other instanceof ShadowStyle ? (ShadowStyle) other : new CombinedModifier(this, other);
+    public ShadowStyle then(ShadowStyle other) {
+        return other;
     }
 
     @Override

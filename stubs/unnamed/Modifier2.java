@@ -1,7 +1,7 @@
-// Stand-in: a renamed alias of the Compose Modifier (see wn0), also seen as a semantics modifier node (applySemantics and its flags).
+// Stand-in: a renamed alias of the Compose Modifier (see ShadowStyle), also seen as a semantics modifier node (applySemantics and its flags).
 package unnamed;
 
-public interface Modifier2 extends UiModifier {
+public interface Modifier2 extends ShadowStyle {
     default void applySemantics(Scope2 scope) {
     }
 

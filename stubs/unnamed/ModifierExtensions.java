@@ -3,7 +3,7 @@ package unnamed;
 
 public final class ModifierExtensions {
     /** A toggle showing checked; a tap hands !checked to onValueChange. */
-    public static ShadowStyle toggleable(wn0 modifier, boolean checked, Object role, Callback3 onValueChange) {
-        return modifier.then(new UiElement(UiElement.TOGGLE, 0f, 0f, onValueChange, checked));
+    public static wn0 toggleable(ShadowStyle modifier, boolean checked, Object role, Callback3 onValueChange) {
+        return new CombinedModifier(modifier, new UiElement(UiElement.TOGGLE, 0f, 0f, onValueChange, checked));
     }
 }

@@ -6,15 +6,15 @@ public final class SizeModifiers {
     public static final FillModifier fillMaxWidth = fillWidth;
 
     /** sizeIn(minWidth, minHeight, maxWidth, maxHeight) with defaults: mask bits 1, 2, 4, 8 leave the bound open; the layout keeps the minimums. */
-    public static ShadowStyle size(wn0 modifier, float minWidth, float minHeight, float maxWidth, float maxHeight, int mask) {
-        return modifier.then(new UiElement(UiElement.MIN, (mask & 1) != 0 ? Float.NaN : minWidth, (mask & 2) != 0 ? Float.NaN : minHeight, null, false));
+    public static wn0 size(ShadowStyle modifier, float minWidth, float minHeight, float maxWidth, float maxHeight, int mask) {
+        return new CombinedModifier(modifier, new UiElement(UiElement.MIN, (mask & 1) != 0 ? Float.NaN : minWidth, (mask & 2) != 0 ? Float.NaN : minHeight, null, false));
     }
 
-    public static ShadowStyle d(wn0 modifier, float minWidth, float minHeight, float maxWidth, float maxHeight, int mask) {
+    public static wn0 d(ShadowStyle modifier, float minWidth, float minHeight, float maxWidth, float maxHeight, int mask) {
         return size(modifier, minWidth, minHeight, maxWidth, maxHeight, mask);
     }
 
-    public static ShadowStyle height(wn0 modifier, float height) {
-        return modifier.then(new UiElement(UiElement.SIZE, Float.NaN, height, null, false));
+    public static wn0 height(ShadowStyle modifier, float height) {
+        return new CombinedModifier(modifier, new UiElement(UiElement.SIZE, Float.NaN, height, null, false));
     }
 }

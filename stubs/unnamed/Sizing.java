@@ -4,7 +4,7 @@ package unnamed;
 public final class Sizing {
     public static final FillModifier FILL_WIDTH = SizeModifiers.fillWidth;
 
-    public static ShadowStyle height(wn0 modifier, float height) {
+    public static wn0 height(ShadowStyle modifier, float height) {
         return SizeModifiers.height(modifier, height);
     }
 }

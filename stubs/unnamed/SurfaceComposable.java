@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 public final class SurfaceComposable {
     /** mask bits 1, 2, 4 leave modifier, shape and colour default. */
     public static void surface(Object modifier, Object shape, long color, float elevation, Object border, Object content, Composer composer, int changed, int mask) {
-        wn0 base = (mask & 1) == 0 && modifier != null ? (wn0) modifier : EmptyModifier.INSTANCE;
-        wn0 styled = (mask & 4) == 0 ? base.then(new UiElement(UiElement.BACKGROUND, 0f, 0f, color, false)) : base;
+        ShadowStyle base = (mask & 1) == 0 && modifier != null ? (ShadowStyle) modifier : EmptyModifier.INSTANCE;
+        ShadowStyle styled = (mask & 4) == 0 ? new CombinedModifier(base, new UiElement(UiElement.BACKGROUND, 0f, 0f, color, false)) : base;
         UiLeaf.emit(composer, styled, BoxPolicies.boxPolicy(null, true), (Function2) content);
     }
 }

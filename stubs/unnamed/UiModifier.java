@@ -1,5 +1,5 @@
-// Stand-in: a renamed alias of the Compose Modifier (see wn0).
+// Stand-in: a renamed alias of the Compose Modifier (see ShadowStyle).
 package unnamed;
 
-public interface UiModifier extends wn0 {
+public interface UiModifier extends Modifier2 {
 }

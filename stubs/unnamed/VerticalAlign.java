@@ -1,8 +1,10 @@
-// Stand-in: a renamed alias of the vertical bias alignment (see SingleBias).
+// Stand-in for Compose's vertical alignment as Alignments hands it out: -1 top, 0 center, 1 bottom.
 package unnamed;
 
-public final class VerticalAlign extends SingleBias {
+public final class VerticalAlign {
+    public final float bias;
+
     public VerticalAlign(float bias) {
-        super(bias);
+        this.bias = bias;
     }
 }

@@ -1,16 +1,5 @@
-// Stand-in for the renamed Compose Modifier (root of its aliases UiModifier, Modifier2, ShadowStyle): an ordered chain of elements.
+// Stand-in: a renamed alias of the Compose Modifier (see ShadowStyle); the most derived alias, so what the modifier factories return.
 package unnamed;
 
-import java.util.List;
-
-public interface wn0 {
-    /** This modifier followed by other. */
-    default ShadowStyle then(wn0 other) {
-        return new CombinedModifier(this, other);
-    }
-
-    /** Adds this modifier's elements to out, outermost first. */
-    default void collect(List out) {
-        out.add(this);
-    }
+public interface wn0 extends UiModifier {
 }
