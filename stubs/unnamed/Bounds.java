@@ -1,5 +1,8 @@
-// Stand-in: what a coordinator's measure returns (Compose's Placeable role).
+// Stand-in: a measured, placeable thing as the layout code names it (Compose's Placeable role); a coordinator's measure returns itself.
 package unnamed;
 
-public interface Bounds {
+public class Bounds extends Placeable {
+    public Bounds() {
+        super(0, 0);
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Compose's NodeCoordinator: measures, places, draws and hit-tests one layer of a layout node.
 package unnamed;
 
-public abstract class LayoutNode extends CoordinatorNode implements MeasureScope, Bounds {
+public abstract class LayoutNode extends CoordinatorNode implements MeasureScope {
     public final Layout2 layoutNode;
     /** Width in the high 32 bits, height in the low 32. */
     public long measuredSize;
@@ -46,7 +46,9 @@ public abstract class LayoutNode extends CoordinatorNode implements MeasureScope
     public void setMeasureResult(MeasureResult measureResult) {
         result = measureResult;
         long c = measurementConstraints;
-        measuredSize = (long) ConstraintClamp.width(c, measureResult.width) << 32 | ConstraintClamp.height(c, measureResult.height) & 0xffffffffL;
+        width = ConstraintClamp.width(c, measureResult.width);
+        height = ConstraintClamp.height(c, measureResult.height);
+        measuredSize = (long) width << 32 | height & 0xffffffffL;
     }
 
     public void onMeasured() {

@@ -1,7 +1,7 @@
 // Stand-in for Compose's measured layout as alignment lines see it: its measure result, position and line positions.
 package unnamed;
 
-public class MeasuredNode {
+public class MeasuredNode extends Bounds {
     public MeasureResult result;
     /** Packed integer x (high 32 bits) and y (low 32). */
     public long position;

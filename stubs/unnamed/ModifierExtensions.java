@@ -1,9 +1,19 @@
-// Stand-in: Compose's toggleable modifier; the role is kept for nothing here.
+// Stand-in: Compose's toggleable and clickable modifiers; the role is kept for nothing here.
 package unnamed;
 
 public final class ModifierExtensions {
     /** A toggle showing checked; a tap hands !checked to onValueChange. */
     public static wn0 toggleable(ShadowStyle modifier, boolean checked, Object role, Callback3 onValueChange) {
         return new CombinedModifier(modifier, new UiElement(UiElement.TOGGLE, 0f, 0f, onValueChange, checked));
+    }
+
+    /** A tap runs onClick (a Function0) while enabled. */
+    public static wn0 clickable(ShadowStyle modifier, boolean enabled, Object onClick) {
+        return new CombinedModifier(modifier, new UiElement(UiElement.CLICK, 0f, 0f, onClick, enabled));
+    }
+
+    /** A share of a row's or column's spare room (RowScope / ColumnScope weight). */
+    public static wn0 weight(ShadowStyle modifier, float weight, boolean fill) {
+        return new CombinedModifier(modifier, new LayoutWeight(weight, fill));
     }
 }
