@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public class ComposeHost extends FrameLayout {
@@ -141,7 +142,7 @@ public class ComposeHost extends FrameLayout {
                     view.setOnClickListener(u.flag ? v -> ((Function0) u.value).invoke() : null);
                     view.setClickable(u.flag);
                 } else if (u.kind == UiElement.TOGGLE) {
-                    Callback3 change = (Callback3) u.value;
+                    Function1 change = (Function1) u.value;
                     toggled = b.inner != null;
                     if (toggled) {
                         if (b.toggle == null) b.toggle = new CheckBox(getContext());
@@ -239,7 +240,7 @@ public class ComposeHost extends FrameLayout {
                         @Override
                         public void afterTextChanged(Editable s) {
                             Object current = field.getTag();
-                            if (current instanceof UiLeaf && !s.toString().equals(((UiLeaf) current).text)) ((Callback3) ((UiLeaf) current).callback).invoke(s.toString());
+                            if (current instanceof UiLeaf && !s.toString().equals(((UiLeaf) current).text)) ((Function1) ((UiLeaf) current).callback).invoke(s.toString());
                         }
                     });
                 }

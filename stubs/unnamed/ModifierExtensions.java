@@ -3,7 +3,7 @@ package unnamed;
 
 public final class ModifierExtensions {
     /** A toggle showing checked; a tap hands !checked to onValueChange. */
-    public static wn0 toggleable(ShadowStyle modifier, boolean checked, Object role, Callback3 onValueChange) {
+    public static wn0 toggleable(ShadowStyle modifier, boolean checked, Object role, Object onValueChange) {
         return new CombinedModifier(modifier, new UiElement(UiElement.TOGGLE, 0f, 0f, onValueChange, checked));
     }
 

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class TextFields {
-    public static void OutlinedField(String value, Callback3 onValueChange, Object modifier, boolean enabled, Object textStyle, Object label, Object placeholder, Object supportingText, boolean isError, Object visualTransformation, Object keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object shape, Object colors, Composer composer, int changed) {
+    public static void OutlinedField(String value, Object onValueChange, Object modifier, boolean enabled, Object textStyle, Object label, Object placeholder, Object supportingText, boolean isError, Object visualTransformation, Object keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object shape, Object colors, Composer composer, int changed) {
         UiLeaf leaf = new UiLeaf(UiLeaf.FIELD);
         leaf.text = value;
         leaf.callback = onValueChange;

@@ -17,7 +17,7 @@ public final class UiLeaf {
     public boolean monospace;
     public int maxLines = Integer.MAX_VALUE;
     public boolean enabled = true;
-    /** PROGRESS: a Supplier of the fraction, or null when indeterminate; FIELD: a Callback3 taking the new text; POPUP: the dismiss request. */
+    /** PROGRESS: a Supplier of the fraction, or null when indeterminate; FIELD: a Function1 taking the new text; POPUP: the dismiss request. */
     public Object callback;
     public OverlayProperties properties = OverlayProperties.DEFAULT;
 
