@@ -10,12 +10,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
+import android.widget.Switch;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +32,7 @@ public class ComposeHost extends FrameLayout {
     static final class Bound {
         View outer;
         ViewGroup inner;
-        CheckBox toggle;
+        CompoundButton toggle;
         PopupDialog dialog;
         Object shape;
         boolean watched;
@@ -145,7 +147,8 @@ public class ComposeHost extends FrameLayout {
                     Function1 change = (Function1) u.value;
                     toggled = b.inner != null;
                     if (toggled) {
-                        if (b.toggle == null) b.toggle = new CheckBox(getContext());
+                        boolean asSwitch = u.b == 2;
+                        if (b.toggle == null || (b.toggle instanceof Switch) != asSwitch) b.toggle = asSwitch ? new Switch(getContext()) : new CheckBox(getContext());
                         b.toggle.setChecked(u.flag);
                         b.toggle.setOnClickListener(v -> change.invoke(!u.flag));
                     }

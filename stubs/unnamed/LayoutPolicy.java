@@ -1,9 +1,9 @@
-// Stand-in for Compose's box / row / column measure policies, as tokens the renderer lays out with Android layouts.
+// Stand-in for Compose's box / row / column measure policies, as tokens the renderer lays out with Android layouts (also seen as an Alignment).
 package unnamed;
 
 import java.util.Objects;
 
-public class LayoutPolicy {
+public class LayoutPolicy extends Alignment {
     public static final int BOX = 0, COLUMN = 1, ROW = 2;
     public final int axis;
     /** The main-axis arrangement (row, column) or the content alignment (box). */
@@ -12,6 +12,7 @@ public class LayoutPolicy {
     public final Object alignment;
 
     public LayoutPolicy(int axis, Object arrangement, Object alignment) {
+        super(-1);
         this.axis = axis;
         this.arrangement = arrangement;
         this.alignment = alignment;

@@ -43,4 +43,9 @@ public class ListFactory {
     public static RestartableLambda rememberLambda(int key, Object block, Composer composer) {
         return composableLambda(key, block, composer);
     }
+
+    /** Compose's Box: a box node aligning its content (a composable Function2) by alignment. */
+    public static void layoutBox(ShadowStyle modifier, Object alignment, Object content, Composer composer, int changed) {
+        UiLeaf.emit(composer, modifier, BoxPolicies.boxPolicy(alignment, false), (kotlin.jvm.functions.Function2) content);
+    }
 }

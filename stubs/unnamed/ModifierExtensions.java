@@ -1,10 +1,10 @@
-// Stand-in: Compose's toggleable and clickable modifiers; the role is kept for nothing here.
+// Stand-in: Compose's toggleable and clickable modifiers.
 package unnamed;
 
 public final class ModifierExtensions {
-    /** A toggle showing checked; a tap hands !checked to onValueChange. */
+    /** A toggle showing checked (a switch for role 2, else a checkbox); a tap hands !checked to onValueChange. */
     public static wn0 toggleable(ShadowStyle modifier, boolean checked, Object role, Object onValueChange) {
-        return new CombinedModifier(modifier, new UiElement(UiElement.TOGGLE, 0f, 0f, onValueChange, checked));
+        return new CombinedModifier(modifier, new UiElement(UiElement.TOGGLE, 0f, role instanceof RoleValue ? ((RoleValue) role).value : -1, onValueChange, checked));
     }
 
     /** A tap runs onClick (a Function0) while enabled. */

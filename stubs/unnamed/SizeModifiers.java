@@ -17,4 +17,9 @@ public final class SizeModifiers {
     public static wn0 height(ShadowStyle modifier, float height) {
         return new CombinedModifier(modifier, new UiElement(UiElement.SIZE, Float.NaN, height, null, false));
     }
+
+    /** size(size): the same width and height in dp. */
+    public static wn0 size(ShadowStyle modifier, float size) {
+        return new CombinedModifier(modifier, new UiElement(UiElement.SIZE, size, size, null, false));
+    }
 }

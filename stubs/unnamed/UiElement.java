@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Objects;
 
 public class UiElement implements wn0 {
-    /** SIZE: a = width, b = height in dp (NaN keeps the axis); MIN: a, b as minimum sizes; FILL: a = fraction, b = axis (0 width, 1 height, 2 both). */
+    /** SIZE: a = width, b = height in dp (NaN keeps the axis); MIN: a, b as minimum sizes; FILL: a = fraction, b = axis (0 width, 1 height, 2 both); TOGGLE: b = role. */
     public static final int SIZE = 0, MIN = 1, FILL = 2, WEIGHT = 3, CLICK = 4, TOGGLE = 5, BACKGROUND = 6, SCROLL = 7, TAG = 8;
     public final int kind;
     public final float a;

@@ -3,8 +3,13 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 
-/** App helpers gathered under one name; here the DER writer that CsrGenerator builds requests with. */
+/** App helpers gathered under one name; here the DER writer that CsrGenerator builds requests with, the arrangement tokens and paint factory the layout code uses. */
 public final class ComposeUtilsKt {
+    /** Compose's Arrangement.Start / Top (no gap, from the start) as the app's layouts pass it. */
+    public static final ExceptionThrower START_ARRANGEMENT = new ExceptionThrower(0f, new AlignmentChoice(0));
+    public static final ExceptionThrower startBias = START_ARRANGEMENT;
+    public static final ExceptionThrower emptyHolder = START_ARRANGEMENT;
+
     /** tag, definite length (short or long form), content. */
     public static byte[] encodeTagged(int tag, byte[] content) {
         ByteArrayOutputStream out = new ByteArrayOutputStream(content.length + 6);

@@ -1,0 +1,6 @@
+// Stand-in: the empty Compose Modifier under another name.
+package unnamed;
+
+public final class ModifierRoot {
+    public static final EmptyModifier empty = EmptyModifier.INSTANCE;
+}
