@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 
 /**
@@ -11,7 +13,7 @@ public final class SuspendStateMachine extends Continuation2 {
     public int state;
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Marks the call as resumed
         this.state |= Integer.MIN_VALUE;

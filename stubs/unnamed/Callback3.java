@@ -1,0 +1,15 @@
+// Stand-in for a renamed kotlin.jvm.functions.Function1 (one argument); some callers name its body resolve.
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public interface Callback3 extends Function1 {
+    @Override
+    default Object invoke(Object value) {
+        return resolve(value);
+    }
+
+    default Object resolve(Object value) {
+        return invoke(value);
+    }
+}

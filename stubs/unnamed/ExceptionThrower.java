@@ -1,0 +1,50 @@
+// Stand-in for a merged helper class of the build; here its throw helpers (the Kotlin stdlib's require/check failures).
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class ExceptionThrower {
+    public static void throwIllegalArgumentMessage(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIllegalStateMessage(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void rejectArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwMessage(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIllegalStateWith(Object value, String message) {
+        throw new IllegalStateException(message + value);
+    }
+
+    public static void throwEmptyState() {
+        throw new IllegalStateException("Required value was null.");
+    }
+
+    public static void throwEmptyStateAlt() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void throwClassCast() {
+        throw new ClassCastException();
+    }
+
+    public static void throwNoSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
+    public static void throwIndexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a renamed kotlin.LazyThreadSafetyMode (its constants).
+package unnamed;
+
+import kotlin.LazyThreadSafetyMode;
+
+public final class LazyMode {
+    public static final LazyThreadSafetyMode SYNCHRONIZED = LazyThreadSafetyMode.SYNCHRONIZED;
+    public static final LazyThreadSafetyMode PUBLICATION = LazyThreadSafetyMode.PUBLICATION;
+    public static final LazyThreadSafetyMode NONE = LazyThreadSafetyMode.NONE;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a renamed kotlin.jvm.internal.FunctionReferenceImpl; the same as FunctionRef.
+package unnamed;
+
+public class MethodReference extends FunctionRef {
+    public MethodReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

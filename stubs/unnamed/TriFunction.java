@@ -1,0 +1,7 @@
+// Stand-in for a renamed kotlin.jvm.functions.Function3 (three-argument function).
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+public interface TriFunction extends Function3 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a renamed holder of kotlin.Unit.
+package unnamed;
+
+import kotlin.Unit;
+
+public final class UnitMarker {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+}
