@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+
 public abstract class RestrictedSuspendImpl extends ContinuationImplBase {
     public RestrictedSuspendImpl(Continuation completion) {
         super(completion);
