@@ -1,10 +1,32 @@
-// Stand-in for a renamed kotlin.collections.ArraysKt (copyInto, copyOfRange, indexOf) with a wipe helper.
+// Stand-in: Kotlin stdlib's renamed array extensions (indexOf, fill with zero), one member per method.
+// Stand-in for renamed kotlin.collections array helpers (wipe, copyOfRange, copyInto$default).
 package unnamed;
 
 import java.util.Arrays;
 import kotlin.collections.ArraysKt;
 
 public final class ArrayUtils {
+    public static int indexOf(Object[] items, Object item) {
+        return items == null ? -1 : kotlin.collections.ArraysKt.indexOf(items, item);
+    }
+
+    public static void wipe(byte[] bytes) {
+        if (bytes != null) Arrays.fill(bytes, (byte) 0);
+    }
+
+    public static byte[] copyRange(int from, int to, byte[] array) {
+        return Arrays.copyOfRange(array, from, to);
+    }
+
+    // copyInto$default: mask bits 2, 4 and 8 leave destOffset, startIndex and endIndex at their defaults.
+    public static byte[] copyInto(byte[] src, byte[] dst, int destOffset, int startIndex, int endIndex, int mask) {
+        if ((mask & 2) != 0) destOffset = 0;
+        if ((mask & 4) != 0) startIndex = 0;
+        if ((mask & 8) != 0) endIndex = src.length;
+        System.arraycopy(src, startIndex, dst, destOffset, endIndex - startIndex);
+        return dst;
+    }
+
     public static int[] copyInts(int[] source, int[] destination, int destinationOffset, int startIndex, int endIndex) {
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
         return destination;
@@ -26,25 +48,7 @@ public final class ArrayUtils {
         return destination;
     }
 
-    public static byte[] copyInto(byte[] source, byte[] destination, int destinationOffset, int startIndex, int endIndex, int mask) {
-        return ArrayOps.copyInto(source, destination, destinationOffset, startIndex, endIndex, mask);
-    }
-
-    public static byte[] copyRange(int fromIndex, int toIndex, byte[] array) {
-        return Arrays.copyOfRange(array, fromIndex, toIndex);
-    }
-
     public static Object[] copyOfRange(Object[] array, int fromIndex, int toIndex) {
         return Arrays.copyOfRange(array, fromIndex, toIndex);
-    }
-
-    public static int indexOf(Object[] array, Object element) {
-        return ArraysKt.indexOf(array, element);
-    }
-
-    public static void wipe(byte[] array) {
-        if (array != null) {
-            Arrays.fill(array, (byte) 0);
-        }
     }
 }

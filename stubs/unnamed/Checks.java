@@ -1,6 +1,10 @@
-// Stand-in for a merged helper class of the build; here its Kotlin stdlib roles (Result, require/check, coerceIn, String bytes).
+// Stand-in: Kotlin stdlib's renamed string/byte helpers and checks, one member per method.
+// Stand-in for a merged helper class of the build; here its Kotlin stdlib roles (require/check failures).
 package unnamed;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.CodingErrorAction;
 import java.nio.charset.StandardCharsets;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
@@ -8,12 +12,50 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 public final class Checks {
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
+    public static byte[] toBytes(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    public static byte[] toUtf8Bytes(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    public static byte[] b(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    public static byte[] asciiBytes(String text) {
+        return text.getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** Strict UTF-8 decoding (decodeToString(throwOnInvalidSequence = true)): malformed input throws CharacterCodingException. */
+    public static String decodeBytes(byte[] bytes) {
+        try {
+            return StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT)
+                    .onUnmappableCharacter(CodingErrorAction.REPORT).decode(ByteBuffer.wrap(bytes)).toString();
+        } catch (CharacterCodingException e) {
+            throw Checks.<RuntimeException>sneaky(e);
+        }
+    }
+
+    private static <T extends Throwable> T sneaky(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public static String l(byte[] bytes) {
+        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     public static void throwIllegalArgumentMessage(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIllegalStateMessage(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
     }
 
     public static void throwIllegalArgument(String message) {
@@ -22,10 +64,6 @@ public final class Checks {
 
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
-    }
-
-    public static void throwIllegalStateMessage(String message) {
-        throw new IllegalStateException(message);
     }
 
     public static void illegalState(String message) {
@@ -62,21 +100,5 @@ public final class Checks {
 
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
-    }
-
-    public static byte[] toBytes(String text) {
-        return text.getBytes(StandardCharsets.UTF_8);
-    }
-
-    public static byte[] toUtf8Bytes(String text) {
-        return text.getBytes(StandardCharsets.UTF_8);
-    }
-
-    public static byte[] asciiBytes(String text) {
-        return text.getBytes(StandardCharsets.US_ASCII);
-    }
-
-    public static String decodeBytes(byte[] bytes) {
-        return new String(bytes, StandardCharsets.UTF_8);
     }
 }

@@ -1,24 +1,56 @@
-// Stand-in for a renamed kotlin.collections.CollectionsKt (first, last, plus, sortedWith, joinToString, ...).
+// Stand-in: Kotlin stdlib's renamed collection extensions, one member per method.
+// Stand-in for kotlin.collections.CollectionsKt helpers under a renamed name.
 package unnamed;
 
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
+import java.util.ArrayList;
+import java.util.Collection;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class CollectionUtils {
+    public static Set toSet(Iterable items) {
+        return kotlin.collections.CollectionsKt.toSet(items);
+    }
+
+    public static List t0(Iterable items, Comparator comparator) {
+        return kotlin.collections.CollectionsKt.sortedWith(items, comparator);
+    }
+
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            kotlin.jvm.functions.Function1 transform, int mask) {
+        return kotlin.collections.CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix,
+                postfix == null ? "" : postfix, -1, "...", transform);
+    }
+
     public static Object first(List list) {
-        return CollectionsKt.first(list);
+        return kotlin.collections.CollectionsKt.first(list);
     }
 
     public static Object firstOrNull(List list) {
-        return CollectionsKt.firstOrNull(list);
+        return kotlin.collections.CollectionsKt.firstOrNull(list);
     }
 
     public static Object last(List list) {
-        return CollectionsKt.last(list);
+        return kotlin.collections.CollectionsKt.last(list);
+    }
+
+    /** drop(count) */
+    public static List tail(int count, Iterable items) {
+        return kotlin.collections.CollectionsKt.drop(items, count);
+    }
+
+    public static List sortedBy(Iterable items, Comparator comparator) {
+        return kotlin.collections.CollectionsKt.sortedWith(items, comparator);
+    }
+
+    public static List sortedWith(Iterable items, Comparator comparator) {
+        ArrayList list = new ArrayList();
+        for (Object item : items) list.add(item);
+        list.sort(comparator);
+        return list;
     }
 
     public static Object singleElement(List list) {
@@ -37,28 +69,8 @@ public final class CollectionUtils {
         return CollectionsKt.plus(collection, element);
     }
 
-    public static List tail(int count, Iterable iterable) {
-        return CollectionsKt.drop(iterable, count);
-    }
-
-    public static List sortedWith(Iterable iterable, Comparator comparator) {
-        return CollectionsKt.sortedWith(iterable, comparator);
-    }
-
-    public static List sortedBy(Iterable iterable, Comparator comparator) {
-        return CollectionsKt.sortedWith(iterable, comparator);
-    }
-
-    public static List t0(Iterable iterable, Comparator comparator) {
-        return CollectionsKt.sortedWith(iterable, comparator);
-    }
-
     public static List toList(Iterable iterable) {
         return CollectionsKt.toList(iterable);
-    }
-
-    public static Set toSet(Iterable iterable) {
-        return CollectionsKt.toSet(iterable);
     }
 
     public static boolean contains(Iterable iterable, Object element) {
@@ -67,12 +79,5 @@ public final class CollectionUtils {
 
     public static int sizeOrDefault(Iterable iterable) {
         return CollectionsJVM.collectionSizeOrDefault(iterable);
-    }
-
-    // joinToString$default: mask bits 2, 4, 8 stand for a default prefix, postfix, transform.
-    public static String joinToString(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix,
-            Function1 transform, int mask) {
-        return CollectionsKt.joinToString(iterable, separator, (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix,
-                -1, "...", (mask & 8) != 0 ? null : transform);
     }
 }

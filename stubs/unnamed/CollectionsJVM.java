@@ -1,10 +1,10 @@
-// Stand-in for a renamed kotlin.collections.CollectionsKt (collectionSizeOrDefault).
+// Stand-in: Kotlin stdlib's renamed collectionSizeOrDefault.
 package unnamed;
 
 import java.util.Collection;
 
 public final class CollectionsJVM {
-    public static int collectionSizeOrDefault(Iterable iterable) {
-        return iterable instanceof Collection ? ((Collection) iterable).size() : 10;
+    public static int collectionSizeOrDefault(Iterable items) {
+        return items instanceof Collection ? ((Collection) items).size() : 10;
     }
 }

@@ -1,12 +1,15 @@
-// Stand-in for a renamed kotlin.collections.MapsKt (mapOf of pairs).
+// Stand-in: Kotlin stdlib's renamed mapOf(vararg pairs).
 package unnamed;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 public final class CollectionsKt {
-    public static Map mapOf(Pair... pairs) {
-        return MapsKt.mapOf(pairs);
+    public static Map mapOf(JsonField[] pairs) {
+        LinkedHashMap map = new LinkedHashMap();
+        for (JsonField pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+        return map;
     }
 }

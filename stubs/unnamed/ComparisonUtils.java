@@ -1,27 +1,34 @@
-// Stand-in for a merged helper class of the build; here its kotlin.jvm.internal.Intrinsics roles.
+// Stand-in: Kotlin stdlib's renamed Intrinsics.areEqual, one member per method.
+// Stand-in for kotlin.jvm.internal.Intrinsics comparison helpers under a renamed name.
+// Stand-in for a merged helper class of the build; here Kotlin's Intrinsics.areEqual.
 package unnamed;
 
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ComparisonUtils {
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
+    public static boolean areEqual(Object a, Object b) {
+        return Objects.equals(a, b);
     }
 
-    public static boolean equal(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
+    public static boolean k(Object a, Object b) {
+        return Objects.equals(a, b);
     }
 
-    public static boolean sameValue(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
+    public static boolean equal(Object a, Object b) {
+        return Objects.equals(a, b);
     }
 
-    public static boolean k(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
+    public static boolean sameValue(Object a, Object b) {
+        return Objects.equals(a, b);
     }
 
-    public static int compare(int first, int second) {
-        return Intrinsics.compare(first, second);
+    public static int compare(int a, int b) {
+        return Integer.compare(a, b);
+    }
+
+    public static boolean isEligibleForFocus(Source source) {
+        return source.focusable;
     }
 
     public static void throwUninitialized(String propertyName) {

@@ -6,6 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 public final class Critical {
     public static LazyValue lazy(Function0 initializer) {
-        return new LazyValue(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
+        return StdlibUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
     }
 }

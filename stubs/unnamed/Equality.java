@@ -1,14 +1,15 @@
-// Stand-in for a renamed kotlin.jvm.internal.Intrinsics (null-safe equality).
+// Stand-in: Kotlin's Intrinsics.areEqual under a renamed name.
 package unnamed;
 
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Equality {
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
+    public static boolean equal(Object a, Object b) {
+        return Objects.equals(a, b);
     }
 
-    public static boolean equal(Object first, Object second) {
+    public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
 

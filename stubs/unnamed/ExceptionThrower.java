@@ -1,3 +1,4 @@
+// Stand-in: Kotlin stdlib's renamed throw helpers (require/check/error), one member per method.
 // Stand-in for a merged helper class of the build; here its throw helpers (the Kotlin stdlib's require/check failures).
 package unnamed;
 
@@ -16,6 +17,14 @@ public final class ExceptionThrower {
         throw new IllegalArgumentException(message);
     }
 
+    public static void throwEmptyStateAlt() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    public static void throwIllegalStateWith(Object value, String message) {
+        throw new IllegalStateException(message + value);
+    }
+
     public static void rejectArgument(String message) {
         throw new IllegalArgumentException(message);
     }
@@ -24,16 +33,8 @@ public final class ExceptionThrower {
         throw new IllegalArgumentException(message);
     }
 
-    public static void throwIllegalStateWith(Object value, String message) {
-        throw new IllegalStateException(message + value);
-    }
-
     public static void throwEmptyState() {
         throw new IllegalStateException("Required value was null.");
-    }
-
-    public static void throwEmptyStateAlt() {
-        throw new NoWhenBranchMatchedException();
     }
 
     public static void throwClassCast() {

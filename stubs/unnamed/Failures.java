@@ -1,4 +1,4 @@
-// Stand-in for a renamed Kotlin stdlib failure helper (require/check/when failures).
+// Stand-in: Kotlin stdlib's renamed throw helpers (require, check, TODO, when), one member per method.
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -12,6 +12,18 @@ public final class Failures {
         throw new IllegalStateException(message);
     }
 
+    public static void unsupported(String message) {
+        throw new UnsupportedOperationException(message);
+    }
+
+    public static void noWhenBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    public static void noWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
@@ -22,18 +34,6 @@ public final class Failures {
 
     public static void failInstantiation(String message, Class type, Throwable cause) {
         throw new RuntimeException(message + type, cause);
-    }
-
-    public static void unsupported(String message) {
-        throw new UnsupportedOperationException(message);
-    }
-
-    public static void noWhenBranch() {
-        throw new NoWhenBranchMatchedException();
-    }
-
-    public static void noWhenBranchMatched() {
-        throw new NoWhenBranchMatchedException();
     }
 
     public static void failUnexpectedBranch() {

@@ -1,21 +1,21 @@
-// Stand-in for a renamed helper of the build for data-class hashCode/toString (value hash folded into a running hash).
+// Stand-in for the Kotlin compiler's hash-combining steps (renamed): each adds a field's hash and multiplies.
 package unnamed;
 
 public final class HashCombiner {
+    public static int combineString(int acc, int multiplier, String value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+
+    public static int combineLong(long value, int acc, int multiplier) {
+        return (Long.hashCode(value) + acc) * multiplier;
+    }
+
+    public static int combineInt(int value, int acc, int multiplier) {
+        return (value + acc) * multiplier;
+    }
+
     public static int combine(int hash, int multiplier, Object value) {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
-    }
-
-    public static int combineString(int hash, int multiplier, String value) {
-        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
-    }
-
-    public static int combineLong(long value, int hash, int multiplier) {
-        return (hash + Long.hashCode(value)) * multiplier;
-    }
-
-    public static int combineInt(int value, int hash, int multiplier) {
-        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
     public static int a(float value, int hash, int multiplier) {

@@ -1,24 +1,8 @@
-// Stand-in for a renamed kotlin.jvm.internal.ClassReference (a Kotlin view of a Java class); the stdlib's is final.
+// Stand-in: the Kotlin class reference KotlinReflection.kotlinClassOf makes; the same thing as ClassKey.
 package unnamed;
 
-public final class KotlinClassRef {
-    public final Class jClass;
-
+public final class KotlinClassRef extends ClassKey {
     public KotlinClassRef(Class jClass) {
-        this.jClass = jClass;
-    }
-
-    public Class getJClass() {
-        return jClass;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof KotlinClassRef && ((KotlinClassRef) other).jClass == jClass;
-    }
-
-    @Override
-    public int hashCode() {
-        return jClass.hashCode();
+        super(jClass);
     }
 }

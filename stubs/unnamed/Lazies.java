@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class Lazies {
     public static LazyValue lazyOf(Function0 initializer) {
-        return new LazyValue(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
+        return StdlibUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
     }
 
     public static LazyValue lazyOf(LazyThreadSafetyMode mode, Function0 initializer) {
-        return new LazyValue(mode, initializer);
+        return StdlibUtils.lazyOf(mode, initializer);
     }
 }

@@ -1,8 +1,9 @@
-// Stand-in for a merged helper class of the build; here its Kotlin stdlib / kotlinx roles (listOf, index overflow, Flow.toList).
+// Stand-in: Kotlin stdlib's renamed list builders, one member per method.
+// Stand-in for a merged helper class of the build; here Compose's composableLambda / rememberComposableLambda.
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -12,24 +13,44 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class ListFactory {
-    public static List listOf(Object[] elements) {
-        return ArraysKt.asList(elements);
+    public static List listOf(Object[] items) {
+        return kotlin.collections.CollectionsKt.listOf(items);
     }
 
-    public static List of(Object[] elements) {
-        return ArraysKt.asList(elements);
+    public static List of(Object[] items) {
+        return kotlin.collections.CollectionsKt.listOf(items);
     }
 
-    public static List E(Object[] elements) {
-        return ArraysKt.asList(elements);
+    public static List E(Object[] items) {
+        return kotlin.collections.CollectionsKt.listOf(items);
     }
 
     public static void throwIndexOverflow() {
-        CollectionsKt.throwIndexOverflow();
+        throw new ArithmeticException("Index overflow has happened.");
     }
 
     public static void T() {
-        CollectionsKt.throwIndexOverflow();
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    /** The lambda remembered under key, now running block. */
+    public static RestartableLambda composableLambda(int key, Object block, Composer composer) {
+        composer.startReplaceGroup(key);
+        Object remembered = composer.rememberedValue();
+        RestartableLambda lambda;
+        if (remembered == Composer3.EMPTY) {
+            lambda = new RestartableLambda(key, block);
+            composer.updateRememberedValue(lambda);
+        } else {
+            lambda = (RestartableLambda) remembered;
+            lambda.block = block;
+        }
+        composer.endReplaceGroup();
+        return lambda;
+    }
+
+    public static RestartableLambda rememberLambda(int key, Object block, Composer composer) {
+        return composableLambda(key, block, composer);
     }
 
     // suspend fun Flow.toList(results): the frame SuspendStateMachine keeps results between resumptions.

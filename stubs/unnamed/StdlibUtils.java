@@ -1,14 +1,20 @@
-// Stand-in for a renamed Kotlin stdlib helper (lazy(mode) { }, Map.getValue).
+// Stand-in for kotlin.LazyKt.lazy(mode, initializer) under its renamed name.
 package unnamed;
 
-import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import java.util.Map;
+import kotlin.collections.MapsKt;
 
 public final class StdlibUtils {
     public static LazyValue lazyOf(LazyThreadSafetyMode mode, Function0 initializer) {
-        return new LazyValue(mode, initializer);
+        Lazy lazy = LazyKt.lazy(mode, initializer);
+        return new LazyValue() {
+            public Object getValue() { return lazy.getValue(); }
+            public boolean isInitialized() { return lazy.isInitialized(); }
+        };
     }
 
     public static Object getValue(Map map, Object key) {

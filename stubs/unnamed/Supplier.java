@@ -1,4 +1,5 @@
 // Stand-in for a renamed kotlin.jvm.functions.Function0; some callers name its body get.
+// Stand-in for kotlin.jvm.functions.Function0 in its renamed form (get()).
 package unnamed;
 
 import kotlin.jvm.functions.Function0;

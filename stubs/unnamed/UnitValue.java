@@ -1,8 +1,8 @@
-// Stand-in for a renamed holder of kotlin.Unit.
+// Stand-in: Kotlin's Unit under a renamed name.
 package unnamed;
 
 import kotlin.Unit;
 
 public final class UnitValue {
-    public static final Unit INSTANCE = Unit.INSTANCE;
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
 }

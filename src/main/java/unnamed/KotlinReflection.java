@@ -22,4 +22,9 @@ public abstract class KotlinReflection {
         factory.getClass();
         return new KotlinClassRef(cls);
     }
+
+    /** The class reference MainActivity keys its view model by. */
+    public static ClassKey classKey(Class cls) {
+        return kotlinClassOf(cls);
+    }
 }

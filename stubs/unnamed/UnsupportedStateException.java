@@ -1,0 +1,6 @@
+// Stand-in: Kotlin's NoWhenBranchMatchedException under a renamed name.
+// Stand-in for kotlin.NoWhenBranchMatchedException under its renamed name.
+package unnamed;
+
+public final class UnsupportedStateException extends IllegalStateException {
+}
