@@ -1,0 +1,5 @@
+// Stand-in: a renamed window-information type; its callers here only pass it on.
+package unnamed;
+
+public interface WindowInfo {
+}
