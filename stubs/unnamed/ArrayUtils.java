@@ -5,6 +5,31 @@ package unnamed;
 import java.util.Arrays;
 
 public final class ArrayUtils {
+    public static int[] copyInts(int[] source, int[] destination, int destinationOffset, int startIndex, int endIndex) {
+        System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
+        return destination;
+    }
+
+    public static Object[] copyObjects(Object[] source, Object[] destination, int destinationOffset, int startIndex, int endIndex) {
+        System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
+        return destination;
+    }
+
+    // copyInto$default with the destination offset and start index left at 0.
+    public static int[] copyIntRange(int[] source, int[] destination, int destinationOffset, int endIndex, int mask) {
+        System.arraycopy(source, 0, destination, 0, endIndex);
+        return destination;
+    }
+
+    public static Object[] copyObjectRange(Object[] source, Object[] destination, int destinationOffset, int endIndex, int mask) {
+        System.arraycopy(source, 0, destination, 0, endIndex);
+        return destination;
+    }
+
+    public static Object[] copyOfRange(Object[] array, int fromIndex, int toIndex) {
+        return java.util.Arrays.copyOfRange(array, fromIndex, toIndex);
+    }
+
     public static int indexOf(Object[] items, Object item) {
         return items == null ? -1 : kotlin.collections.ArraysKt.indexOf(items, item);
     }

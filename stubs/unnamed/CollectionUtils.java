@@ -8,6 +8,10 @@ import java.util.Set;
 import java.util.ArrayList;
 
 public final class CollectionUtils {
+    public static boolean contains(Iterable iterable, Object element) {
+        return kotlin.collections.CollectionsKt.contains(iterable, element);
+    }
+
     public static Set toSet(Iterable items) {
         return kotlin.collections.CollectionsKt.toSet(items);
     }
