@@ -73,7 +73,7 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(sdk >= 34 ? AccessibilityCompat.getScrollInDirectionAction() : null, android.R.id.accessibilityActionScrollInDirection, null, null);
         int level = PlatformVersion.level;
         // Only available from SDK 36 minor release 1 onwards
-        new AccessibilityActionCompat(sdk >= 36 && (sdk < 36 ? sdk * 100000 : Build.VERSION.SDK_INT_FULL) >= 3600001 ? ExtendedActions.createAction() : null, 16908383, null, null);
+        new AccessibilityActionCompat(sdk >= 36 && (sdk < 36 ? sdk * 100000 : level) >= 3600001 ? ExtendedActions.createAction() : null, 16908383, null, null);
     }
 
     public AccessibilityActionCompat(Object obj, int i, CharSequence charSequence, Class cls) {
