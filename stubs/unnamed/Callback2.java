@@ -22,6 +22,11 @@ public class Callback2 extends LifecycleRegistry {
                     listener.onStateChanged((LifecycleHost) source, LifecycleEvent.values()[event.ordinal()]);
             adapters.put(observer, adapter);
             observer = adapter;
+        } else if (observer instanceof jj0 listener) {
+            LifecycleEventObserver adapter = (source, event) ->
+                    listener.e((LifecycleSource) source, LifecycleEvent.values()[event.ordinal()]);
+            adapters.put(observer, adapter);
+            observer = adapter;
         }
         super.addObserver(observer);
     }
