@@ -1,4 +1,5 @@
 // Stand-in: a back-press callback (androidx OnBackPressedCallback) under a renamed name.
+// Stand-in for the back-press callback a popup's back handler receives.
 package unnamed;
 
 public abstract class BackCallback {

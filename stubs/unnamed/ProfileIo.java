@@ -1,7 +1,13 @@
 // Stand-in for a merged class; here the shared empty arrays an empty ArraySet starts with.
+// Stand-in for a merged helper class of the build; here Compose's requireOwner.
 package unnamed;
 
 public final class ProfileIo {
     public static final int[] EMPTY_INTS = new int[0];
     public static final Object[] EMPTY_OBJECTS = new Object[0];
+
+    public static Layout2Info requireOwner(Layout2 node) {
+        if (node.owner == null) throw new IllegalStateException("LayoutNode should be attached to an owner");
+        return node.owner;
+    }
 }
