@@ -3,6 +3,16 @@
 package unnamed;
 
 public final class ExceptionThrower {
+    public ExceptionThrower() {
+    }
+
+    public ExceptionThrower(int kind) {
+    }
+
+    public static void throwMessage(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     public static void throwIllegalArgumentMessage(String message) {
         throw new IllegalArgumentException(message);
     }

@@ -21,4 +21,16 @@ public final class Failures {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    public static void failUnexpectedBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    public static void failArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void failInstantiation(String message, Class type, Throwable cause) {
+        throw new RuntimeException(message + type, cause);
+    }
 }

@@ -17,4 +17,11 @@ public class Layout2 {
     public int getSiblingIndex() {
         return siblingIndex;
     }
+
+    /** Asks for the node to be drawn again; ComposeHost reads and clears the flag. */
+    public boolean drawInvalid;
+
+    public void invalidate() {
+        drawInvalid = true;
+    }
 }

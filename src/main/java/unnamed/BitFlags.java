@@ -11,4 +11,14 @@ public abstract class BitFlags {
         bit0Clear = (flags & 1) == 0;
         bit1Clear = (flags & 2) == 0;
     }
+
+    /** A path node that is a cubic curve (its control point can be reflected by the next). */
+    public boolean isCurve() {
+        return bit0Clear;
+    }
+
+    /** A path node that is a quadratic curve. */
+    public boolean isQuad() {
+        return bit1Clear;
+    }
 }

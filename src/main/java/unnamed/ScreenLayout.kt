@@ -196,7 +196,7 @@ class ScreenLayout(
         val copy = list.toMutableList()
         if (copy.isNotEmpty()) {
             TextFieldTokens.runInContext(
-                NonCancellableJob,
+                kotlinx.coroutines.NonCancellable,
                 SessionClearBlock(
                     callback,
                     null,
@@ -391,6 +391,13 @@ class ScreenLayout(
         }
     }
 
+    /** animatedVisibilityBox under the name ComposeLambdaWrapper calls it by. */
+    fun AnimatedVisibilityBox(
+        open: Boolean, bannerVisibility: Boolean, themeHolder: FlowState, contentTransform: ShadowStyle, drawCount: TextStyles,
+        clearSessionFunction: OutlineShape, boardAspectRatio: Float, phoneAspectRatio: Float, composer: UiComposer, changed: Int, defaults: Int
+    ) = animatedVisibilityBox(open, bannerVisibility, themeHolder, contentTransform, drawCount, clearSessionFunction, boardAspectRatio,
+        phoneAspectRatio, composer, changed, defaults)
+
     /**
      * Passes the label, wrapped in a remembered MappedText with an identity offset map, to
      * FieldDecoration together with the optional slots.
@@ -408,7 +415,7 @@ class ScreenLayout(
         visualTransformation: ComposableSlot?,
         keyboardOptions: TextStyles,
         shape: EdgeInsets?,
-        content: ContentLambda?,
+        content: Callback4?,
         Comp2: UiComposer,
         changed: Int
     ) {
@@ -486,7 +493,7 @@ class ScreenLayout(
             }
             val plus = (remembered as MappedText).text.content
             val interactions = InteractionTracker()
-            val leadingSlot: ContentLambda?
+            val leadingSlot: Callback4?
             if (leadingIcon == null) {
                 Comp2.startReplaceableGroup(1927058812)
                 Comp2.endReplaceableGroup(false)
@@ -595,6 +602,14 @@ class ScreenLayout(
         @JvmField val doneEnterAnimation: ScreenLayout = ScreenLayout(27)
         @JvmField val lastVariant: ScreenLayout = ScreenLayout(28)
         @JvmField val kind27: ScreenLayout = doneEnterAnimation
+        @JvmField val kind9: ScreenLayout = sketch
+        /** The names the Java callers read the alignments by. */
+        @JvmField val centerBias: SingleBias = singleBiasCenter
+        @JvmField val centerAlignment: SingleBias = singleBiasCenter
+        @JvmField val startBias: LineBias = lineBiasStart
+        @JvmField val DEFAULT_ALIGNMENT: PairBias = center
+        /** The end-of-chain link of the ordered persistent set's entries. */
+        @JvmField val NO_LINK: Any = Any()
         /** The coroutine-context key of an exception handler (GuardedExceptionHandler's key). */
         @JvmField val HANDLER_KEY: kotlin.coroutines.CoroutineContext.Key<*> = kotlinx.coroutines.CoroutineExceptionHandler
 
@@ -618,6 +633,11 @@ class ScreenLayout(
             // by an empty array, which gives a 7-byte frame with only the header.
             return buildFrame(targetBoard, command, 0, if (mask and 8 != 0) ByteArray(0) else plaintext)
         }
+
+        /** buildFrame under the name the IAP writer calls it by. */
+        @JvmStatic
+        fun buildIndexedFrame(targetBoard: Int, command: Int, index: Int, plaintext: ByteArray): ByteArray =
+            buildFrame(targetBoard, command, index, plaintext)!!
 
         @JvmStatic
         fun parseFrame(rawFrame: ByteArray): Frame {

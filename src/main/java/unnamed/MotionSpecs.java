@@ -10,4 +10,9 @@ public abstract class MotionSpecs {
         spring = new FactoryHolder(factory, 1);
         easing = new EasingSpec();
     }
+
+    /** The spec of key in the motion scheme provided here (the default scheme when none is). */
+    public static FloatAnimSpec specFor(MotionKey key, UiComposer composer) {
+        return (FloatAnimSpec) composer.consume(spring);
+    }
 }

@@ -1,0 +1,20 @@
+// Stand-in for the renamed Compose Dp: a length in density-independent pixels.
+package unnamed;
+
+public final class DimensionValue {
+    public final float value;
+
+    public DimensionValue(float value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof DimensionValue && Float.compare(((DimensionValue) other).value, value) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return Float.hashCode(value);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renamed ViewModelProvider.Factory.
+package unnamed;
+
+public interface InstanceFactory {
+}

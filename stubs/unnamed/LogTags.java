@@ -1,0 +1,6 @@
+// Stand-in: the log tag of the window bounds code.
+package unnamed;
+
+public final class LogTags {
+    public static final String TAG = "WindowMetrics";
+}

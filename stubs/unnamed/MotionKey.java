@@ -1,0 +1,7 @@
+// Stand-in for the renamed Material motion scheme keys.
+package unnamed;
+
+public enum MotionKey {
+    FastEffects,
+    FastSpatial
+}

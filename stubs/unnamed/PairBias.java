@@ -1,0 +1,19 @@
+// Stand-in for the renamed Compose BiasAlignment: horizontal and vertical bias, -1 start/top to 1 end/bottom.
+package unnamed;
+
+public final class PairBias {
+    public final float horizontalBias;
+    public final float verticalBias;
+
+    public PairBias(float horizontalBias, float verticalBias) {
+        this.horizontalBias = horizontalBias;
+        this.verticalBias = verticalBias;
+    }
+
+    /** Offset of a box of size inside space, packed x high and y low. */
+    public long align(int width, int height, int spaceWidth, int spaceHeight) {
+        int x = Math.round((spaceWidth - width) / 2f * (1 + horizontalBias));
+        int y = Math.round((spaceHeight - height) / 2f * (1 + verticalBias));
+        return ((long) x << 32) | (y & 0xffffffffL);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the renamed Compose Modifier: an element chain; then/combine put another after this one.
+package unnamed;
+
+public interface ShadowStyle {
+    default ShadowStyle then(ShadowStyle other) {
+        if (other == PlainShadowStyle.instance) return this;
+        if (this == PlainShadowStyle.instance) return other;
+        return new ShadowChain(this, other);
+    }
+
+    default ShadowStyle combine(ShadowStyle other) {
+        return then(other);
+    }
+}

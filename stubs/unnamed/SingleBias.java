@@ -1,0 +1,14 @@
+// Stand-in for the renamed Compose BiasAlignment.Vertical: -1 top to 1 bottom.
+package unnamed;
+
+public final class SingleBias {
+    public final float bias;
+
+    public SingleBias(float bias) {
+        this.bias = bias;
+    }
+
+    public int align(int size, int space) {
+        return Math.round((space - size) / 2f * (1 + bias));
+    }
+}
