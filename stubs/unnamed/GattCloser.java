@@ -9,4 +9,12 @@ public final class GattCloser {
     public static String appendAndClose(StringBuilder builder, float value, char close) {
         return builder.append(value).append(close).toString();
     }
+
+    public static String finishFloat(StringBuilder builder, float value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static String appendClosing(StringBuilder builder, int value, char close) {
+        return builder.append(value).append(close).toString();
+    }
 }

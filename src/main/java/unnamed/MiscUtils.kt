@@ -818,6 +818,19 @@ abstract class MiscUtils : InstanceFactory {
             }
         }
 
+        /** The names pointer, animation and layout callers use for the helpers above and for PointerChanges. */
+        @JvmStatic
+        fun changedToUp(change: PointerChange): Boolean = PointerChanges.changedToUp(change)
+
+        @JvmStatic
+        fun changedToDown(change: PointerChange): Boolean = PointerChanges.changedToDown(change)
+
+        @JvmStatic
+        fun roundOffset(offset: Long): Long = roundToIntOffset(offset)
+
+        @JvmStatic
+        fun wrapValue(value: Any?): ValueHolder = HeldValue(value)
+
         @JvmStatic
         fun getSemanticsValue(node: SemanticsNodeData, key: SemanticsPropertyKey): Any? {
             return node.config.getOrNull(key)

@@ -9,4 +9,8 @@ public abstract class ValueHolder {
     public ValueHolder(Object value) {
         this.value = value;
     }
+
+    public Object getValue() {
+        return value;
+    }
 }

@@ -16,6 +16,8 @@ public final class WrapKeySpec implements KeyDerivation {
     public final SecureRandom random;
     public final BleConnection link;
     public final Channel<byte[]> inbound;
+    /** In the pointer role, the box around the platform event (a box of a MotionEvent). */
+    public Object value;
 
     public WrapKeySpec(int kind, SecretKey key, SecureRandom random) {
         this.kind = kind;

@@ -15,7 +15,7 @@ public final class TextContextMenuItem extends ValueHolder {
 
     @Override
     public final String toString() {
-        Object itemKey = this.key;
+        Object itemKey = this.value;
         String itemLabel = this.label;
         int icon = this.leadingIcon;
         // onClick is left out of the text, and the label is printed inside quotes.
