@@ -51,29 +51,4 @@ public final class ArrayUtils {
         System.arraycopy(src, startIndex, dst, destOffset, endIndex - startIndex);
         return dst;
     }
-
-    public static int[] copyInts(int[] source, int[] destination, int destinationOffset, int startIndex, int endIndex) {
-        System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
-        return destination;
-    }
-
-    public static Object[] copyObjects(Object[] source, Object[] destination, int destinationOffset, int startIndex, int endIndex) {
-        System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
-        return destination;
-    }
-
-    // copyInto$default with the destination offset and start index left at 0.
-    public static int[] copyIntRange(int[] source, int[] destination, int destinationOffset, int endIndex, int mask) {
-        System.arraycopy(source, 0, destination, 0, endIndex);
-        return destination;
-    }
-
-    public static Object[] copyObjectRange(Object[] source, Object[] destination, int destinationOffset, int endIndex, int mask) {
-        System.arraycopy(source, 0, destination, 0, endIndex);
-        return destination;
-    }
-
-    public static Object[] copyOfRange(Object[] array, int fromIndex, int toIndex) {
-        return Arrays.copyOfRange(array, fromIndex, toIndex);
-    }
 }

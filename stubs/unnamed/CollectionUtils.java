@@ -77,10 +77,6 @@ public final class CollectionUtils {
         return CollectionsKt.toList(iterable);
     }
 
-    public static boolean contains(Iterable iterable, Object element) {
-        return CollectionsKt.contains(iterable, element);
-    }
-
     public static int sizeOrDefault(Iterable iterable) {
         return CollectionsJVM.collectionSizeOrDefault(iterable);
     }

@@ -56,4 +56,10 @@ public final class ExceptionThrower {
     public static void throwIndexOutOfBounds(String message) {
         throw new IndexOutOfBoundsException(message);
     }
+
+    public ExceptionThrower() {
+    }
+
+    public ExceptionThrower(int kind) {
+    }
 }

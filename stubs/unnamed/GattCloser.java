@@ -9,4 +9,17 @@ public final class GattCloser {
     public static int hashFloat(float value, int hash, int multiplier) {
         return (hash + Float.hashCode(value)) * multiplier;
     }
+
+
+    public static String appendAndClose(StringBuilder builder, float value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static String finishFloat(StringBuilder builder, float value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static String appendClosing(StringBuilder builder, int value, char close) {
+        return builder.append(value).append(close).toString();
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in: a renamed alias of the one-axis bias alignment (see SingleBias).
+// Stand-in: a renamed alias of the one-axis bias alignment (Compose's BiasAlignment.Horizontal, -1 start to 1 end; see SingleBias).
 package unnamed;
 
 public final class LineBias extends SingleBias {

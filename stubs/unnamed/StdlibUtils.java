@@ -20,10 +20,4 @@ public final class StdlibUtils {
     public static Object getValue(Map map, Object key) {
         return MapsKt.getValue(map, key);
     }
-
-
-    /** Kotlin's Map.getValue: the value for key, which must be present. */
-    public static Object getValue(java.util.Map map, Object key) {
-        return kotlin.collections.MapsKt.getValue(map, key);
-    }
 }

@@ -77,4 +77,7 @@ public final class WrapKeySpec implements KeyDerivation {
      */
     public void onStarted() {
     }
+
+    /** In the pointer role, the box around the platform event (a box of a MotionEvent). */
+    public Object value;
 }
