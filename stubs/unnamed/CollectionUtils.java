@@ -2,6 +2,7 @@
 // Stand-in for kotlin.collections.CollectionsKt helpers under a renamed name.
 package unnamed;
 
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
@@ -48,5 +49,15 @@ public final class CollectionUtils {
         for (Object item : items) list.add(item);
         list.sort(comparator);
         return list;
+    }
+
+    public static List toList(Iterable items) {
+        return kotlin.collections.CollectionsKt.toList(items);
+    }
+
+    public static ArrayList plus(Collection items, Object element) {
+        ArrayList result = new ArrayList(items);
+        result.add(element);
+        return result;
     }
 }

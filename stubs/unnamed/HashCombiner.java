@@ -13,4 +13,12 @@ public final class HashCombiner {
     public static int combineInt(int value, int acc, int multiplier) {
         return (value + acc) * multiplier;
     }
+
+    public static int a(float value, int acc, int multiplier) {
+        return (acc + Float.hashCode(value)) * multiplier;
+    }
+
+    public static int e(long value, int acc, int multiplier) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
 }

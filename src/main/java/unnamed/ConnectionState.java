@@ -1,7 +1,8 @@
 package unnamed;
 
-/** Steps of connecting to and authenticating with a vehicle, as the link reports them. */
+/** Steps of connecting to and authenticating with a vehicle, as the link reports them; IDLE and FAILED are the view model's attempt states around them. */
 public enum ConnectionState {
+    IDLE,
     CONNECTING,
     NEGOTIATING_MTU,
     DISCOVERING_SERVICES,
@@ -11,5 +12,6 @@ public enum ConnectionState {
     PRE_COMM,
     WAITING_FOR_P_KEY,
     AUTHENTICATING,
-    ACCEPTED;
+    ACCEPTED,
+    FAILED;
 }

@@ -1,12 +1,18 @@
 package unnamed;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.content.Context;
 import android.os.Build;
 
-/** Merged class; kind 0 is the scanner role: it hands out the adapter's LE scanner. */
+/**
+ * Merged class; kind 0 is the scanner role: it hands out the adapter's LE scanner. Kind 1 watches
+ * notification access for the flash notification; kind 2 reports the network environment
+ * (DeviceMonitors.kt, emitEvents).
+ */
 public final class DeviceMonitor {
     public final Context context;
     public final int kind;
@@ -26,5 +32,32 @@ public final class DeviceMonitor {
         BluetoothLeScanner scanner = adapter == null || !adapter.isEnabled() ? null : adapter.getBluetoothLeScanner();
         if (scanner == null) throw new BleException("Bluetooth is off", 7);
         return scanner;
+    }
+
+    /** The flash notification's channel (the foreground service posts on it). */
+    public static final String CHANNEL_ID = "firmware_flash";
+
+    /** Creates the flash channel when missing, so its state can be read (and shown in settings). */
+    public void ensureNotificationChannel() {
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        if (manager.getNotificationChannel(CHANNEL_ID) == null) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "固件刷写", NotificationManager.IMPORTANCE_LOW));
+        }
+    }
+
+    /** Kind 1: whether the flash notification can be shown, or what blocks it. */
+    public NotificationAccessState currentState() {
+        if (Build.VERSION.SDK_INT >= 33 && context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+            return NotificationAccessState.RUNTIME_PERMISSION_REQUIRED;
+        }
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        if (!manager.areNotificationsEnabled()) {
+            return NotificationAccessState.APP_NOTIFICATIONS_DISABLED;
+        }
+        NotificationChannel channel = manager.getNotificationChannel(CHANNEL_ID);
+        if (channel == null || channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
+            return NotificationAccessState.CHANNEL_DISABLED;
+        }
+        return NotificationAccessState.READY;
     }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 /** Progress of a flashing operation. */
 public final class FlashProgress {
-    public final WritePhase phase;
+    public final FlashStep phase;
     public final float fraction;
     public final long elapsedMillis;
     public final Long etaMillis;
     public final long sizeBytes;
 
-    public FlashProgress(WritePhase phase, float fraction, long elapsedMillis, Long etaMillis, long sizeBytes) {
+    public FlashProgress(FlashStep phase, float fraction, long elapsedMillis, Long etaMillis, long sizeBytes) {
         // A null phase throws NullPointerException here.
         phase.getClass();
         this.phase = phase;
@@ -22,15 +22,15 @@ public final class FlashProgress {
     public FlashProgress(long sizeBytes, int mask) {
         // Any mask with the 16 bit set, such as 16 or 17, gives size 0. Fraction and elapsed time
         // always start at 0, with no ETA.
-        this(WritePhase.PREPARING, 0f, 0L, null, (mask & 16) != 0 ? 0L : sizeBytes);
+        this(FlashStep.PREPARING, 0f, 0L, null, (mask & 16) != 0 ? 0L : sizeBytes);
     }
 
     /** Copy keeping the size; bit 1 of {@code mask} keeps the current phase. */
-    public static FlashProgress copy(FlashProgress self, WritePhase phase, float fraction,
+    public static FlashProgress copy(FlashProgress self, FlashStep phase, float fraction,
                                      long elapsedMillis, Long etaMillis, int mask) {
         // With mask 1 the passed phase is ignored. The size always comes from self and cannot be
         // changed by a copy.
-        WritePhase newPhase = (mask & 1) != 0 ? self.phase : phase;
+        FlashStep newPhase = (mask & 1) != 0 ? self.phase : phase;
         long sizeBytes = self.sizeBytes;
         // Self and the resulting phase must both be non-null.
         self.getClass();

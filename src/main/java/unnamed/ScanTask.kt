@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 
-private suspend fun FlashViewModel.scanTask(attempt: Int) {
+internal suspend fun FlashViewModel.scanTask(attempt: Int) {
     if (attempt == 0) {
         // Unlimited buffer keeps the callback from suspending; consecutive identical events are
         // dropped, and any error ends collection silently.
@@ -19,7 +19,7 @@ private suspend fun FlashViewModel.scanTask(attempt: Int) {
             .collect { info -> onDeviceFound(info) }
     } else {
         try {
-            val devices = firmwareFlasher.scan()
+            val devices = device.scan()
             // When the result no longer applies, state stays unchanged, including isScanning.
             if (!shouldApplyScanResult()) return
             stateFlow.update { it.copy(isScanning = false, devices = devices) }
@@ -32,7 +32,7 @@ private suspend fun FlashViewModel.scanTask(attempt: Int) {
                 it.copy(
                     isScanning = false,
                     devices = emptyList(),
-                    errorMessage = "蓝牙扫描失败，请检查权限、蓝牙状态和车辆距离"
+                    failureMessage = "蓝牙扫描失败，请检查权限、蓝牙状态和车辆距离"
                 )
             }
         }

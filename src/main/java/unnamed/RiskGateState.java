@@ -66,4 +66,8 @@ public final class RiskGateState {
     public RiskGateState() {
         this(0, 0L, false);
     }
+
+    public static RiskGateState copy(RiskGateState riskGateState, int checkedMask, long foregroundReadMillis, boolean serverMinimumWaitSatisfied, int mask) {
+        return copy$default(riskGateState, checkedMask, foregroundReadMillis, serverMinimumWaitSatisfied, mask);
+    }
 }

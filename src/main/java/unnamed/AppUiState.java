@@ -19,7 +19,7 @@ public final class AppUiState {
 
     public final RiskGateState riskGate;
 
-    public final LoadStatus connectionAttemptState;
+    public final ConnectionState connectionAttemptState;
 
     public final boolean awaitingPhysicalPKey;
 
@@ -51,7 +51,7 @@ public final class AppUiState {
 
     public final String boundSn;
 
-    public final FlashProfile selectedFirmware;
+    public final FirmwareItem selectedFirmware;
 
     public AppUiState(
                FlashPhase route,
@@ -67,10 +67,10 @@ public final class AppUiState {
                List devices,
                DeviceInfo selectedDevice,
               long connectionAttemptId,
-               LoadStatus connectionAttemptState,
+               ConnectionState connectionAttemptState,
               boolean awaitingPhysicalPKey,
                List firmwareItems,
-               FlashProfile selectedFirmware,
+               FirmwareItem selectedFirmware,
                RiskGateState riskGate,
                FlashProgress flashProgress,
                FlashLogState flashLog,
@@ -107,7 +107,7 @@ public final class AppUiState {
      * value of the n-th constructor parameter" and the passed argument is ignored. Bits follow
      * constructor parameter order, not field declaration order.
      */
-    public static AppUiState copy$default(AppUiState appUiState, FlashPhase flashPhase, List list, List list2, String str, String str2, boolean flag, QuotaInfo quotaInfo, String str3, FlashMode flashMode, boolean flag2, List list3, DeviceInfo device, long j, LoadStatus loadStatus, boolean flag3, List list4, FlashProfile flashProfile, RiskGateState riskGateState, FlashProgress flashProgress, FlashLogState flashLogState, String str4, boolean flag4, int i) {
+    public static AppUiState copy$default(AppUiState appUiState, FlashPhase flashPhase, List list, List list2, String str, String str2, boolean flag, QuotaInfo quotaInfo, String str3, FlashMode flashMode, boolean flag2, List list3, DeviceInfo device, long j, ConnectionState loadStatus, boolean flag3, List list4, FirmwareItem flashProfile, RiskGateState riskGateState, FlashProgress flashProgress, FlashLogState flashLogState, String str4, boolean flag4, int i) {
         // Example: i = 1 | 4096 = 4097 keeps route and connectionAttemptId from appUiState and
         // takes every other value from the arguments.
         FlashPhase flashPhase2 = (i & 1) != 0 ? appUiState.route : flashPhase;
@@ -123,10 +123,10 @@ public final class AppUiState {
         List list7 = (i & 1024) != 0 ? appUiState.devices : list3;
         DeviceInfo device2 = (i & 2048) != 0 ? appUiState.selectedDevice : device;
         long j2 = (i & 4096) != 0 ? appUiState.connectionAttemptId : j;
-        LoadStatus loadStatus2 = (i & 8192) != 0 ? appUiState.connectionAttemptState : loadStatus;
+        ConnectionState loadStatus2 = (i & 8192) != 0 ? appUiState.connectionAttemptState : loadStatus;
         boolean z4 = (i & 16384) != 0 ? appUiState.awaitingPhysicalPKey : flag3;
         List list8 = (32768 & i) != 0 ? appUiState.firmwareItems : list4;
-        FlashProfile flashProfile2 = (65536 & i) != 0 ? appUiState.selectedFirmware : flashProfile;
+        FirmwareItem flashProfile2 = (65536 & i) != 0 ? appUiState.selectedFirmware : flashProfile;
         RiskGateState riskGate2 = (131072 & i) != 0 ? appUiState.riskGate : riskGateState;
         FlashProgress flashProgress2 = (262144 & i) != 0 ? appUiState.flashProgress : flashProgress;
         FlashLogState flashLog2 = (524288 & i) != 0 ? appUiState.flashLog : flashLogState;
@@ -224,7 +224,7 @@ public final class AppUiState {
                 EmptyListSingleton.INSTANCE,
                 null,
                 0L,
-                LoadStatus.IDLE,
+                ConnectionState.IDLE,
                 false,
                 EmptyListSingleton.INSTANCE,
                 null,

@@ -4,7 +4,6 @@ import android.os.SystemClock
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.fendevex.androidfirmwareflash.service.FlashForegroundService
 import java.security.InvalidAlgorithmParameterException
 import java.security.KeyStoreException
 import java.security.ProviderException
@@ -23,27 +22,27 @@ import kotlinx.coroutines.withContext
  * checks canRun first, so nothing runs while paused or blocked.
  */
 internal class FlashViewModel(
-    private val device: FirmwareFlasher,
+    @JvmField internal val device: FirmwareFlasher,
     private val host: EnvironmentChecker,
-    private val flashMonitor: DeviceMonitor,
+    @JvmField internal val flashMonitor: DeviceMonitor,
     private val transport: AutoCloseWrapper,
     configSource: ConfigSource,
     private val deviceMonitor: DeviceMonitor,
-) : ViewModel() {
+) : ViewModel(), PersistenceStore {
     private var scanJob: Job? = null
     private var flashJob: Job? = null
-    private var sessionJob: Job? = null
+    @JvmField internal var sessionJob: Job? = null
     private var readJob: Job? = null
     private var loadJob: Job? = null
-    private var pollJob: Job? = null
+    @JvmField internal var pollJob: Job? = null
     private var checkJob: Job? = null
-    private var cooldownUntil: Long? = null
+    @JvmField internal var cooldownUntil: Long? = null
     private var securityVerified = false
 
-    private val stateFlow: MutableStateFlow<AppUiState>
+    @JvmField internal val stateFlow: MutableStateFlow<AppUiState>
     val uiState: StateFlow<AppUiState>
 
-    private val pendingLoad = PendingLoad()
+    @JvmField internal val pendingLoad = PendingLoad()
     /**
      * Starts true, so canRun rejects every action until runSecurityCheck in startSecurityCheck
      * completes without throwing.
@@ -54,8 +53,8 @@ internal class FlashViewModel(
         securityAllowed = true,
         stayInBackground = false,
     )
-    private var timeoutMs = 10000L
-    private var retryDelayMs = 10000L
+    @JvmField internal var timeoutMs = 10000L
+    @JvmField internal var retryDelayMs = 10000L
     /**
      * Uses elapsedRealtime, which is monotonic and ignores wall-clock changes, so elapsed times in
      * the flash log cannot jump when the user changes the clock.
@@ -68,7 +67,7 @@ internal class FlashViewModel(
     init {
         checkDevice()
         val quota = synchronized(device.lock) { device.quota }
-        stateFlow = MutableStateFlow(AppUiState(quota = quota))
+        stateFlow = MutableStateFlow(AppUiState(null, null, quota, 0x13))
         uiState = stateFlow.asStateFlow()
         // When reasons are found, the whole state is replaced, quota included. The BLOCKED route
         // then makes canRun false for every action.
@@ -79,6 +78,7 @@ internal class FlashViewModel(
             }
         }
         startSecurityCheck()
+        viewModelScope.launch { scanTask(0) }
         val foregroundRegistry = ProcessLifecycleOwner.get().lifecycle
         val foregroundEventHandlers = ForegroundHandlers(
             onForegrounded = ::onProcessForegrounded,
@@ -154,8 +154,7 @@ internal class FlashViewModel(
                     route = FlashPhase.SCAN,
                     devices = emptyList(),
                     selectedDevice = null,
-                    story = LoadStatus.IDLE,
-                    connected = false,
+                    connectionAttemptState = LoadStatus.IDLE,
                     firmwareItems = emptyList(),
                     selectedFirmware = null,
                     riskGate = RiskGateState(),
@@ -197,29 +196,25 @@ internal class FlashViewModel(
                 operation = FlashMode.RESTORE,
                 devices = emptyList(),
                 selectedDevice = null,
-                story = LoadStatus.IDLE,
-                connected = false,
+                connectionAttemptState = LoadStatus.IDLE,
                 firmwareItems = emptyList(),
                 selectedFirmware = null,
                 riskGate = RiskGateState(),
                 flashLog = newLog,
-                error = null,
+                failureMessage = null,
                 emergencyRestoreEligible = false,
             )
         }
     }
 
     fun buildBlockedState(
-        reasons: List<String>,
+        reasons: List<SecurityThreat>,
     ): AppUiState {
         // toList makes a new list, so later changes to the caller's list cannot alter the stored
         // state.
         val copied = reasons.toList()
         checkDevice()
-        return AppUiState(
-            route = FlashPhase.BLOCKED,
-            blockReasons = copied,
-        )
+        return AppUiState(FlashPhase.BLOCKED, copied, null, 0x50)
     }
 
     fun stopSession(
@@ -234,7 +229,7 @@ internal class FlashViewModel(
     }
 
     suspend fun clearSensitiveData() =
-        SensitiveDataCleaner.wipe(stateFlow.value.sensitiveItems, device::clearSensitiveSession)
+        withContext(Dispatchers.IO) { device.clearSensitiveSession() }
 
     fun scanDevice(
         operation: FlashMode,
@@ -262,11 +257,10 @@ internal class FlashViewModel(
                     operation = operation,
                     devices = emptyList(),
                     selectedDevice = null,
-                    story = LoadStatus.IDLE,
-                    connected = false,
+                    connectionAttemptState = LoadStatus.IDLE,
                     firmwareItems = emptyList(),
                     selectedFirmware = null,
-                    error = null,
+                    failureMessage = null,
                 )
             }
         }
@@ -276,24 +270,23 @@ internal class FlashViewModel(
         safeText: String,
         clearSession: Boolean,
     ) {
-        // clearSession only decides whether story becomes FAILED. The route is always FAILURE and
-        // connected is always false.
+        // clearSession only decides whether connectionAttemptState becomes FAILED. The route is
+        // always FAILURE.
         val elapsed = elapsedSinceVerified()
         stateFlow.update { current ->
             current.copy(
                 route = FlashPhase.FAILURE,
-                story =
+                connectionAttemptState =
                     if (clearSession) {
                         LoadStatus.FAILED
                     } else {
-                        current.story
+                        current.connectionAttemptState
                     },
-                connected = false,
                 flashLog =
                     current.flashLog.failTask(
                         elapsedMs = elapsed,
                     ),
-                error = safeText,
+                failureMessage = safeText,
             )
         }
     }
@@ -320,7 +313,7 @@ internal class FlashViewModel(
                     route = FlashPhase.CATALOG,
                     firmwareItems = items,
                     selectedFirmware = null,
-                    error = null,
+                    failureMessage = null,
                 )
             }
         } catch (error: CancellationException) {
@@ -341,19 +334,20 @@ internal class FlashViewModel(
         val message =
             when (state) {
                 NotificationAccessState.READY -> null
-                NotificationAccessState.APP_DISABLED -> "系统已关闭本应用通知，请在设置中开启后再开始刷写"
-                NotificationAccessState.CHANNEL_BLOCKED -> "“固件刷写”通知通道已关闭，请在设置中开启后再继续"
-                NotificationAccessState.PERMISSION_REQUIRED -> "必须允许通知权限，才能创建受保护的固件刷写任务"
+                NotificationAccessState.APP_NOTIFICATIONS_DISABLED -> "系统已关闭本应用通知，请在设置中开启后再开始刷写"
+                NotificationAccessState.CHANNEL_DISABLED -> "“固件刷写”通知通道已关闭，请在设置中开启后再继续"
+                NotificationAccessState.RUNTIME_PERMISSION_REQUIRED -> "必须允许通知权限，才能创建受保护的固件刷写任务"
             }
         stateFlow.update { current ->
             current.copy(
-                error = message,
+                failureMessage = message,
             )
         }
     }
 
     /**
-     * Returns false and does nothing while securityDisabled is set. Otherwise it clears the device
+     * Returns false and does nothing while securityDisabled is set (until the first security
+     * check passes). Otherwise it clears the device
      * session off the main thread, pauses actions and resets the state, keeping only the quota.
      */
     suspend fun lockSession(): Boolean {
@@ -367,11 +361,8 @@ internal class FlashViewModel(
         securityVerified = true
         val quota = synchronized(device.lock) { device.quota }
         checkDevice()
-        stateFlow.value = AppUiState(
-            route = FlashPhase.SECURITY_CHECK,
-            licenseError = null,
-            quota = quota,
-        )
+        // Bit 0x10 clear: the licence screen says the background lock cleared the session.
+        stateFlow.value = AppUiState(FlashPhase.SECURITY_CHECK, null, quota, 0x02)
         return true
     }
 
@@ -379,16 +370,9 @@ internal class FlashViewModel(
         // Only one check may run at a time. On failure, paused is left as it was, so actions stay
         // rejected if it was still true.
         checkJob?.cancel()
-        stateFlow.update { current ->
-            current.copy(
-                route = FlashPhase.SECURITY_CHECK,
-                blockReasons = emptyList(),
-            )
-        }
         checkJob = viewModelScope.launch {
             try {
-                device.runSecurityCheck()
-                paused = false
+                securityCheck()
             } catch (error: CancellationException) {
                 throw error
             } catch (error: Throwable) {
@@ -407,7 +391,7 @@ internal class FlashViewModel(
             return
         }
         // The channel is created first, so the state read next reflects an existing channel.
-        FlashForegroundService.ensureNotificationChannel(deviceMonitor.context)
+        deviceMonitor.ensureNotificationChannel()
         val notificationState = deviceMonitor.currentState()
         if (notificationState != NotificationAccessState.READY) {
             reportDeviceState(state = notificationState)
@@ -450,21 +434,20 @@ internal class FlashViewModel(
                 acknowledged = riskGate.checkedMask,
                 riskElapsed = riskGate.foregroundReadMillis,
             )
-        // The UI switches to FLASHING before the job starts, so the first progress stage comes
-        // from the firmware item.
+        // The UI switches to FLASHING before the job starts: progress starts in the preparing
+        // phase with the firmware's size, and the log's next stage is the download (licence
+        // authorisation was logged when the session opened).
         stateFlow.update { current ->
             current.copy(
                 route = FlashPhase.FLASHING,
                 flashProgress =
-                    FlashProgress(
-                        stage = firmware.startStep,
-                    ),
+                    FlashProgress(firmware.size, 0),
                 flashLog =
                     current.flashLog.startTask(
-                        stage = ProgressStage.LICENSE_AUTHORIZATION,
+                        stage = ProgressStage.FIRMWARE_DOWNLOAD,
                         elapsedMs = elapsedSinceVerified(),
                     ),
-                error = null,
+                failureMessage = null,
             )
         }
         flashJob =
@@ -474,6 +457,202 @@ internal class FlashViewModel(
                 clearSensitiveData()
             }
     }
+
+    /**
+     * The environment check, then the device's own. Reasons found show BLOCKED with them; a pass
+     * allows actions, arms the background lock and shows the licence screen. (The check used to
+     * set SECURITY_CHECK over BLOCKED, never leave SECURITY_CHECK on success, and never clear
+     * securityDisabled, so the background lock and the re-check on return never ran.)
+     */
+    @JvmName("runSecurityCheck")
+    suspend fun securityCheck() {
+        val reasons = host.findBlockReasons()
+        if (reasons.isNotEmpty()) {
+            stateFlow.value = buildBlockedState(reasons)
+            return
+        }
+        stateFlow.update { it.copy(route = FlashPhase.SECURITY_CHECK, blockReasons = emptyList()) }
+        device.runSecurityCheck()
+        paused = false
+        securityDisabled = false
+        stateFlow.update { it.copy(route = FlashPhase.LICENSE) }
+    }
+
+    /** "重新检查" on the BLOCKED screen. */
+    fun runSecurityCheck() = startSecurityCheck()
+
+    /** Typed licence text, kept normalised; ignored while the code is being verified (ResumableStep case 7). */
+    fun updateLicense(input: String) {
+        stateFlow.update { if (it.isAuthorizing) it else it.copy(licenseCode = CrockfordBase32.encode(input), licenseError = null) }
+    }
+
+    /** "验证密钥": the server checks the licence code and opens the session; then the home screen. */
+    fun submitLicense() {
+        val state = stateFlow.value
+        if (!canRun() || state.route != FlashPhase.LICENSE || state.isAuthorizing || !CrockfordBase32.isValid(state.licenseCode)) {
+            return
+        }
+        stateFlow.update { it.copy(isAuthorizing = true, licenseError = null) }
+        val secret = state.licenseCode.toCharArray()
+        loadJob = viewModelScope.launch {
+            try {
+                device.writePayload(secret)
+                val (quota, boundSn) = synchronized(device.lock) { device.quota to device.boundVehicle }
+                stateFlow.update {
+                    it.copy(route = FlashPhase.HOME, isAuthorizing = false, licenseCode = "", quota = quota, boundSn = boundSn)
+                }
+            } catch (error: CancellationException) {
+                stateFlow.update { it.copy(isAuthorizing = false) }
+                throw error
+            } catch (error: Throwable) {
+                stateFlow.update { it.copy(isAuthorizing = false, licenseError = describeError(error)) }
+            } finally {
+                secret.fill('\u0000')
+            }
+        }
+    }
+
+    /** "开始扫描 / 重新扫描" on the SCAN screen. */
+    fun scan() {
+        if (!canRun() || stateFlow.value.route != FlashPhase.SCAN || scanJob?.isActive == true) return
+        stateFlow.update { it.copy(isScanning = true, devices = emptyList(), failureMessage = null) }
+        scanJob = viewModelScope.launch { scanTask(1) }
+    }
+
+    internal fun shouldApplyScanResult() = canRun() && stateFlow.value.route == FlashPhase.SCAN
+
+    /** The network environment changed (flashMonitor): what it reports is shown while flashing. */
+    internal fun onDeviceFound(threats: List<SecurityThreat>) {
+        stateFlow.update { it.copy(pendingSecurityBlockReasons = threats) }
+    }
+
+    /** A vehicle was picked: connect and wait for its P key (ResumableStep case 8). */
+    fun selectDevice(vehicle: DeviceInfo) {
+        if (!canRun()) return
+        sessionJob?.cancel()
+        val id = if (pendingLoad.lastId == Long.MAX_VALUE) 1L else pendingLoad.lastId + 1
+        pendingLoad.lastId = id
+        pendingLoad.activeId = id
+        val elapsed = elapsedSinceVerified()
+        stateFlow.update {
+            it.copy(
+                route = FlashPhase.P_KEY,
+                selectedDevice = vehicle,
+                connectionAttemptId = id,
+                connectionAttemptState = LoadStatus.WAITING_FOR_P_KEY,
+                flashLog = it.flashLog.startTask(ProgressStage.BLE_CONNECTION, elapsed),
+            )
+        }
+        sessionJob = viewModelScope.launch { connectVehicle(vehicle, id) }
+    }
+
+    /** An unbound licence asks to bind this vehicle; a bound one goes on to the catalog of its vehicle only. */
+    private suspend fun connectVehicle(vehicle: DeviceInfo, id: Long) {
+        try {
+            val serial = device.connect(vehicle)
+            if (pendingLoad.activeId != id || !canRun()) return
+            val boundSn = stateFlow.value.boundSn
+            if (boundSn != null && boundSn != serial) {
+                device.releaseVehicle()
+                setFailure(safeText = "当前授权密钥已绑定其他车辆", clearSession = true)
+                return
+            }
+            val elapsed = elapsedSinceVerified()
+            stateFlow.update {
+                it.copy(
+                    route = if (boundSn == null) FlashPhase.BINDING else it.route,
+                    connectionAttemptState = LoadStatus.ACCEPTED,
+                    flashLog = it.flashLog.completeTask(ProgressStage.BLE_AUTHENTICATED, elapsed),
+                )
+            }
+            if (boundSn != null) loadCatalog(stateFlow.value.operation)
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Throwable) {
+            if (pendingLoad.activeId == id) setFailure(safeText = describeError(error), clearSession = true)
+        }
+    }
+
+    /** "确认永久绑定": the server binds the vehicle to this licence, then its catalog loads. */
+    fun confirmBinding() {
+        if (!canRun() || stateFlow.value.route != FlashPhase.BINDING || sessionJob?.isActive == true) return
+        sessionJob = viewModelScope.launch {
+            try {
+                val serial = device.bindVehicle()
+                stateFlow.update { it.copy(boundSn = serial) }
+                loadCatalog(stateFlow.value.operation)
+            } catch (error: CancellationException) {
+                throw error
+            } catch (error: Throwable) {
+                setFailure(safeText = describeError(error), clearSession = true)
+            }
+        }
+    }
+
+    /** "取消": the vehicle is let go and the home screen shows again. */
+    fun cancelBinding() {
+        if (!canRun() || stateFlow.value.route != FlashPhase.BINDING) return
+        stopSession(releaseVehicle = true)
+        stateFlow.update {
+            it.copy(route = FlashPhase.HOME, selectedDevice = null, connectionAttemptState = LoadStatus.IDLE)
+        }
+    }
+
+    /** A firmware of the catalog was picked: its risk notice loads, with a fresh gate (ResumableStep case 4). */
+    fun selectFirmware(item: FirmwareItem) {
+        if (!canRun() || pollJob?.isActive == true) return
+        val state = stateFlow.value
+        if (state.route != FlashPhase.CATALOG || item !in state.firmwareItems) return
+        stateFlow.update { it.copy(selectedFirmware = item, riskGate = RiskGateState(), failureMessage = null) }
+        pollJob = viewModelScope.launch {
+            try {
+                device.fetchRiskNotice(item)
+                if (!canRun()) return@launch
+                // The server's minimum wait runs from when the notice is shown. (cooldownUntil was
+                // never set, so the gate's wait could never be satisfied.)
+                cooldownUntil = SystemClock.elapsedRealtime()
+                stateFlow.update { it.copy(route = FlashPhase.RISK_NOTICE) }
+            } catch (error: CancellationException) {
+                throw error
+            } catch (error: Throwable) {
+                setFailure(safeText = describeError(error), clearSession = false)
+            }
+        }
+    }
+
+    /** Ticks one of the six risk items on or off (ResumableStep case 5). */
+    fun toggleRiskItem(index: Int) {
+        require(index in 0 until 6)
+        stateFlow.update { it.copy(riskGate = RiskGateState.copy(it.riskGate, it.riskGate.checkedMask xor (1 shl index), 0L, false, 6)) }
+    }
+
+    /**
+     * Foreground reading time of the notice, added while it is shown (ResumableStep case 6). The
+     * server wait counts as satisfied once retryDelayMs passed since the notice showed and
+     * timeoutMs were read.
+     */
+    fun addRiskForegroundTime(readMillis: Long) {
+        if (readMillis <= 0L || stateFlow.value.route != FlashPhase.RISK_NOTICE) return
+        val shownAt = cooldownUntil
+        val cooledDown = shownAt != null && SystemClock.elapsedRealtime() - shownAt >= retryDelayMs
+        stateFlow.update {
+            val total = it.riskGate.foregroundReadMillis + readMillis
+            it.copy(riskGate = RiskGateState.copy(it.riskGate, 0, total, cooledDown && total >= timeoutMs, 1))
+        }
+    }
+
+    fun backToCatalog() = reloadCatalog()
+
+    fun beginRestore() = restoreSession()
+
+    /** After a failure: connect again to the vehicle picked last, or scan anew. */
+    fun retryBluetoothConnection() {
+        val vehicle = stateFlow.value.selectedDevice
+        if (vehicle != null) selectDevice(vehicle) else scanDevice(stateFlow.value.operation)
+    }
+
+    /** Bound for the demo build only; demo mode is off here (AppUiState's demoMode is false). */
+    fun simulateFailure() {}
 
     companion object {
         @JvmField

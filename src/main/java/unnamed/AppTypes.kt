@@ -1,0 +1,92 @@
+package unnamed
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import java.io.IOException
+
+/** The attempt states of AppUiState.connectionAttemptState are the link's steps. */
+typealias LoadStatus = ConnectionState
+
+/** Flashes and restores left on the licence. */
+data class QuotaInfo(@JvmField val flashCount: Int, @JvmField val restoreCount: Int)
+
+/** A vehicle found by a scan. */
+data class DeviceInfo(@JvmField val rssi: Int, @JvmField val address: String, @JvmField val serialNumber: String)
+
+/** One firmware of the catalog. */
+data class FirmwareItem(
+    @JvmField val id: String,
+    @JvmField val title: String,
+    @JvmField val version: String,
+    @JvmField val sourceVersion: String?,
+    @JvmField val size: Long,
+    @JvmField val digest: String,
+    @JvmField val enabled: Boolean,
+    @JvmField val restorable: Boolean,
+)
+
+/** What the user asked the flasher to do, with the risk notice as it was acknowledged. */
+data class FlashRequest(
+    @JvmField val operation: FlashMode,
+    @JvmField val firmware: FirmwareItem,
+    @JvmField val acknowledged: Int,
+    @JvmField val riskElapsed: Long,
+)
+
+/** Connection attempts: the last id handed out and the one whose result still counts. */
+class PendingLoad {
+    @JvmField var pending: Any? = null
+    @JvmField var lastId = 0L
+    @JvmField var activeId = 0L
+}
+
+data class LifecycleFlags(val discoveryPreparing: Boolean, val securityAllowed: Boolean, val stayInBackground: Boolean)
+
+/** The process comes to the foreground (started) or goes to the background (stopped). */
+class ForegroundHandlers(
+    private val onForegrounded: () -> Unit,
+    private val onBackgrounded: () -> Unit,
+) : DefaultLifecycleObserver {
+    override fun onStart(owner: LifecycleOwner) = onForegrounded()
+    override fun onStop(owner: LifecycleOwner) = onBackgrounded()
+}
+
+/** A refusal by the firmware service, by its error code. */
+open class ServiceError(@JvmField val code: String, message: String? = code, cause: Throwable? = null) : IOException(message, cause)
+
+/** Authorising the BLE resources failed; the cause says why. */
+class AuthException(message: String, cause: Throwable?) : Exception(message, cause)
+
+fun FlashLogState.startTask(stage: ProgressStage, elapsedMs: Long): FlashLogState = start(stage, elapsedMs)
+fun FlashLogState.completeTask(stage: ProgressStage, elapsedMs: Long): FlashLogState = complete(stage, elapsedMs)
+fun FlashLogState.failTask(elapsedMs: Long): FlashLogState = fail(elapsedMs)
+
+/** Kotlin's copy with named arguments over AppUiState.copy$default. */
+fun AppUiState.copy(
+    route: FlashPhase = this.route,
+    blockReasons: List<Any?> = this.blockReasons,
+    pendingSecurityBlockReasons: List<Any?> = this.pendingSecurityBlockReasons,
+    licenseCode: String = this.licenseCode,
+    licenseError: String? = this.licenseError,
+    isAuthorizing: Boolean = this.isAuthorizing,
+    quota: QuotaInfo = this.quota,
+    boundSn: String? = this.boundSn,
+    operation: FlashMode = this.operation,
+    isScanning: Boolean = this.isScanning,
+    devices: List<Any?> = this.devices,
+    selectedDevice: DeviceInfo? = this.selectedDevice,
+    connectionAttemptId: Long = this.connectionAttemptId,
+    connectionAttemptState: ConnectionState = this.connectionAttemptState,
+    awaitingPhysicalPKey: Boolean = this.awaitingPhysicalPKey,
+    firmwareItems: List<Any?> = this.firmwareItems,
+    selectedFirmware: FirmwareItem? = this.selectedFirmware,
+    riskGate: RiskGateState = this.riskGate,
+    flashProgress: FlashProgress = this.flashProgress,
+    flashLog: FlashLogState = this.flashLog,
+    failureMessage: String? = this.failureMessage,
+    emergencyRestoreEligible: Boolean = this.emergencyRestoreEligible,
+): AppUiState = AppUiState.`copy$default`(
+    this, route, blockReasons, pendingSecurityBlockReasons, licenseCode, licenseError, isAuthorizing, quota, boundSn,
+    operation, isScanning, devices, selectedDevice, connectionAttemptId, connectionAttemptState, awaitingPhysicalPKey,
+    firmwareItems, selectedFirmware, riskGate, flashProgress, flashLog, failureMessage, emergencyRestoreEligible, 0,
+)
