@@ -443,7 +443,9 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                 }
             case 8:
                 {
-                    FlashProfile profile = (FlashProfile) o;
+                    // The bound method takes the picked vehicle (selectDevice(VehicleDevice)), which is
+                    // what goes into selectedDevice; it was cast to the firmware type.
+                    DeviceInfo profile = (DeviceInfo) o;
                     profile.getClass();
                     FlashViewModel viewModel = (FlashViewModel) this.receiver;
                     viewModel.getClass();
