@@ -455,7 +455,7 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                         if (sessionJob != null) {
                             sessionJob.cancel(null);
                         }
-                        RequestCounter counter = viewModel.pendingLoad;
+                        PendingLoad counter = viewModel.pendingLoad;
                         long lastId = counter.lastId;
                         // The request id increases by one and restarts at 1 instead of overflowing
                         // past Long.MAX_VALUE, so it is never 0 or negative.
@@ -464,9 +464,9 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                             nextId = 1L + lastId;
                         }
                         counter.lastId = nextId;
-                        // lastId and activeId both take the new id; it also goes into the UI state
+                        // lastId and pending (the attempt whose result counts) both take the new id; it also goes into the UI state
                         // and the new SessionCoroutine.
-                        counter.activeId = nextId;
+                        counter.pending = nextId;
                         // Measured before the state loop, so every retry records the same
                         // BLE_CONNECTION time.
                         long elapsed = viewModel.elapsedSinceVerified();

@@ -6,6 +6,27 @@ import java.io.IOException
 
 /** The attempt states of AppUiState.connectionAttemptState are the link's steps. */
 typealias LoadStatus = ConnectionState
+typealias ConfirmationState = ConnectionState
+
+/** The names the flash job (StateMachineCoroutine) and the P-key result (SuspendTask) give the view model and its state. */
+internal typealias FlashController = FlashViewModel
+internal typealias CarKeyController = FlashViewModel
+typealias KeyState = AppUiState
+typealias KeyStage = FlashPhase
+typealias FirmwareType = FlashMode
+typealias FirmwareEntry = FirmwareItem
+
+val AppUiState.stage get() = route
+val AppUiState.boundVehicleId get() = boundSn
+val AppUiState.requestId get() = connectionAttemptId
+val AppUiState.confirmation get() = connectionAttemptState
+val AppUiState.progress get() = flashLog
+val AppUiState.linkMode get() = operation
+internal val FlashViewModel.requestSlot get() = pendingLoad
+internal val FlashViewModel.state get() = stateFlow
+internal fun FlashViewModel.fail(message: String, clearSession: Boolean) = setFailure(message, clearSession)
+internal fun FlashViewModel.timestamp() = elapsedSinceVerified()
+fun FlashLogState.mark(stage: ProgressStage, elapsedMs: Long): FlashLogState = complete(stage, elapsedMs)
 
 /** Flashes and restores left on the licence. */
 data class QuotaInfo(@JvmField val flashCount: Int, @JvmField val restoreCount: Int)
@@ -33,12 +54,18 @@ data class FlashRequest(
     @JvmField val riskElapsed: Long,
 )
 
-/** Connection attempts: the last id handed out and the one whose result still counts. */
+/** Connection attempts: the last id handed out, and the one whose result still counts (null: none). */
 class PendingLoad {
-    @JvmField var pending: Any? = null
+    @JvmField var pending: Long? = null
     @JvmField var lastId = 0L
-    @JvmField var activeId = 0L
 }
+
+/** The P-key result handler (SuspendTask kind 1) reads the pending attempt as pendingId. */
+var PendingLoad.pendingId: Long?
+    get() = pending
+    set(value) {
+        pending = value
+    }
 
 data class LifecycleFlags(val discoveryPreparing: Boolean, val securityAllowed: Boolean, val stayInBackground: Boolean)
 

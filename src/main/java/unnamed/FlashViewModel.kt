@@ -532,7 +532,7 @@ internal class FlashViewModel(
         sessionJob?.cancel()
         val id = if (pendingLoad.lastId == Long.MAX_VALUE) 1L else pendingLoad.lastId + 1
         pendingLoad.lastId = id
-        pendingLoad.activeId = id
+        pendingLoad.pending = id
         val elapsed = elapsedSinceVerified()
         stateFlow.update {
             it.copy(
@@ -546,31 +546,46 @@ internal class FlashViewModel(
         sessionJob = viewModelScope.launch { connectVehicle(vehicle, id) }
     }
 
-    /** An unbound licence asks to bind this vehicle; a bound one goes on to the catalog of its vehicle only. */
+    /**
+     * The P-key result (SuspendTask kind 1): counted once, only for the attempt still waiting.
+     * An unbound licence goes on to binding; a bound one to its own vehicle's catalog.
+     */
     private suspend fun connectVehicle(vehicle: DeviceInfo, id: Long) {
-        try {
-            val serial = device.connect(vehicle)
-            if (pendingLoad.activeId != id || !canRun()) return
-            val boundSn = stateFlow.value.boundSn
-            if (boundSn != null && boundSn != serial) {
-                device.releaseVehicle()
-                setFailure(safeText = "当前授权密钥已绑定其他车辆", clearSession = true)
-                return
-            }
-            val elapsed = elapsedSinceVerified()
-            stateFlow.update {
-                it.copy(
-                    route = if (boundSn == null) FlashPhase.BINDING else it.route,
-                    connectionAttemptState = LoadStatus.ACCEPTED,
-                    flashLog = it.flashLog.completeTask(ProgressStage.BLE_AUTHENTICATED, elapsed),
-                )
-            }
-            if (boundSn != null) loadCatalog(stateFlow.value.operation)
+        val outcome = try {
+            kotlin.Result.success(device.connect(vehicle))
         } catch (error: CancellationException) {
             throw error
         } catch (error: Throwable) {
-            if (pendingLoad.activeId == id) setFailure(safeText = describeError(error), clearSession = true)
+            kotlin.Result.failure(error)
         }
+        if (pendingLoad.pending != id) return
+        pendingLoad.pending = null
+        val current = stateFlow.value
+        if (current.route != FlashPhase.P_KEY || current.connectionAttemptId != id ||
+            current.connectionAttemptState != LoadStatus.WAITING_FOR_P_KEY
+        ) {
+            return
+        }
+        val serial = outcome.getOrElse {
+            setFailure(safeText = "蓝牙安全连接失败，请靠近车辆后重试", clearSession = true)
+            return
+        }
+        val boundSn = current.boundSn
+        if (boundSn != null && boundSn != serial) {
+            device.releaseVehicle()
+            setFailure(safeText = "当前授权密钥已绑定其他车辆", clearSession = true)
+            return
+        }
+        val elapsed = elapsedSinceVerified()
+        stateFlow.update {
+            it.copy(
+                route = if (boundSn == null) FlashPhase.BINDING else it.route,
+                connectionAttemptState = LoadStatus.ACCEPTED,
+                flashLog = it.flashLog.completeTask(ProgressStage.BLE_CONNECTION, elapsed)
+                    .completeTask(ProgressStage.BLE_AUTHENTICATED, elapsed),
+            )
+        }
+        if (boundSn != null) loadCatalog(current.operation)
     }
 
     /** "确认永久绑定": the server binds the vehicle to this licence, then its catalog loads. */

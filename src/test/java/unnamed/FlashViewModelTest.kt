@@ -123,6 +123,7 @@ class FlashViewModelTest {
         vm.selectDevice(vehicle)
         settle { state.route == FlashPhase.FAILURE }
         assertEquals(ConnectionState.FAILED, state.connectionAttemptState)
+        assertEquals("蓝牙安全连接失败，请靠近车辆后重试", state.failureMessage)
         assertEquals(ProgressStage.BLE_CONNECTION, (state.flashLog.entries[0] as FlashEntry).stage)
         vm.retryBluetoothConnection()
         assertEquals(vehicle, state.selectedDevice)
