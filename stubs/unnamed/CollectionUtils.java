@@ -69,8 +69,10 @@ public final class CollectionUtils {
         return CollectionsKt.plus(first, second);
     }
 
-    public static List plus(Collection collection, Object element) {
-        return CollectionsKt.plus(collection, element);
+    public static ArrayList plus(Collection collection, Object element) {
+        ArrayList result = new ArrayList(collection);
+        result.add(element);
+        return result;
     }
 
     public static List toList(Iterable iterable) {
