@@ -4,6 +4,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComparisonUtils {
     public static boolean areEqual(Object a, Object b) {
@@ -29,6 +30,11 @@ public final class ComparisonUtils {
     public static boolean isEligibleForFocus(Source source) {
         return source.focusable;
     }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
 
     /** Compose's HorizontalDivider: a line of thickness dp (1 when 0 or default) in color; mask bits 1, 2, 4 leave modifier, thickness, color default. */
     public static void divider(Object modifier, float thickness, long color, Composer composer, int changed, int mask) {

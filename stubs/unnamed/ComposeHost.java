@@ -104,7 +104,7 @@ public class ComposeHost extends FrameLayout {
     public Bound update(UiNode node, HashMap shown) {
         Object policy = node.measurePolicy;
         ArrayList elements = new ArrayList();
-        if (node.modifier instanceof ShadowStyle) ((ShadowStyle) node.modifier).collect(elements);
+        if (node.modifier instanceof wn0) ((wn0) node.modifier).collect(elements);
         Object shape = policy instanceof UiLeaf ? (Object) ((UiLeaf) policy).kind : policy instanceof LayoutPolicy ? "L" + ((LayoutPolicy) policy).axis : "B";
         boolean scroll = false;
         for (Object e : elements) scroll |= e instanceof UiElement && ((UiElement) e).kind == UiElement.SCROLL;
@@ -274,7 +274,7 @@ public class ComposeHost extends FrameLayout {
         }
         if (leaf instanceof UiLeaf && ((UiLeaf) leaf).kind == UiLeaf.PROGRESS) width = ViewGroup.LayoutParams.MATCH_PARENT;
         ArrayList elements = new ArrayList();
-        if (node.modifier instanceof ShadowStyle) ((ShadowStyle) node.modifier).collect(elements);
+        if (node.modifier instanceof wn0) ((wn0) node.modifier).collect(elements);
         for (Object e : elements) {
             if (!(e instanceof UiElement)) continue;
             UiElement u = (UiElement) e;

@@ -1,14 +1,8 @@
-// Stand-in for the renamed Compose BiasAlignment.Horizontal: -1 start to 1 end.
+// Stand-in: a renamed alias of the one-axis bias alignment (Compose's BiasAlignment.Horizontal, -1 start to 1 end; see SingleBias).
 package unnamed;
 
-public final class LineBias {
-    public final float bias;
-
+public final class LineBias extends SingleBias {
     public LineBias(float bias) {
-        this.bias = bias;
-    }
-
-    public int align(int size, int space) {
-        return Math.round((space - size) / 2f * (1 + bias));
+        super(bias);
     }
 }

@@ -3,6 +3,14 @@
 package unnamed;
 
 import java.util.List;
+import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public class ListFactory {
     public static List listOf(Object[] items) {
@@ -24,6 +32,7 @@ public class ListFactory {
     public static void T() {
         throw new ArithmeticException("Index overflow has happened.");
     }
+
     /** The lambda remembered under key, now running block. */
     public static RestartableLambda composableLambda(int key, Object block, Composer composer) {
         composer.startReplaceGroup(key);
@@ -45,7 +54,29 @@ public class ListFactory {
     }
 
     /** Compose's Box: a box node aligning its content (a composable Function2) by alignment. */
-    public static void layoutBox(ShadowStyle modifier, Object alignment, Object content, Composer composer, int changed) {
+    public static void layoutBox(wn0 modifier, Object alignment, Object content, Composer composer, int changed) {
         UiLeaf.emit(composer, modifier, BoxPolicies.boxPolicy(alignment, false), (kotlin.jvm.functions.Function2) content);
+    }
+
+    // suspend fun Flow.toList(results): the frame SuspendStateMachine keeps results between resumptions.
+    public static Object collectResults(Flow flow, ArrayList results, Continuation completion) {
+        SuspendStateMachine frame;
+        if (completion instanceof SuspendStateMachine && (((SuspendStateMachine) completion).state & Integer.MIN_VALUE) != 0) {
+            frame = (SuspendStateMachine) completion;
+            frame.state -= Integer.MIN_VALUE;
+        } else {
+            frame = new SuspendStateMachine(completion);
+        }
+        if (frame.state == 0) {
+            ResultKt.throwOnFailure(frame.value);
+            frame.results = results == null ? new ArrayList() : results;
+            frame.state = 1;
+            if (FlowKt.toCollection(flow, frame.results, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            }
+        } else {
+            ResultKt.throwOnFailure(frame.value);
+        }
+        return frame.results;
     }
 }

@@ -3,17 +3,17 @@ package unnamed;
 
 public final class ModifierExtensions {
     /** A toggle showing checked (a switch for role 2, else a checkbox); a tap hands !checked to onValueChange. */
-    public static wn0 toggleable(ShadowStyle modifier, boolean checked, Object role, Object onValueChange) {
+    public static ShadowStyle toggleable(wn0 modifier, boolean checked, Object role, Object onValueChange) {
         return new CombinedModifier(modifier, new UiElement(UiElement.TOGGLE, 0f, role instanceof RoleValue ? ((RoleValue) role).value : -1, onValueChange, checked));
     }
 
     /** A tap runs onClick (a Function0) while enabled. */
-    public static wn0 clickable(ShadowStyle modifier, boolean enabled, Object onClick) {
+    public static ShadowStyle clickable(wn0 modifier, boolean enabled, Object onClick) {
         return new CombinedModifier(modifier, new UiElement(UiElement.CLICK, 0f, 0f, onClick, enabled));
     }
 
     /** A share of a row's or column's spare room (RowScope / ColumnScope weight). */
-    public static wn0 weight(ShadowStyle modifier, float weight, boolean fill) {
+    public static ShadowStyle weight(wn0 modifier, float weight, boolean fill) {
         return new CombinedModifier(modifier, new LayoutWeight(weight, fill));
     }
 }

@@ -5,6 +5,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
+import java.util.Map;
+import kotlin.collections.MapsKt;
 
 public final class StdlibUtils {
     public static LazyValue lazyOf(LazyThreadSafetyMode mode, Function0 initializer) {
@@ -15,8 +17,7 @@ public final class StdlibUtils {
         };
     }
 
-    /** Kotlin's Map.getValue: the value for key, which must be present. */
-    public static Object getValue(java.util.Map map, Object key) {
-        return kotlin.collections.MapsKt.getValue(map, key);
+    public static Object getValue(Map map, Object key) {
+        return MapsKt.getValue(map, key);
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Compose's vertical alignment as Alignments hands it out: -1 top, 0 center, 1 bottom.
+// Stand-in: a renamed alias of the vertical bias alignment (see SingleBias).
 package unnamed;
 
-public final class VerticalAlign {
-    public final float bias;
-
+public final class VerticalAlign extends SingleBias {
     public VerticalAlign(float bias) {
-        this.bias = bias;
+        super(bias);
     }
 }
