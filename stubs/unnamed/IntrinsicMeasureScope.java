@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface IntrinsicMeasureScope {
+    default LayoutDirection getLayoutDirection() {
+        return LayoutDirection.Ltr;
+    }
 }

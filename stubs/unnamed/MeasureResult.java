@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
-public final class MeasureResult {
+public class MeasureResult {
     public final int width;
     public final int height;
     public final Map alignmentLines;

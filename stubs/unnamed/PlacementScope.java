@@ -10,4 +10,9 @@ public class PlacementScope {
             placeable.node.nodes.innerCoordinator.placeAt(placeable.node.position, 0f, null);
         }
     }
+
+    /** Places placeable at a packed position (x high 32 bits, y low 32). */
+    public static void place(PlacementScope scope, Placeable placeable, long position) {
+        scope.place(placeable, (int) (position >> 32), (int) position);
+    }
 }

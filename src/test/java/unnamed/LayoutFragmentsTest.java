@@ -140,4 +140,28 @@ public class LayoutFragmentsTest {
         // First baselines 5 + 10 and 6 + 2: the merger keeps the topmost.
         assertEquals(8, parent.alignmentLines().measured.get(AlignLines.FIRST));
     }
+
+    @Test
+    public void measureScopeLayoutClampsNegativeSizesAndRefusesSizesOver24Bits() {
+        DensityBase density = new DensityBase() {
+            @Override public float getDensity() { return 2f; }
+            @Override public float getFontScale() { return 1f; }
+        };
+        DelegatingDensity scope = new DelegatingDensity(density, LayoutDirection.Rtl);
+        MeasureResult result = scope.layout(-5, 16777215, EmptyMap.INSTANCE, null, null);
+        assertEquals(0, result.width);
+        assertEquals(16777215, result.height);
+        assertThrows(IllegalStateException.class, () -> scope.layout(16777216, 1, EmptyMap.INSTANCE, null, null));
+    }
+
+    @Test
+    public void offsetAdderPlacesAtOffsetPlusDeltaPlusTheNodesShift() {
+        PlaceableNode node = new PlaceableNode(10, 10);
+        node.positionShift = 1L << 32 | 2;
+        PlacementContext context = new PlacementContext();
+        new PackedOffsetAdder(node, 30L << 32 | 40, -5L << 32 | 5, null).invoke(context);
+        assertEquals(26, node.x);
+        assertEquals(47, node.y);
+        assertEquals(Collections.singletonList(node), context.placed);
+    }
 }
