@@ -1,4 +1,4 @@
-// Stand-in: Compose's toggleable and clickable modifiers.
+// Stand-in: Compose's toggleable, clickable, weight and verticalScroll modifiers.
 package unnamed;
 
 public final class ModifierExtensions {
@@ -15,5 +15,10 @@ public final class ModifierExtensions {
     /** A share of a row's or column's spare room (RowScope / ColumnScope weight). */
     public static ShadowStyle weight(wn0 modifier, float weight, boolean fill) {
         return new CombinedModifier(modifier, new LayoutWeight(weight, fill));
+    }
+
+    /** Content taller than the room scrolls vertically; state is the scroll state the caller keeps. */
+    public static ShadowStyle verticalScroll(wn0 modifier, Object state) {
+        return new CombinedModifier(modifier, new UiElement(UiElement.SCROLL, 0f, 0f, state, true));
     }
 }

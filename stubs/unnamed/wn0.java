@@ -9,6 +9,11 @@ public interface wn0 {
         return new CombinedModifier(this, other);
     }
 
+    /** then under its obfuscated name. */
+    default ShadowStyle c(wn0 other) {
+        return then(other);
+    }
+
     /** Adds this modifier's elements to out, outermost first. */
     default void collect(List out) {
         out.add(this);
