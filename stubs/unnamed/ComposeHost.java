@@ -3,6 +3,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
@@ -125,6 +126,7 @@ public class ComposeHost extends FrameLayout {
             ((LinearLayout) b.inner).setGravity(lp.axis == LayoutPolicy.ROW ? (cross < 0 ? Gravity.TOP : cross > 0 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL) : (cross < 0 ? Gravity.START : cross > 0 ? Gravity.END : Gravity.CENTER_HORIZONTAL));
         }
         float[] pad = new float[4];
+        GradientDrawable box = null;
         view.setOnClickListener(null);
         view.setClickable(false);
         boolean toggled = false;
@@ -138,8 +140,10 @@ public class ComposeHost extends FrameLayout {
                 if (u.kind == UiElement.MIN) {
                     if (!Float.isNaN(u.a)) view.setMinimumWidth((int) px(u.a));
                     if (!Float.isNaN(u.b)) view.setMinimumHeight((int) px(u.b));
-                } else if (u.kind == UiElement.BACKGROUND) {
-                    view.setBackgroundColor(argb((Long) u.value));
+                } else if (u.kind == UiElement.BACKGROUND || u.kind == UiElement.BORDER) {
+                    if (box == null) box = new GradientDrawable();
+                    if (u.kind == UiElement.BACKGROUND) box.setColor(argb((Long) u.value));
+                    else box.setStroke((int) Math.max(1f, px(u.a)), argb((Long) u.value));
                 } else if (u.kind == UiElement.CLICK) {
                     view.setOnClickListener(u.flag ? v -> ((Function0) u.value).invoke() : null);
                     view.setClickable(u.flag);
@@ -157,6 +161,7 @@ public class ComposeHost extends FrameLayout {
                 }
             }
         }
+        if (box != null) view.setBackground(box);
         if (!toggled) b.toggle = null;
         View padded = b.inner != null ? b.inner : view;
         padded.setPaddingRelative((int) px(pad[0]), (int) px(pad[1]), (int) px(pad[2]), (int) px(pad[3]));

@@ -1,4 +1,4 @@
-// Stand-in: Compose's Surface: a box with a background colour around its content (shape, elevation and border are not drawn).
+// Stand-in: Compose's Surface: a box with a background colour and border around its content (shape and elevation are not drawn).
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
@@ -8,6 +8,10 @@ public final class SurfaceComposable {
     public static void surface(Object modifier, Object shape, long color, float elevation, Object border, Object content, Composer composer, int changed, int mask) {
         wn0 base = (mask & 1) == 0 && modifier != null ? (wn0) modifier : EmptyModifier.INSTANCE;
         wn0 styled = (mask & 4) == 0 ? new CombinedModifier(base, new UiElement(UiElement.BACKGROUND, 0f, 0f, color, false)) : base;
+        if ((mask & 16) == 0 && border instanceof BorderSpec) {
+            BorderSpec stroke = (BorderSpec) border;
+            styled = new CombinedModifier(styled, new UiElement(UiElement.BORDER, stroke.width, 0f, stroke.brush.value, false));
+        }
         UiLeaf.emit(composer, styled, BoxPolicies.boxPolicy(null, true), (Function2) content);
     }
 }
