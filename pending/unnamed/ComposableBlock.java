@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableBlock implements Callback4 {
     public final int variant;
     public final int attr;
@@ -20,7 +22,7 @@ public final class ComposableBlock implements Callback4 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int variant = this.variant;
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = UnitValue.INSTANCE;
         final int changed = this.changed;
         final long color = this.color;
         final int attr = this.attr;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class stands in for several lambdas. $arity selects which one; it is not a parameter count.
  */
@@ -20,7 +22,7 @@ public final class ComposableLambda implements Callback4 {
   // Dispatches on the id of the lambda this instance stands for
   @Override
   public final Object invoke(Object arg1, Object arg2) {
-    UnitResult result = UnitResult.INSTANCE;
+    Unit result = UnitResult.INSTANCE;
     int changed = $changed;
     Object second = this.second;
     Object first = this.first;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Deferred call that re-invokes ScreenLayout.AnimatedVisibilityBox with the arguments captured at
  * construction, passing the composer it is given.

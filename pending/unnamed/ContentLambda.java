@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentLambda extends AbstractFunction implements SuspendFunction {
 	public final PanelState state;
 	public final Supplier content;
@@ -9,13 +11,13 @@ public final class ContentLambda extends AbstractFunction implements SuspendFunc
 	public final int defaultFlags;
 
 	public ContentLambda(PanelState state, Supplier content, PanelOptions modifier, PanelStyle style, int changedFlags, int defaultFlags) {
+		super(2);
 		this.state = state;
 		this.content = content;
 		this.modifier = modifier;
 		this.style = style;
 		this.changedFlags = changedFlags;
 		this.defaultFlags = defaultFlags;
-		super(2);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Keeps the locals of one awaitLaunchPhase call across suspensions. Result receives the value the
  * call is resumed with.

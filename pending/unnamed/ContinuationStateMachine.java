@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationStateMachine extends Continuation2 {
     public MutateState L$0;
     public int label;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * One class serves six suspend lambdas chosen by kind. Kinds 0 and 2 take a ChannelUtils value, 1
  * a StepState, 3 any value, 4 a WorkerState, and every other kind a BootPhase.
@@ -10,8 +13,8 @@ public final class CoroutineBlock extends SuspendLambda implements Callback4 {
     public Object argument;
 
     public CoroutineBlock(final int arity, final Continuation continuation, final int kind) {
-        this.kind = kind;
         super(arity, continuation);
+        this.kind = kind;
     }
 
     @Override

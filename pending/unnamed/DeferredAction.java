@@ -1,10 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
-
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -34,7 +34,7 @@ public final class DeferredAction implements Callback3 {
     @Override
     public final Object resolve(Object value) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         LocalValue noLocal = null;
         boolean handled = true;
         Object fifth = this.fifth;

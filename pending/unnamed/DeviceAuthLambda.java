@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class serves four bodies chosen by kind. The three Object fields mean different things per
  * kind, so constructor argument order must match the casts in invoke.

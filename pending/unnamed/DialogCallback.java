@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DialogCallback extends AbstractFunction implements Callback3 {
     public final PopupDialog dialog;
     public final int kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * type selects the action: 0 cancels target, 1 completes it with Unit, and any other value maps a
  * matrix through it. target must be of the matching type or the cast throws.

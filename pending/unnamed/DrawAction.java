@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.graphics.Matrix;
 import android.graphics.Path;
 
@@ -28,7 +29,7 @@ public final class DrawAction implements Callback3{
 	@Override
 	public final Object invoke(Object value) {
 		int kind = this.kind;
-		VoidResult toplevelUnitInstance = VoidResult.INSTANCE;
+		Unit toplevelUnitInstance = VoidResult.INSTANCE;
 		int parentOffsetY = this.offsetY;
 		int parentOffsetX = this.offsetX;
 		Object payload = this.payload;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -63,7 +64,7 @@ public final class FirmwareOpener extends SuspendingLambda implements Callback4 
    }
 
    public final Object invokeSuspend(Object result) {
-      UnitMarker done = null;
+      Unit done = null;
       switch (this.kind) {
          case 0: {
             Results.throwOnFailure(result);

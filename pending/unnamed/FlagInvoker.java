@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Composable lambda that forwards the captured flag.
 public final class FlagInvoker implements v70 {
     public final boolean flag;

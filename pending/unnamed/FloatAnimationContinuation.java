@@ -9,8 +9,8 @@ public final class FloatAnimationContinuation extends BaseContinuation {
     public final ProgressArcDrawer host;
 
     public FloatAnimationContinuation(ProgressArcDrawer host, BaseContinuation completion) {
-        this.host = host;
         super(completion);
+        this.host = host;
     }
 
     @Override

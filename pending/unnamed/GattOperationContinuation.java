@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.bluetooth.BluetoothDevice;
@@ -9,7 +11,6 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 import android.view.textclassifier.TextClassification;
-
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 import java.security.interfaces.RSAPublicKey;

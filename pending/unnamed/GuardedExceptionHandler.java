@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class GuardedExceptionHandler extends AbstractElement implements ExceptionHandler {
     public final NodeAdapter context;
     public final HandlerHolder handlerHolder;

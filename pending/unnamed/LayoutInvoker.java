@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LayoutInvoker extends AbstractFunction implements Supplier {
     public final LayoutWrapper wrapper;
     public final Supplier content;

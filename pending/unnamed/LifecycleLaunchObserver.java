@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Observer that launches a coroutine on one lifecycle event, cancels it on another
  * and signals the destroy callback when the lifecycle is destroyed.

@@ -9,9 +9,9 @@ public final class ListWrapper extends IndexedList {
     public final List items;
 
     public ListWrapper(List items) {
+        super(0);
         // items must not be null.
         items.getClass();
-        super(0);
         this.items = items;
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LocalToScreenLambda extends MethodReference implements Callback3 {
     public final TextInputNode node;
 
     public LocalToScreenLambda(final TextInputNode node) {
-        this.node = node;
         super(1, PermissionUtilsKt.class, "localToScreen", "startInput$localToScreen(Landroidx/compose/foundation/text/input/internal/LegacyPlatformTextInputServiceAdapter$LegacyPlatformTextInputNode;[F)V", 0);
+        this.node = node;
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Placement callback that places scope at offset plus delta plus its own positionShift.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind is fixed by the constructor used. Kind 0 draws ShadowContent for a ShadowStyle, and kind 1
  * runs WakeLockEffect for a callback.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Callback whose work depends on mode: 0 prunes stale observations, 1 places content offset by a
  * scroll value, and any other mode places text scrolled to the cursor.

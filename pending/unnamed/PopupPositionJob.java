@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PopupPositionJob extends AbstractFunction implements Supplier {
     public final TimedRecord layoutNode;
     public final PopupHost positionProvider;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class PrefetchCoroutine extends SuspendLambda implements Callback4 {
     /**
      * Holds the CoroutineScope handed to create until invokeSuspend reads it.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable content of the progress indicator: inside a box of the given size when a size is set,
  * otherwise directly on the modifier.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.Serializable;
@@ -37,7 +38,7 @@ public final class ResponseHandler implements Callback3 {
     public final Object invoke(Object argument) {
         try {
             int kind = this.kind;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = UnitValue.INSTANCE;
             Object handler = this.handler;
             Serializable secondExtra = this.secondExtra;
             Serializable firstExtra = this.firstExtra;

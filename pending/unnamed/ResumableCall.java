@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ResumableCall extends Continuation2 {
    public final SuspendRunner owner;
    public Object result;

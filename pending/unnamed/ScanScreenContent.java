@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable body that renders one screen for each FlashPhase ordinal from 0 to 11. Any other
  * ordinal ends in throwEmptyStateAlt.

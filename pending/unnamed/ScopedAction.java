@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScopedAction implements Callback3 {
   public final ty0 node;
   public final int type;
@@ -12,7 +14,7 @@ public final class ScopedAction implements Callback3 {
   @Override
   public final Object invoke(Object obj) {
     int i = this.type;
-    tn1 unit = tn1.a;
+    Unit unit = tn1.a;
     ty0 it = this.node;
     NodeContext scope = (NodeContext) obj;
     // Only type 3 mirrors against the scope width; types 5 and 7 use layout instead of place, and

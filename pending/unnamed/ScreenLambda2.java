@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Dispatches on kind. modifier, state and callback mean different things per kind, so constructor
  * argument order must match the casts.

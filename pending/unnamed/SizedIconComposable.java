@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Draws the icon either inside a box of the given size or directly with modifier.
  */

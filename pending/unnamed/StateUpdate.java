@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Copies new inputs into the holder and re-registers it only when its identity-relevant parts
  * change.

@@ -5,9 +5,9 @@ public final class StoreResultLambda extends AbstractFunction implements Callbac
     public final int $index;
 
     public StoreResultLambda(StateHolder stateHolder, int i) {
+        super(1);
         this.$isValid = stateHolder;
         this.$index = i;
-        super(1);
     }
 
     /**

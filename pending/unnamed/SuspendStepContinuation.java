@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
+
 /**
  * Holds the dispatcher, job and state of a suspended ElementHost.execute call between resumptions.
  */
@@ -11,8 +14,8 @@ public final class SuspendStepContinuation extends BaseContinuation {
     public final ElementHost host;
 
     public SuspendStepContinuation(ElementHost host, BaseContinuation completion) {
-        this.host = host;
         super(completion);
+        this.host = host;
     }
 
     @Override

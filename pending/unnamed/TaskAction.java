@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 composes a node with alignment, locals, key and modifier around owner and slot. Any other
  * mode hands its fields to ThemeRenderer.renderScreen.
@@ -26,7 +28,7 @@ public final class TaskAction implements Callback4 {
     @Override
     public Object invoke(Object p1, Object p2) {
         int mode = this.mode;
-        VoidResult topLevelInstance = VoidResult.INSTANCE;
+        Unit topLevelInstance = VoidResult.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument of one LinearIndicator.drawIndicator call so the call can be replayed later
  * against a composer.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind selects one of five adapters, each of which converts or checks the value around a call to
  * next.

@@ -10,4 +10,8 @@ public final class CommonHelpers {
         content.invoke(composer, (changed >> 3) & 14);
         composer.endProviders();
     }
+
+    public static int mixHash(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-public final class ListFactory {
+public class ListFactory {
     public static List listOf(Object[] items) {
         return kotlin.collections.CollectionsKt.listOf(items);
     }

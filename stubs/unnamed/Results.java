@@ -1,10 +1,9 @@
 // Stand-in for a renamed kotlin.ResultKt; the same as ResultUtils.
 package unnamed;
 
-import kotlin.ResultKt;
 
 public final class Results {
     public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
+        ResultUtils.throwOnFailure(result);
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for a renamed kotlin.jvm.internal.markers.KMappedMarker (marks a Kotlin read-only collection type).
+package unnamed;
+
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public interface ElementCollection extends KMappedMarker {
+}
