@@ -7,6 +7,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class CollectionUtils {
     public static Set toSet(Iterable items) {
@@ -59,5 +61,25 @@ public final class CollectionUtils {
         ArrayList result = new ArrayList(items);
         result.add(element);
         return result;
+    }
+
+    public static Object singleElement(List list) {
+        return CollectionsKt.single(list);
+    }
+
+    public static Object pickElement(Iterable iterable) {
+        return CollectionsKt.single(iterable);
+    }
+
+    public static List plus(Collection first, Iterable second) {
+        return CollectionsKt.plus(first, second);
+    }
+
+    public static boolean contains(Iterable iterable, Object element) {
+        return CollectionsKt.contains(iterable, element);
+    }
+
+    public static int sizeOrDefault(Iterable iterable) {
+        return CollectionsJVM.collectionSizeOrDefault(iterable);
     }
 }

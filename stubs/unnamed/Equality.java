@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Equality {
     public static boolean equal(Object a, Object b) {
@@ -10,5 +11,10 @@ public final class Equality {
 
     public static boolean k(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
+    }
+
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
     }
 }

@@ -21,4 +21,17 @@ public final class HashCombiner {
     public static int e(long value, int acc, int multiplier) {
         return (acc + Long.hashCode(value)) * multiplier;
     }
+
+
+    public static int combine(int hash, int multiplier, Object value) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    public static String concatStrings(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String describe(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

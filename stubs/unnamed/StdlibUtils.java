@@ -5,6 +5,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
+import java.util.Map;
+import kotlin.collections.MapsKt;
 
 public final class StdlibUtils {
     public static LazyValue lazyOf(LazyThreadSafetyMode mode, Function0 initializer) {
@@ -14,4 +16,9 @@ public final class StdlibUtils {
             public boolean isInitialized() { return lazy.isInitialized(); }
         };
     }
+
+    public static Object getValue(Map map, Object key) {
+        return MapsKt.getValue(map, key);
+    }
+
 }
