@@ -521,9 +521,17 @@ internal class FlashViewModel(
 
     internal fun shouldApplyScanResult() = canRun() && stateFlow.value.route == FlashPhase.SCAN
 
-    /** The network environment changed (flashMonitor): what it reports is shown while flashing. */
+    /**
+     * The network environment changed (flashMonitor). The BLOCKED screen says a VPN that appears
+     * while flashing stops further service once the running write has ended safely: then the
+     * reasons wait in pendingSecurityBlockReasons; at any other time they block at once.
+     */
     internal fun onDeviceFound(threats: List<SecurityThreat>) {
-        stateFlow.update { it.copy(pendingSecurityBlockReasons = threats) }
+        if (stateFlow.value.route == FlashPhase.FLASHING) {
+            stateFlow.update { it.copy(pendingSecurityBlockReasons = threats) }
+        } else if (threats.isNotEmpty() && stateFlow.value.route != FlashPhase.BLOCKED) {
+            stateFlow.value = buildBlockedState(threats)
+        }
     }
 
     /** A vehicle was picked: connect and wait for its P key (ResumableStep case 8). */

@@ -87,6 +87,8 @@ class FlashViewModelTest {
         vpn(false)
         BoundAction(0, vm, FlashViewModel::class.java, "runSecurityCheck", "runSecurityCheck()V", 0, 4).invoke()
         settle { state.route == FlashPhase.LICENSE }
+        vpn(true)
+        settle { state.route == FlashPhase.BLOCKED }
     }
 
     @Test
