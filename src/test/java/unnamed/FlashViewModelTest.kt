@@ -110,9 +110,9 @@ class FlashViewModelTest {
     @Test
     fun homeButtonsFollowTheQuota() {
         behindLicence(QuotaInfo(1, 0), null) { it }
-        vm.scanDevice(FlashMode.RESTORE)
+        Callback(vm, 1).invoke()
         assertEquals(FlashPhase.HOME, state.route)
-        vm.scanDevice(FlashMode.FLASH)
+        Callback(vm, 0).invoke()
         assertEquals(FlashPhase.SCAN, state.route)
         vm.scan()
         settle { !state.isScanning }
