@@ -15,6 +15,15 @@ typealias KeyState = AppUiState
 typealias KeyStage = FlashPhase
 typealias FirmwareType = FlashMode
 typealias FirmwareEntry = FirmwareItem
+typealias FlashUiState = AppUiState
+typealias Outcome = FlashPhase
+typealias FlashStage = FlashStep
+typealias StageProgress = FlashProgress
+typealias ProgressStep = ProgressStage
+typealias Cursor = QuotaInfo
+
+val QuotaInfo.primary get() = flashCount
+val QuotaInfo.secondary get() = restoreCount
 
 val AppUiState.stage get() = route
 val AppUiState.boundVehicleId get() = boundSn

@@ -239,4 +239,13 @@ public final class AppUiState {
     public static AppUiState copy(AppUiState appUiState, FlashPhase flashPhase, List list, List list2, String str, String str2, boolean flag, QuotaInfo quotaInfo, String str3, FlashMode flashMode, boolean flag2, List list3, DeviceInfo device, long j, ConnectionState loadStatus, boolean flag3, List list4, FirmwareItem flashProfile, RiskGateState riskGateState, FlashProgress flashProgress, FlashLogState flashLogState, String str4, boolean flag4, int i) {
         return copy$default(appUiState, flashPhase, list, list2, str, str2, flag, quotaInfo, str3, flashMode, flag2, list3, device, j, loadStatus, flag3, list4, flashProfile, riskGateState, flashProgress, flashLogState, str4, flag4, i);
     }
+
+    /** The same copy under the names the P-key result (copyWith) and the flash job (copyOf) call. */
+    public static AppUiState copyWith(AppUiState appUiState, FlashPhase flashPhase, List list, List list2, String str, String str2, boolean flag, QuotaInfo quotaInfo, String str3, FlashMode flashMode, boolean flag2, List list3, DeviceInfo device, long j, ConnectionState loadStatus, boolean flag3, List list4, FirmwareItem flashProfile, RiskGateState riskGateState, FlashProgress flashProgress, FlashLogState flashLogState, String str4, boolean flag4, int i) {
+        return copy$default(appUiState, flashPhase, list, list2, str, str2, flag, quotaInfo, str3, flashMode, flag2, list3, device, j, loadStatus, flag3, list4, flashProfile, riskGateState, flashProgress, flashLogState, str4, flag4, i);
+    }
+
+    public static AppUiState copyOf(AppUiState appUiState, FlashPhase flashPhase, List list, List list2, String str, String str2, boolean flag, QuotaInfo quotaInfo, String str3, FlashMode flashMode, boolean flag2, List list3, DeviceInfo device, long j, ConnectionState loadStatus, boolean flag3, List list4, FirmwareItem flashProfile, RiskGateState riskGateState, FlashProgress flashProgress, FlashLogState flashLogState, String str4, boolean flag4, int i) {
+        return copy$default(appUiState, flashPhase, list, list2, str, str2, flag, quotaInfo, str3, flashMode, flag2, list3, device, j, loadStatus, flag3, list4, flashProfile, riskGateState, flashProgress, flashLogState, str4, flag4, i);
+    }
 }

@@ -70,4 +70,9 @@ public final class FlashProgress {
                 ", elapsedMillis=" + elapsedMillis + ", etaMillis=" + etaMillis +
                 ", sizeBytes=" + sizeBytes + ")";
     }
+
+    /** copy under the name the flash job calls. */
+    public static FlashProgress copyOf(FlashProgress self, FlashStep phase, float fraction, long elapsedMillis, Long etaMillis, int mask) {
+        return copy(self, phase, fraction, elapsedMillis, etaMillis, mask);
+    }
 }
