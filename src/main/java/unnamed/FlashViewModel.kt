@@ -78,6 +78,7 @@ internal class FlashViewModel(
             }
         }
         startSecurityCheck()
+        // The network monitor (ScanTask attempt 0) runs for the view model's life; nothing started it.
         viewModelScope.launch { scanTask(0) }
         val foregroundRegistry = ProcessLifecycleOwner.get().lifecycle
         val foregroundEventHandlers = ForegroundHandlers(
