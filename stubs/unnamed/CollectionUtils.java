@@ -2,15 +2,19 @@
 // Stand-in for kotlin.collections.CollectionsKt helpers under a renamed name.
 package unnamed;
 
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 import java.util.ArrayList;
+import java.util.Collection;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class CollectionUtils {
+    public static boolean contains(Iterable iterable, Object element) {
+        return kotlin.collections.CollectionsKt.contains(iterable, element);
+    }
+
     public static Set toSet(Iterable items) {
         return kotlin.collections.CollectionsKt.toSet(items);
     }
@@ -53,16 +57,6 @@ public final class CollectionUtils {
         return list;
     }
 
-    public static List toList(Iterable items) {
-        return kotlin.collections.CollectionsKt.toList(items);
-    }
-
-    public static ArrayList plus(Collection items, Object element) {
-        ArrayList result = new ArrayList(items);
-        result.add(element);
-        return result;
-    }
-
     public static Object singleElement(List list) {
         return CollectionsKt.single(list);
     }
@@ -75,8 +69,14 @@ public final class CollectionUtils {
         return CollectionsKt.plus(first, second);
     }
 
-    public static boolean contains(Iterable iterable, Object element) {
-        return CollectionsKt.contains(iterable, element);
+    public static ArrayList plus(Collection collection, Object element) {
+        ArrayList result = new ArrayList(collection);
+        result.add(element);
+        return result;
+    }
+
+    public static List toList(Iterable iterable) {
+        return CollectionsKt.toList(iterable);
     }
 
     public static int sizeOrDefault(Iterable iterable) {

@@ -9,12 +9,11 @@ public final class Equality {
         return Objects.equals(a, b);
     }
 
-    public static boolean k(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
     }
 
-
-    public static boolean areEqual(Object first, Object second) {
+    public static boolean k(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
 }

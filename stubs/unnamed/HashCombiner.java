@@ -14,17 +14,16 @@ public final class HashCombiner {
         return (value + acc) * multiplier;
     }
 
-    public static int a(float value, int acc, int multiplier) {
-        return (acc + Float.hashCode(value)) * multiplier;
-    }
-
-    public static int e(long value, int acc, int multiplier) {
-        return (acc + Long.hashCode(value)) * multiplier;
-    }
-
-
     public static int combine(int hash, int multiplier, Object value) {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    public static int a(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    public static int e(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
     }
 
     public static String concatStrings(String prefix, String value, String suffix) {

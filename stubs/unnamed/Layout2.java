@@ -65,4 +65,11 @@ public class Layout2 implements Measurable {
     public int getSiblingIndex() {
         return siblingIndex;
     }
+
+    /** Asks for the node to be drawn again; ComposeHost reads and clears the flag. */
+    public boolean drawInvalid;
+
+    public void invalidate() {
+        drawInvalid = true;
+    }
 }

@@ -20,5 +20,4 @@ public final class StdlibUtils {
     public static Object getValue(Map map, Object key) {
         return MapsKt.getValue(map, key);
     }
-
 }
