@@ -1,4 +1,4 @@
-// Stand-in for a class merged from several roles, each chosen by kind; here the equality policies.
+// Stand-in for a class merged from several roles, each chosen by kind; here the equality policies, and kind 12, the configuration MainActivity hands the view model (which reads nothing from it).
 package unnamed;
 
 public class ConfigSource implements EqualityPolicy {
