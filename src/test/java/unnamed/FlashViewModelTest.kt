@@ -218,4 +218,19 @@ class FlashViewModelTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         settle { state.route == FlashPhase.LICENSE }
     }
+
+    @Test
+    fun theProviderMakesTheViewModelAndClearingItResetsTheDevice() {
+        val graph = DependencyGraph(flasher, EnvironmentChecker(app) { true }, DeviceMonitor(app, 2),
+            AutoCloseWrapper(Resource(app)), ConfigSource(12), DeviceMonitor(app, 1))
+        val store = ModelStore()
+        val classKey = KotlinReflection.classKey(PersistenceStore::class.java)
+        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + classKey.qualifiedName()
+        vm = WrappedResponseKeyHolder(store, graph, CopiedHeaderMap(ExtrasDefaults.EMPTY)).provideArgumentHandler(classKey, key) as FlashViewModel
+        settle { state.route == FlashPhase.LICENSE }
+        vm.updateLicense("ABCD")
+        store.clear()
+        assertEquals("", state.licenseCode)
+        assertTrue(flasher.stopRequested)
+    }
 }
