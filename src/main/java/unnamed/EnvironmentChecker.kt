@@ -20,16 +20,17 @@ enum class SecurityThreat(@JvmField val message: String) {
 
 /**
  * The start-up environment check. The BLOCKED screen asks the user to turn off VPN or proxy and to
- * use an unrooted, certified phone: those are the reasons found. When any is found, [task] runs
- * (MainActivity passes SwitchTask 12, which removes the installation identity key).
+ * use an unrooted, certified phone: those are the reasons found. On a rooted or uncertified phone
+ * the installation key cannot be trusted, so [task] runs too (MainActivity passes SwitchTask 12,
+ * which removes the installation identity key); a VPN or proxy only blocks.
  */
 class EnvironmentChecker(context: Context, private val task: g70) {
     private val appContext: Context = context.applicationContext
 
     suspend fun findBlockReasons(): List<SecurityThreat> {
-        val reasons = networkThreats(appContext) + deviceThreats()
-        if (reasons.isNotEmpty()) task.a()
-        return reasons
+        val untrusted = deviceThreats()
+        if (untrusted.isNotEmpty()) task.a()
+        return networkThreats(appContext) + untrusted
     }
 
     private fun deviceThreats(): List<SecurityThreat> = buildList {
