@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -142,6 +143,14 @@ class FlashViewModelTest {
         vm.confirmBinding()
         settle { state.route == FlashPhase.FAILURE }
         assertNull(state.boundSn)
+    }
+
+    @Test
+    fun catalogThatFailsToLoadAsksToReconnect() {
+        behindLicence(QuotaInfo(1, 1), vehicle.serialNumber) { it.copy(route = FlashPhase.P_KEY, selectedDevice = vehicle) }
+        runBlocking { vm.loadCatalog(FlashMode.FLASH) }
+        assertEquals(FlashPhase.FAILURE, state.route)
+        assertEquals("固件目录加载失败，请重新连接车辆", state.failureMessage)
     }
 
     @Test
