@@ -1,4 +1,5 @@
 // Stand-in: Kotlin data-class hashCode helpers (renamed), one member per method: (hash + field hash) * multiplier.
+// Stand-in for renamed Kotlin data-class hashCode steps: each adds a field's hash to the running hash and multiplies.
 package unnamed;
 
 public final class HashUtils {

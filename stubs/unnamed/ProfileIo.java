@@ -1,4 +1,5 @@
 // Stand-in for a merged class; here the shared empty arrays an empty ArraySet starts with.
+// Stand-in for a merged helper class of the build; here the empty arrays of androidx.collection's ContainerHelpers.
 // Stand-in for a merged helper class of the build; here Compose's requireOwner.
 package unnamed;
 
