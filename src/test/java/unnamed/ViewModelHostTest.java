@@ -71,4 +71,27 @@ public class ViewModelHostTest {
         assertEquals(List.of("started=true", "started=false", "dispose"), calls);
         assertEquals(0, lifecycle.getObserverCount());
     }
+
+    public static class AnnotatedListener implements LifecycleListener {
+        final List<String> calls = new ArrayList<>();
+
+        @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
+        void started(LifecycleHost owner) {
+            calls.add("start");
+        }
+
+        @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_ANY)
+        void any(LifecycleHost owner, LifecycleEvent event) {
+            calls.add("any " + event);
+        }
+    }
+
+    @Test
+    public void annotatedMethodsGetTheirEventThenOnAny() {
+        AnnotatedListener listener = new AnnotatedListener();
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class);
+        controller.get().getLifecycle().addObserver(new LifecycleObserverAdapter(listener));
+        controller.create().start();
+        assertEquals(List.of("any ON_CREATE", "start", "any ON_START"), listener.calls);
+    }
 }
