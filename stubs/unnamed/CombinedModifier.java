@@ -1,4 +1,4 @@
-// Stand-in for the Compose modifier chain: an outer modifier followed by an inner one.
+// Stand-in for the Compose modifier chain as the modifier factories build it (typed ShadowStyle, the most derived alias, so every alias takes it): outer, then inner.
 package unnamed;
 
 import java.util.List;

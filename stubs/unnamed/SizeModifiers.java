@@ -7,7 +7,7 @@ public final class SizeModifiers {
 
     /** sizeIn(minWidth, minHeight, maxWidth, maxHeight) with defaults: mask bits 1, 2, 4, 8 leave the bound open; the layout keeps the minimums. */
     public static ShadowStyle size(wn0 modifier, float minWidth, float minHeight, float maxWidth, float maxHeight, int mask) {
-        return modifier.then(new UiElement(UiElement.MIN, (mask & 1) != 0 ? Float.NaN : minWidth, (mask & 2) != 0 ? Float.NaN : minHeight, null, false));
+        return new CombinedModifier(modifier, new UiElement(UiElement.MIN, (mask & 1) != 0 ? Float.NaN : minWidth, (mask & 2) != 0 ? Float.NaN : minHeight, null, false));
     }
 
     public static ShadowStyle d(wn0 modifier, float minWidth, float minHeight, float maxWidth, float maxHeight, int mask) {
@@ -15,6 +15,11 @@ public final class SizeModifiers {
     }
 
     public static ShadowStyle height(wn0 modifier, float height) {
-        return modifier.then(new UiElement(UiElement.SIZE, Float.NaN, height, null, false));
+        return new CombinedModifier(modifier, new UiElement(UiElement.SIZE, Float.NaN, height, null, false));
+    }
+
+    /** size(size): the same width and height in dp. */
+    public static ShadowStyle size(wn0 modifier, float size) {
+        return new CombinedModifier(modifier, new UiElement(UiElement.SIZE, size, size, null, false));
     }
 }
