@@ -49,4 +49,8 @@ public final class CollectionUtils {
         list.sort(comparator);
         return list;
     }
+
+    public static Appendable joinTo(Iterable items, Appendable buffer, CharSequence separator, int defaults) {
+        return kotlin.collections.CollectionsKt.joinTo(items, buffer, separator, "", "", -1, "...", null);
+    }
 }

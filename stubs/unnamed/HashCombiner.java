@@ -13,4 +13,10 @@ public final class HashCombiner {
     public static int combineInt(int value, int acc, int multiplier) {
         return (value + acc) * multiplier;
     }
+
+    /** Ends a draw-context transform: the canvas restored and the draw size set back. */
+    public static void r(ProfileCache drawContext, long size) {
+        drawContext.getStateC().restore();
+        ((DrawingScope) drawContext.second).size = size;
+    }
 }

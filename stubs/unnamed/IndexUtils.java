@@ -1,7 +1,7 @@
 // Stand-in for renamed persistent-collection index helpers.
 package unnamed;
 
-public final class IndexUtils {
+public class IndexUtils {
     /** The 5-bit trie index of index at the level given by shift. */
     public static int shiftedIndex(int index, int shift) {
         return (index >> shift) & 31;

@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ListFactory {
+public class ListFactory {
     public static List listOf(Object[] items) {
         return kotlin.collections.CollectionsKt.listOf(items);
     }
@@ -42,5 +42,13 @@ public final class ListFactory {
 
     public static RestartableLambda rememberLambda(int key, Object block, Composer composer) {
         return composableLambda(key, block, composer);
+    }
+
+    public static android.graphics.Bitmap toBitmap(ImageHolder image) {
+        return image.bitmap;
+    }
+
+    public static int roundToPixel(float value) {
+        return Math.round(value);
     }
 }

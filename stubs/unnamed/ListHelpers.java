@@ -7,4 +7,12 @@ public final class ListHelpers {
     public static Object first(List list) {
         return kotlin.collections.CollectionsKt.first(list);
     }
+
+    public static List listOfSingle(Object item) {
+        return java.util.Collections.singletonList(item);
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
 }

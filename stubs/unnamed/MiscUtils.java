@@ -46,4 +46,8 @@ public abstract class MiscUtils {
     public static int keyByteLength(RSAKey key) {
         return RsaKeyUtils.keyByteLength(key);
     }
+
+    public static void invalidateLayout(Node node) {
+        node.invalidateLayout();
+    }
 }

@@ -5,4 +5,9 @@ public final class Modifiers2 {
     public static Layout2 requireLayout(Source source) {
         return source.layout;
     }
+
+    /** The 2D part of a 4x4 Compose matrix (column-major) set on an android Matrix. */
+    public static void setFrom(android.graphics.Matrix matrix, float[] values) {
+        matrix.setValues(new float[] {values[0], values[4], values[12], values[1], values[5], values[13], values[3], values[7], values[15]});
+    }
 }

@@ -5,4 +5,8 @@ public final class RuntimeHelpers {
     public static RestartableLambda composableLambda(int key, Object block, Composer composer) {
         return ListFactory.composableLambda(key, block, composer);
     }
+
+    public static ContextFactory combine(kotlin.coroutines.CoroutineContext first, kotlin.coroutines.CoroutineContext second) {
+        return new ContextFactory(first.plus(second));
+    }
 }

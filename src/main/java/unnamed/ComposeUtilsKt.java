@@ -55,4 +55,9 @@ public final class ComposeUtilsKt {
     public static byte[] encodeContextTagged(int number, byte[] content) {
         return encodeTagged(0xA0 | number, content);
     }
+
+    /** The android Paint behind a Compose paint. */
+    public static android.graphics.Paint asNativePaint(PaintHandle paint) {
+        return paint.paint;
+    }
 }

@@ -78,4 +78,21 @@ public class ProfileCache implements ResponseKeyPair {
     public void clear() {
         clearAll();
     }
+
+    /** Draw-context role: the transform (first), the scope (second) whose canvas and size it holds. */
+    public Object transform;
+
+    public ProfileCache(DrawingScope scope) {
+        first = new BleManager(0, scope);
+        transform = first;
+        second = scope;
+    }
+
+    public CanvasCommands getStateC() {
+        return ((DrawingScope) second).canvas;
+    }
+
+    public long getStateD() {
+        return ((DrawingScope) second).size;
+    }
 }

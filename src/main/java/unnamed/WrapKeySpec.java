@@ -44,4 +44,18 @@ public final class WrapKeySpec implements KeyDerivation {
     public byte[] unwrapKey(byte[] nonce, byte[] ciphertext, byte[] associatedData) {
         return (byte[]) new KeyAeadOperation(nonce, associatedData, ciphertext, 3).invoke(key);
     }
+
+    /** Cache role (KeySpecs.DEFAULT): a lock and the entries it guards. */
+    public Object lock;
+    public Object entries;
+
+    public WrapKeySpec(Object lock, Object entries) {
+        this.kind = 2;
+        this.key = null;
+        this.random = null;
+        this.link = null;
+        this.inbound = null;
+        this.lock = lock;
+        this.entries = entries;
+    }
 }

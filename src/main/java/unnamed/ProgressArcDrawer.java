@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Draws a circular progress indicator: a track arc and a progress arc, rotated by the animated offset.
  */

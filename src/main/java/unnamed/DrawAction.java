@@ -28,7 +28,7 @@ public final class DrawAction implements Callback3{
 	@Override
 	public final Object invoke(Object value) {
 		int kind = this.kind;
-		VoidResult toplevelUnitInstance = VoidResult.INSTANCE;
+		kotlin.Unit toplevelUnitInstance = VoidResult.INSTANCE;
 		int parentOffsetY = this.offsetY;
 		int parentOffsetX = this.offsetX;
 		Object payload = this.payload;

@@ -19,7 +19,7 @@ public final class FontLoader implements FontLoaderDelegate {
       new LabeledItem(11, this);
    }
 
-   public LoadedFont load(KeyPair key, FontWeight weight, int style, int synthesis) {
+   public LoadedFont load(FontFamilies key, FontWeight weight, int style, int synthesis) {
       int factor = this.settings.weightAdjustment;
       // A factor of 0 or Integer.MAX_VALUE means no adjustment. For example, 700 + 400 is clamped
       // to 1000.
@@ -59,7 +59,7 @@ public final class FontLoader implements FontLoaderDelegate {
       // stored result stays, but each caller gets its own.
       LoadedFont loadedFont;
       try {
-         KeyPair family = font.family;
+         FontFamilies family = font.family;
          int style = font.style;
          FontWeight weight = font.weight;
          loadedFont = null;

@@ -4,7 +4,7 @@ package unnamed;
  * Immutable set of text span attributes. equals splits the sixteen fields into two groups:
  * layoutAttributesEqual checks twelve and drawAttributesEqual checks the other four.
  */
-public final class SpanStyle implements TextAnnotation {
+public final class SpanStyle implements AnnotationItem {
     public final ForegroundStyle foreground;
     public final long fontSize;
     public final FontWeight fontWeight;

@@ -15,4 +15,16 @@ public final class LabeledItem extends ListFactory {
         this.label = label;
         this.action = action;
     }
+
+    /** Merged lambda roles, by kind (11: the font loader's, 22: a placement block); the item fields stay null. */
+    public int kind;
+    public Object target;
+
+    public LabeledItem(int kind, Object target) {
+        this.icon = null;
+        this.label = null;
+        this.action = null;
+        this.kind = kind;
+        this.target = target;
+    }
 }

@@ -29,10 +29,10 @@ public final class AnnotatedStringBuilder implements Appendable {
         if (annotations != null) {
             for (int i = 0; i <= annotations.size() - 1; i++) {
                 AnnotationRange item = (AnnotationRange) annotations.get(i);
-                Object tag = item.tag;
+                Object tag = item.item;
                 int start = item.start + safeLen;
                 int end = item.end + safeLen;
-                String label = item.label;
+                String label = item.tag;
                 MutableRange range = new MutableRange(start, end, tag, label);
                 this.spans.add(range);
             }
@@ -69,10 +69,10 @@ public final class AnnotatedStringBuilder implements Appendable {
             if (annotationsInRange != null) {
                 for (int i = 0; i <= annotationsInRange.size() - 1; i++) {
                     AnnotationRange item = (AnnotationRange) annotationsInRange.get(i);
-                    Object tag = item.tag;
+                    Object tag = item.item;
                     int rangeStart = item.start + realStart;
                     int rangeEnd = item.end + realStart;
-                    String label = item.label;
+                    String label = item.tag;
                     MutableRange range = new MutableRange(rangeStart, rangeEnd, tag, label);
                     this.spans.add(range);
                 }

@@ -1,0 +1,8 @@
+// Stand-in for the renamed Compose Brush: applies itself to an android Paint at an alpha.
+package unnamed;
+
+import android.graphics.Paint;
+
+public abstract class Brush {
+    public abstract void applyTo(Paint paint, float alpha);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the renamed Compose Placeable: a measured width and height, and where it was placed.
+package unnamed;
+
+public class Dimensions {
+    public int width;
+    public int height;
+    public int x;
+    public int y;
+}

@@ -1,0 +1,12 @@
+// Stand-in: Kotlin data-class helpers for packed values (hash step of a long, a colour appended to a toString).
+package unnamed;
+
+public final class InlineHelpers {
+    public static int hashLong(long value, int acc, int multiplier) {
+        return (Long.hashCode(value) + acc) * multiplier;
+    }
+
+    public static void appendColorThen(long color, StringBuilder builder, String next) {
+        builder.append(ColorValue.colorToString(color)).append(next);
+    }
+}

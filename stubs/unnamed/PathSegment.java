@@ -1,0 +1,8 @@
+// Stand-in for the renamed Compose PathNode: a path command (BitFlags says whether it is a curve or a quad).
+package unnamed;
+
+public abstract class PathSegment extends BitFlags {
+    public PathSegment(int flags) {
+        super(flags);
+    }
+}

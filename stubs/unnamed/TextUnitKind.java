@@ -1,0 +1,6 @@
+// Stand-in for the renamed Compose TextUnitType.
+package unnamed;
+
+public enum TextUnitKind {
+    Unspecified, Sp, Em
+}

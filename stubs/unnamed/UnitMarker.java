@@ -1,0 +1,6 @@
+// Stand-in: kotlin.Unit under a renamed holder.
+package unnamed;
+
+public final class UnitMarker {
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+}
