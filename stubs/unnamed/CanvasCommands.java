@@ -1,7 +1,7 @@
 // Stand-in for the renamed Compose Canvas: the drawing calls (AndroidCanvasDrawer hands them to an android.graphics.Canvas).
 package unnamed;
 
-public interface CanvasCommands {
+public interface CanvasCommands extends Canvas {
     void clipPath(ComposePath path);
 
     void clipRect(float left, float top, float right, float bottom, int op);

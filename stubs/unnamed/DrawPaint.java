@@ -1,7 +1,10 @@
 // Stand-in: the Compose paint as the canvas calls take it (PaintHandle), set from a colour, alpha and draw style.
 package unnamed;
 
-public final class DrawPaint extends PaintHandle {
+public class DrawPaint extends PaintHandle {
+    public DrawPaint() {
+    }
+
     public DrawPaint(long color, DrawStyle style) {
         new SolidBrush(color).applyTo(paint, 1f);
         if (style != null) style.applyTo(paint);

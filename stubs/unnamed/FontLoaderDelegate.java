@@ -1,5 +1,5 @@
-// Stand-in for the renamed Compose PlatformFontLoader role: what loads typefaces (no member is called through it).
+// Stand-in for the renamed Compose font resolver role of FontLoader (a CompletionListener).
 package unnamed;
 
-public interface FontLoaderDelegate {
+public interface FontLoaderDelegate extends CompletionListener {
 }

@@ -6,4 +6,9 @@ public class IndexUtils {
     public static int shiftedIndex(int index, int shift) {
         return (index >> shift) & 31;
     }
+
+    /** The text style with its direction resolved for layoutDirection. */
+    public static sk1 withDirection(sk1 style, nh0 layoutDirection) {
+        return style.withDirection(layoutDirection);
+    }
 }

@@ -60,4 +60,8 @@ public final class ComposeUtilsKt {
     public static android.graphics.Paint asNativePaint(PaintHandle paint) {
         return paint.paint;
     }
+
+    public static Paint createPaint() {
+        return new PaintWrapper();
+    }
 }

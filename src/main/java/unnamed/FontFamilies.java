@@ -7,4 +7,6 @@ public abstract class FontFamilies {
      */
     public static final NamedFontFamily SANS_SERIF = new NamedFontFamily("sans-serif", "FontFamily.SansSerif");
     public static final NamedFontFamily MONOSPACE = new NamedFontFamily("monospace", "FontFamily.Monospace");
+    /** The monospace family under the name the screens use. */
+    public static final NamedFontFamily monospaceFamily = MONOSPACE;
 }

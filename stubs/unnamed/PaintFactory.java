@@ -1,0 +1,8 @@
+// Stand-in: makes a Compose paint.
+package unnamed;
+
+public final class PaintFactory {
+    public static PaintWrapper createPaint() {
+        return new PaintWrapper();
+    }
+}
