@@ -38,6 +38,7 @@ public final class ArrayOps {
     public static String encodeWith(byte[] bytes, Callback3 transform) {
         return kotlin.collections.ArraysKt.joinToString(bytes, "", "", "", -1, "...", transform);
     }
+
     /** Copies source[start, end) into destination at offset (Kotlin's copyInto). */
     public static Object[] copy(Object[] source, Object[] destination, int offset, int start, int end) {
         System.arraycopy(source, start, destination, offset, end - start);

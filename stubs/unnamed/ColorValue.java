@@ -5,10 +5,6 @@ public final class ColorValue {
     public static final long UNSPECIFIED = 16L;
     public static final int INIT_MARKER = 0;
 
-    public static long fromArgb(int argb) {
-        return ((long) argb) << 32;
-    }
-
     public static int toArgb(long color) {
         return (int) (color >>> 32);
     }
@@ -19,5 +15,31 @@ public final class ColorValue {
 
     public static String colorToString(long color) {
         return color == UNSPECIFIED ? "Color.Unspecified" : String.format("Color(0x%08X)", toArgb(color));
+    }
+
+    public static final long transparent = 0L;
+    public final long value;
+
+    public ColorValue(long value) {
+        this.value = value;
+    }
+
+    public static long fromArgb(long argb) {
+        return (argb & 0xffffffffL) << 32;
+    }
+
+    /** The colour with its alpha replaced. */
+    public static long withAlpha(float alpha, long color) {
+        return (color & 0x00ffffff00000000L) | ((long) Math.round(alpha * 255.0f) << 56);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ColorValue && ((ColorValue) other).value == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(value);
     }
 }

@@ -4,12 +4,13 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import java.util.ArrayList;
+import java.util.HashSet;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 
-public final class CompositionRoot {
+public final class CompositionRoot extends wp {
     public final UiNode root = new UiNode();
     public final o80 composer = new o80();
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -17,15 +18,25 @@ public final class CompositionRoot {
     public Function2 content;
     public LocalsMap locals;
     public boolean scheduled;
+    /** States written since the last recomposition; a writer may be on any thread. */
+    public HashSet written = new HashSet();
     public int compositions;
 
     public CompositionRoot(LocalsMap locals) {
         this.locals = locals;
+        x = composer;
+        e = new RootContext(this);
+        composer.b = e;
+        composer.h = this;
+        composer.applier = new UiNodeApplier(root);
         composer.effectContext = new TaskContext(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
         writeObserver = new Callback3() {
             @Override
             public Object invoke(Object state) {
-                if (composer.invalidate(state)) schedule();
+                synchronized (CompositionRoot.this) {
+                    written.add(state);
+                }
+                schedule();
                 return kotlin.Unit.INSTANCE;
             }
         };
@@ -49,13 +60,18 @@ public final class CompositionRoot {
         handler.post(this::recompose);
     }
 
+    /** On the main looper: composes again if a state written since was read, or the root was invalidated. */
     public void recompose() {
+        HashSet states;
         synchronized (this) {
             scheduled = false;
+            states = written;
+            written = new HashSet();
         }
-        if (content == null) return;
+        for (Object state : states) composer.invalidate(state);
+        if (content == null || !composer.rootGroup.dirty) return;
         SnapshotRegistry.advance(SnapshotRegistry.global);
-        composer.composeRoot(root, locals, content);
+        composer.composeRoot(locals, content);
         compositions++;
     }
 
@@ -65,10 +81,11 @@ public final class CompositionRoot {
             SnapshotRegistry.writeObservers = ListUtils.minus(SnapshotRegistry.writeObservers, writeObserver);
         }
         content = null;
+        y = 3;
         composer.forgetGroup(composer.rootGroup);
+        composer.applyChildren(root, composer.rootGroup.applied, new ArrayList());
         composer.rootGroup = new Composer.Group(0, null);
         composer.remembered.dispatch();
         JobKt.cancel(composer.effectContext.context, null);
-        root.setChildren(new ArrayList());
     }
 }

@@ -6,4 +6,9 @@ public class Dimensions {
     public int height;
     public int x;
     public int y;
+
+    /** Dp equality: compares the float values (Float.compare, so NaN equals NaN). */
+    public static boolean equalsFloat(float a, float b) {
+        return Float.compare(a, b) == 0;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in: the Compose paint as the canvas calls take it (PaintHandle), set from a colour, alpha and draw style.
+// Stand-in: the Compose paint as the canvas calls take it (PaintHandle), set from a colour and draw style, or copied from an android Paint.
 package unnamed;
 
 public class DrawPaint extends PaintHandle {
@@ -8,5 +8,9 @@ public class DrawPaint extends PaintHandle {
     public DrawPaint(long color, DrawStyle style) {
         new SolidBrush(color).applyTo(paint, 1f);
         if (style != null) style.applyTo(paint);
+    }
+
+    public DrawPaint(android.graphics.Paint source) {
+        paint.set(source);
     }
 }

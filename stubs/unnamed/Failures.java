@@ -1,6 +1,8 @@
 // Stand-in: Kotlin stdlib's renamed throw helpers (require, check, TODO, when), one member per method.
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
 public final class Failures {
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
@@ -18,7 +20,23 @@ public final class Failures {
         throw new kotlin.NoWhenBranchMatchedException();
     }
 
+    public static void noWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    public static void failArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void failInstantiation(String message, Class type, Throwable cause) {
+        throw new RuntimeException(message + type, cause);
+    }
+
+    public static void failUnexpectedBranch() {
+        throw new NoWhenBranchMatchedException();
     }
 }

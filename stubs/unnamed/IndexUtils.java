@@ -11,4 +11,10 @@ public class IndexUtils {
     public static sk1 withDirection(sk1 style, nh0 layoutDirection) {
         return style.withDirection(layoutDirection);
     }
+
+
+    /** The saved-state registry owner set on view or its nearest parent (androidx ViewTreeSavedStateRegistryOwner). */
+    public static androidx.savedstate.SavedStateRegistryOwner findSavedStateOwner(android.view.View view) {
+        return androidx.savedstate.ViewTreeSavedStateRegistryOwner.get(view);
+    }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the renamed Compose Modifier.Node: a modifier node that asks for layout or draw again through its flags.
+// Stand-in for Compose's Modifier.Node: the state object a modifier element creates and updates.
 package unnamed;
 
-public class Node {
+public abstract class Node {
     public boolean needsLayout;
     public boolean needsDraw;
 
@@ -12,4 +12,11 @@ public class Node {
     public void invalidateDraw() {
         needsDraw = true;
     }
+
+    public int kindSet;
+    public LayoutNode coordinator;
+
+    public Node parent;
+    public Layout2 layoutNode;
+    public boolean isAttached;
 }

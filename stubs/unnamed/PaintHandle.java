@@ -1,8 +1,5 @@
-// Stand-in for the renamed Compose Paint: an anti-aliased android.graphics.Paint.
+// Stand-in: the Compose paint (Paint, an anti-aliased android Paint) under the name painters hold it by.
 package unnamed;
 
-import android.graphics.Paint;
-
-public class PaintHandle {
-    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+public class PaintHandle extends Paint {
 }

@@ -2,19 +2,9 @@
 package unnamed;
 
 
-public final class PaintWrapper extends DrawPaint implements Paint {
+public final class PaintWrapper extends DrawPaint {
     public TintFilter colorFilter;
     public int blendMode = 3;
-
-    @Override
-    public void setColor(long color) {
-        paint.setColor(ColorValue.toArgb(color));
-    }
-
-    @Override
-    public void setStyle(int style) {
-        paint.setStyle(style == 1 ? android.graphics.Paint.Style.STROKE : android.graphics.Paint.Style.FILL);
-    }
 
     public void setColorFilter(TintFilter filter) {
         colorFilter = filter;
@@ -24,11 +14,6 @@ public final class PaintWrapper extends DrawPaint implements Paint {
     /** Compose blend modes are kept as given; 3 (source over) is the android default. */
     public void setBlendMode(int mode) {
         blendMode = mode;
-    }
-
-    @Override
-    public void setStrokeWidth(float width) {
-        paint.setStrokeWidth(width);
     }
 
     public int getStrokeCap() {

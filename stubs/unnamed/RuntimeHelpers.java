@@ -9,4 +9,10 @@ public final class RuntimeHelpers {
     public static ContextFactory combine(kotlin.coroutines.CoroutineContext first, kotlin.coroutines.CoroutineContext second) {
         return new ContextFactory(first.plus(second));
     }
+
+
+    /** Compose's Spacer under another name (see Spacers). */
+    public static void layoutSpacer(Composer composer, Object modifier) {
+        Spacers.spacer(composer, modifier);
+    }
 }

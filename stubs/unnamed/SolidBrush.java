@@ -4,15 +4,16 @@ package unnamed;
 import android.graphics.Paint;
 
 public final class SolidBrush extends Brush {
-    public final long color;
+    /** A Compose colour packed in a long. */
+    public final long value;
 
-    public SolidBrush(long color) {
-        this.color = color;
+    public SolidBrush(long value) {
+        this.value = value;
     }
 
     @Override
     public void applyTo(Paint paint, float alpha) {
-        int argb = ColorValue.toArgb(color);
+        int argb = ColorValue.toArgb(value);
         float a = Float.isNaN(alpha) ? 1f : alpha;
         paint.setColor((argb & 0xFFFFFF) | (Math.round((argb >>> 24) * a) << 24));
         paint.setShader(null);
@@ -20,11 +21,11 @@ public final class SolidBrush extends Brush {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof SolidBrush && ((SolidBrush) other).color == color;
+        return other instanceof SolidBrush && ((SolidBrush) other).value == value;
     }
 
     @Override
     public int hashCode() {
-        return Long.hashCode(color);
+        return Long.hashCode(value);
     }
 }

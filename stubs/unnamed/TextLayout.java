@@ -57,4 +57,10 @@ public class TextLayout {
     public float lineRight(int line) {
         return platformLayout.getLineRight(line);
     }
+
+
+    public TextLayout(Layout platformLayout, TextPaint textPaint) {
+        this.platformLayout = platformLayout;
+        this.textPaint = textPaint;
+    }
 }

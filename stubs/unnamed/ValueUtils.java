@@ -1,4 +1,4 @@
-// Stand-in: Kotlin data-class helpers for floats (hash step, toString end).
+// Stand-in: Kotlin data-class hashCode / toString helpers (renamed), one member per method.
 package unnamed;
 
 public final class ValueUtils {

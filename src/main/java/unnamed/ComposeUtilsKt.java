@@ -61,6 +61,7 @@ public final class ComposeUtilsKt {
         return paint.paint;
     }
 
+    /** Compose's Paint(): a new paint with Android's defaults and anti-aliasing. */
     public static Paint createPaint() {
         return new PaintWrapper();
     }

@@ -10,15 +10,10 @@ public final class LabeledItem extends ListFactory {
 
     public final ComparisonUtils action;
 
-    public LabeledItem(IconSource icon, String label, ComparisonUtils action) {
-        this.icon = icon;
-        this.label = label;
-        this.action = action;
-    }
+    /** The lambda role of this merged class: its kind and what it closes over. */
+    public final int kind;
 
-    /** Merged lambda roles, by kind (11: the font loader's, 22: a placement block); the item fields stay null. */
-    public int kind;
-    public Object target;
+    public final Object target;
 
     public LabeledItem(int kind, Object target) {
         this.icon = null;
@@ -26,5 +21,13 @@ public final class LabeledItem extends ListFactory {
         this.action = null;
         this.kind = kind;
         this.target = target;
+    }
+
+    public LabeledItem(IconSource icon, String label, ComparisonUtils action) {
+        this.kind = -1;
+        this.target = null;
+        this.icon = icon;
+        this.label = label;
+        this.action = action;
     }
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Has no members; only its type matters, through Marker.
- */
-public final class PlaceholderTag implements Marker {
-}
