@@ -43,4 +43,9 @@ public final class ComparisonUtils {
         if ((mask & 4) == 0) leaf.color = color;
         UiLeaf.emit(composer, (mask & 1) == 0 ? modifier : null, leaf, null);
     }
+
+    /** The divider under the name its restart lambda (TextStyleLambda) calls. */
+    public static void renderContent(Object modifier, float thickness, long color, Composer composer, int changed, int mask) {
+        divider(modifier, thickness, color, composer, changed, mask);
+    }
 }

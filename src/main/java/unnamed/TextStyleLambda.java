@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextStyleLambda implements Callback4 {
     public final ShadowStyle modifier;
     public final long packed;
