@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
+import kotlin.ResultKt;
 
 public final class Checks {
     public static byte[] toBytes(String text) {

@@ -9,9 +9,10 @@ public final class Equality {
         return Objects.equals(a, b);
     }
 
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
+    public static boolean areEqual(Object a, Object b) {
+        return Objects.equals(a, b);
     }
+
 
     public static boolean k(Object first, Object second) {
         return Intrinsics.areEqual(first, second);

@@ -6,14 +6,26 @@ public final class GattCloser {
         return (hash + (text == null ? 0 : text.hashCode())) * multiplier;
     }
 
+    public static String finishInt(StringBuilder builder, int value, char end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    public static String appendAndClose(StringBuilder builder, float value, char end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    public static int mixFloat(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
     public static int hashFloat(float value, int hash, int multiplier) {
         return (hash + Float.hashCode(value)) * multiplier;
     }
 
-
-    public static String appendAndClose(StringBuilder builder, float value, char close) {
-        return builder.append(value).append(close).toString();
+    public static int hashBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
+
 
     public static String finishFloat(StringBuilder builder, float value, char close) {
         return builder.append(value).append(close).toString();
@@ -43,14 +55,6 @@ public final class GattCloser {
 
     public static int hashInt(int value, int hash, int multiplier) {
         return (hash + value) * multiplier;
-    }
-
-    public static int mixFloat(float value, int hash, int multiplier) {
-        return (hash + Float.hashCode(value)) * multiplier;
-    }
-
-    public static String finishInt(StringBuilder builder, int value, char end) {
-        return builder.append(value).append(end).toString();
     }
 
     public static String concatInts(int first, int second, String firstLabel, String secondLabel) {

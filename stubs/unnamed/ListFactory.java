@@ -79,4 +79,13 @@ public class ListFactory {
         }
         return frame.results;
     }
+
+
+    public static android.graphics.Bitmap toBitmap(ImageHolder image) {
+        return image.bitmap;
+    }
+
+    public static int roundToPixel(float value) {
+        return Math.round(value);
+    }
 }

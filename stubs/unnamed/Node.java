@@ -1,8 +1,18 @@
 // Stand-in for Compose's Modifier.Node: the state object a modifier element creates and updates.
-// Stand-in for the renamed Compose Modifier.Node: one element of a layout node's modifier chain.
 package unnamed;
 
 public abstract class Node {
+    public boolean needsLayout;
+    public boolean needsDraw;
+
+    public void invalidateLayout() {
+        needsLayout = true;
+    }
+
+    public void invalidateDraw() {
+        needsDraw = true;
+    }
+
     public int kindSet;
     public LayoutNode coordinator;
 

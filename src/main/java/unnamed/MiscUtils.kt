@@ -38,6 +38,10 @@ abstract class MiscUtils : InstanceFactory {
         @JvmStatic
         fun requireOnlyKeys(node: ObjectValueNode, expectedKeys: Set<String>) = requireExactMembers(node, expectedKeys)
 
+        /** A painter node's layout is done again (its painter's size changed). */
+        @JvmStatic
+        fun invalidateLayout(node: Node) = node.invalidateLayout()
+
         @JvmStatic
         fun getStringArray(node: ObjectValueNode): ArrayList<String>? = getClientCertificateChain(node)
 
