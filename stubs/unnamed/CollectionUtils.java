@@ -53,6 +53,14 @@ public final class CollectionUtils {
         return list;
     }
 
+    public static Appendable joinTo(Iterable items, Appendable buffer, CharSequence separator, int defaults) {
+        return kotlin.collections.CollectionsKt.joinTo(items, buffer, separator, "", "", -1, "...", null);
+    }
+
+    public static boolean contains(Iterable iterable, Object element) {
+        return kotlin.collections.CollectionsKt.contains(iterable, element);
+    }
+
     public static Object singleElement(List list) {
         return CollectionsKt.single(list);
     }
@@ -65,16 +73,14 @@ public final class CollectionUtils {
         return CollectionsKt.plus(first, second);
     }
 
-    public static List plus(Collection collection, Object element) {
-        return CollectionsKt.plus(collection, element);
+    public static ArrayList plus(Collection collection, Object element) {
+        ArrayList result = new ArrayList(collection);
+        result.add(element);
+        return result;
     }
 
     public static List toList(Iterable iterable) {
         return CollectionsKt.toList(iterable);
-    }
-
-    public static boolean contains(Iterable iterable, Object element) {
-        return CollectionsKt.contains(iterable, element);
     }
 
     public static int sizeOrDefault(Iterable iterable) {

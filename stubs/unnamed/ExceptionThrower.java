@@ -1,10 +1,9 @@
-// Stand-in: Kotlin stdlib's renamed throw helpers (require/check/error), one member per method.
 // Stand-in for a merged helper class of the build; here its throw helpers (the Kotlin stdlib's require/check failures).
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class ExceptionThrower {
+public final class ExceptionThrower implements Scope {
     public static void throwIllegalArgumentMessage(String message) {
         throw new IllegalArgumentException(message);
     }
@@ -20,13 +19,33 @@ public final class ExceptionThrower {
     public static void throwEmptyStateAlt() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
-
     public static void throwIllegalStateWith(Object value, String message) {
         throw new IllegalStateException(message + value);
     }
 
     public static void rejectArgument(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    /** Kind 11: the linear easing. */
+    public int kind;
+
+    public ExceptionThrower(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public float transform(float fraction) {
+        return fraction;
+    }
+
+    /** As Compose's Arrangement.spacedBy: the gap in dp between children, and how they are aligned. */
+    public float spacing;
+    public Object alignment;
+
+    public ExceptionThrower(float spacing, Object alignment) {
+        this.spacing = spacing;
+        this.alignment = alignment;
     }
 
     public static void throwMessage(String message) {
@@ -47,5 +66,8 @@ public final class ExceptionThrower {
 
     public static void throwIndexOutOfBounds(String message) {
         throw new IndexOutOfBoundsException(message);
+    }
+
+    public ExceptionThrower() {
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in: Kotlin data-class hashCode helpers (renamed), one member per method: (hash + field hash) * multiplier.
 // Stand-in for renamed Kotlin data-class hashCode steps: each adds a field's hash to the running hash and multiplies.
 package unnamed;
 
@@ -11,7 +12,7 @@ public final class HashUtils {
     }
 
     public static int mixInt(int value, int hash, int multiplier) {
-        return (hash + value) * multiplier;
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
     public static int mixBoolean(int hash, int multiplier, boolean value) {

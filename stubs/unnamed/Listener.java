@@ -2,6 +2,18 @@
 package unnamed;
 
 public interface Listener {
+    /** The marker a future's listener field takes once its listeners have been run. */
+    Listener TOMBSTONE = new Listener() {
+        public void onStart() {
+        }
+
+        public void onStop() {
+        }
+
+        public void onCancel() {
+        }
+    };
+
     void onStart();
 
     void onStop();
