@@ -1,5 +1,6 @@
 package unnamed
 
+
 /**
  * Runs the same copy steps as switchIndex 0 of ClipboardPasteAction, then sets host.copied.
  */

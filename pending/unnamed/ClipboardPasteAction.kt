@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.ClipData
 import android.os.Parcel
 import android.text.Annotation

@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.jvm.internal.Ref.LongRef
+import kotlin.jvm.internal.Ref.ObjectRef
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import android.os.SystemClock
 import java.time.Instant
 import java.util.concurrent.CancellationException

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.view.textclassifier.TextClassifier
 import java.util.concurrent.CancellationException
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Kinds 0 to 2 get spill1 from the constructor. Kind 3 takes it from the TimeValue argument on
  * each call.

@@ -31,4 +31,8 @@ public abstract class Box {
     public abstract boolean casListeners(AsyncOwner owner, Object expect, Object update);
 
     public abstract boolean casNext(AsyncOwner owner, WaiterNode expect, WaiterNode update);
+
+    public static boolean isWhitespace(char c) {
+        return kotlin.text.CharsKt.isWhitespace(c);
+    }
 }

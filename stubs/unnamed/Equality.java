@@ -17,4 +17,12 @@ public final class Equality {
     public static boolean k(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    // kotlinx's recoverResult: a completed-exceptionally state becomes a failed Result, any other state stays the value.
+    public static Object F(Object state) {
+        if (state instanceof kotlinx.coroutines.CompletedExceptionally) {
+            return kotlin.ResultKt.createFailure(((kotlinx.coroutines.CompletedExceptionally) state).cause);
+        }
+        return state;
+    }
 }

@@ -88,4 +88,13 @@ public class ListFactory {
     public static int roundToPixel(float value) {
         return Math.round(value);
     }
+
+    // buildSet { }: a mutable set while it is built, then read as a Set.
+    public static SetBuilder newSet() {
+        return new SetBuilder();
+    }
+
+    public static java.util.Set copyOf(SetBuilder builder) {
+        return java.util.Collections.unmodifiableSet(builder);
+    }
 }

@@ -16,4 +16,7 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
     public Continuation create(Continuation completion, Object value) {
         throw new UnsupportedOperationException("create(Continuation, Object) has not been overridden");
     }
+
+    @Override
+    public abstract Object invokeSuspend(Object result);
 }

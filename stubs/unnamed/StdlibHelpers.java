@@ -1,0 +1,22 @@
+// Stand-in for renamed Kotlin stdlib / kotlinx helpers (delay, listOf).
+package unnamed;
+
+import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DelayKt;
+
+public final class StdlibHelpers {
+    public static Object delay(long timeMillis, Continuation completion) {
+        return DelayKt.delay(timeMillis, completion);
+    }
+
+    public static List listOfArray(Object[] elements) {
+        return ArraysKt.asList(elements);
+    }
+
+    public static List listOfOne(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a renamed kotlin.jvm.functions.Function2 (two-argument function).
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public interface TwoArgFunction extends Function2 {
+}
