@@ -3,6 +3,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.collections.ArraysKt;
 
 public final class ArrayUtils {
     public static int[] copyInts(int[] source, int[] destination, int destinationOffset, int startIndex, int endIndex) {
@@ -37,7 +38,6 @@ public final class ArrayUtils {
     public static void wipe(byte[] bytes) {
         if (bytes != null) Arrays.fill(bytes, (byte) 0);
     }
-
 
     public static byte[] copyRange(int from, int to, byte[] array) {
         return Arrays.copyOfRange(array, from, to);

@@ -6,6 +6,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 import java.util.ArrayList;
+import java.util.Collection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class CollectionUtils {
     public static boolean contains(Iterable iterable, Object element) {
@@ -52,5 +55,31 @@ public final class CollectionUtils {
         for (Object item : items) list.add(item);
         list.sort(comparator);
         return list;
+    }
+
+    public static Object singleElement(List list) {
+        return CollectionsKt.single(list);
+    }
+
+    public static Object pickElement(Iterable iterable) {
+        return CollectionsKt.single(iterable);
+    }
+
+    public static List plus(Collection first, Iterable second) {
+        return CollectionsKt.plus(first, second);
+    }
+
+    public static ArrayList plus(Collection collection, Object element) {
+        ArrayList result = new ArrayList(collection);
+        result.add(element);
+        return result;
+    }
+
+    public static List toList(Iterable iterable) {
+        return CollectionsKt.toList(iterable);
+    }
+
+    public static int sizeOrDefault(Iterable iterable) {
+        return CollectionsJVM.collectionSizeOrDefault(iterable);
     }
 }
