@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FontWeight implements Comparable {
+public final class FontWeight implements Comparable, TextWeight {
     public static final FontWeight Bold;
     public static final FontWeight DemiBold;
     public static final FontWeight Medium;

@@ -4,7 +4,7 @@ import java.security.interfaces.RSAKey;
 import java.security.interfaces.RSAPublicKey;
 import java.util.LinkedHashMap;
 
-/** Shared helpers: RSA policy checks and an ordered map from pairs. */
+/** Shared helpers (merged): RSA policy checks, an ordered map from pairs, Compose text units. */
 public final class SharedUtils {
     /** Allowed size, and for a public key the exponent 65537. */
     public static void requireSupportedRsaKey(RSAKey key) {
@@ -24,5 +24,15 @@ public final class SharedUtils {
             map.put(pair.first, pair.second);
         }
         return map;
+    }
+
+    /** A Compose TextUnit of value sp. */
+    public static long sp(int value) {
+        return TextFields.sp(value);
+    }
+
+    /** A Compose TextUnit: the unit type in the high 32 bits (0x100000000L for sp), the float bits in the low 32. */
+    public static long packUnit(float value, long unitType) {
+        return unitType | (Float.floatToIntBits(value) & 0xffffffffL);
     }
 }
