@@ -1,13 +1,19 @@
-// Stand-in for a merged class: the atomic helper base of a future, and the profile installer's entry point.
+// Stand-in for a merged class: the atomic helper base of a future, the profile installer's entry point, Char.isWhitespace and modifier-node draw invalidation.
 package unnamed;
 
 import android.content.Context;
-
 import androidx.profileinstaller.ProfileInstaller;
-
 import java.util.concurrent.Executor;
 
 public abstract class Box {
+    public static boolean isLeadingSpace(char c) {
+        return kotlin.text.CharsKt.isWhitespace(c);
+    }
+
+    public static void invalidateDraw(Node node) {
+        node.invalidateDraw();
+    }
+
     /** Runs each task on the calling thread. */
     public static final Executor SHARED = Runnable::run;
 

@@ -1,8 +1,11 @@
+// Stand-in for the renamed Compose Canvas as it takes a Compose Paint (CanvasCommands is the rest of it).
 // Stand-in for Compose's Canvas as the layout code draws on it.
 package unnamed;
 
 public interface Canvas {
-    void translate(float dx, float dy);
+    default void drawRect(float left, float top, float right, float bottom, Paint paint) {
+        ((CanvasCommands) this).drawRect(left, top, right, bottom, (DrawPaint) paint);
+    }
 
-    void drawRect(float left, float top, float right, float bottom, Paint paint);
+    void translate(float dx, float dy);
 }

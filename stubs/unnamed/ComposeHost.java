@@ -10,18 +10,21 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
+import android.widget.Switch;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public class ComposeHost extends FrameLayout {
@@ -29,7 +32,7 @@ public class ComposeHost extends FrameLayout {
     static final class Bound {
         View outer;
         ViewGroup inner;
-        CheckBox toggle;
+        CompoundButton toggle;
         PopupDialog dialog;
         Object shape;
         boolean watched;
@@ -116,7 +119,8 @@ public class ComposeHost extends FrameLayout {
         if (policy instanceof UiLeaf) bindLeaf(b, (UiLeaf) policy, node, shown);
         if (b.inner instanceof LinearLayout) {
             LayoutPolicy lp = (LayoutPolicy) policy;
-            float bias = lp.alignment instanceof SingleBias ? ((SingleBias) lp.alignment).bias : -1f;
+            Object a = lp.alignment;
+            float bias = a instanceof SingleBias ? ((SingleBias) a).bias : a instanceof LineBias ? ((LineBias) a).bias : a instanceof VerticalAlign ? ((VerticalAlign) a).bias : -1f;
             int cross = bias < 0 ? -1 : bias > 0 ? 1 : 0;
             ((LinearLayout) b.inner).setGravity(lp.axis == LayoutPolicy.ROW ? (cross < 0 ? Gravity.TOP : cross > 0 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL) : (cross < 0 ? Gravity.START : cross > 0 ? Gravity.END : Gravity.CENTER_HORIZONTAL));
         }
@@ -140,10 +144,11 @@ public class ComposeHost extends FrameLayout {
                     view.setOnClickListener(u.flag ? v -> ((Function0) u.value).invoke() : null);
                     view.setClickable(u.flag);
                 } else if (u.kind == UiElement.TOGGLE) {
-                    Callback3 change = (Callback3) u.value;
+                    Function1 change = (Function1) u.value;
                     toggled = b.inner != null;
                     if (toggled) {
-                        if (b.toggle == null) b.toggle = new CheckBox(getContext());
+                        boolean asSwitch = u.b == 2;
+                        if (b.toggle == null || (b.toggle instanceof Switch) != asSwitch) b.toggle = asSwitch ? new Switch(getContext()) : new CheckBox(getContext());
                         b.toggle.setChecked(u.flag);
                         b.toggle.setOnClickListener(v -> change.invoke(!u.flag));
                     }
@@ -238,7 +243,7 @@ public class ComposeHost extends FrameLayout {
                         @Override
                         public void afterTextChanged(Editable s) {
                             Object current = field.getTag();
-                            if (current instanceof UiLeaf && !s.toString().equals(((UiLeaf) current).text)) ((Callback3) ((UiLeaf) current).callback).invoke(s.toString());
+                            if (current instanceof UiLeaf && !s.toString().equals(((UiLeaf) current).text)) ((Function1) ((UiLeaf) current).callback).invoke(s.toString());
                         }
                     });
                 }
@@ -301,8 +306,8 @@ public class ComposeHost extends FrameLayout {
             FrameLayout.LayoutParams frame = new FrameLayout.LayoutParams(width, height);
             if (policy != null && policy.arrangement instanceof PairBias) {
                 PairBias bias = (PairBias) policy.arrangement;
-                frame.gravity = (bias.horizontal < 0 ? Gravity.START : bias.horizontal > 0 ? Gravity.END : Gravity.CENTER_HORIZONTAL)
-                        | (bias.vertical < 0 ? Gravity.TOP : bias.vertical > 0 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL);
+                frame.gravity = (bias.horizontalBias < 0 ? Gravity.START : bias.horizontalBias > 0 ? Gravity.END : Gravity.CENTER_HORIZONTAL)
+                        | (bias.verticalBias < 0 ? Gravity.TOP : bias.verticalBias > 0 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL);
             }
             params = frame;
         } else {

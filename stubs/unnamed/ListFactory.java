@@ -53,6 +53,11 @@ public class ListFactory {
         return composableLambda(key, block, composer);
     }
 
+    /** Compose's Box: a box node aligning its content (a composable Function2) by alignment. */
+    public static void layoutBox(wn0 modifier, Object alignment, Object content, Composer composer, int changed) {
+        UiLeaf.emit(composer, modifier, BoxPolicies.boxPolicy(alignment, false), (kotlin.jvm.functions.Function2) content);
+    }
+
     // suspend fun Flow.toList(results): the frame SuspendStateMachine keeps results between resumptions.
     public static Object collectResults(Flow flow, ArrayList results, Continuation completion) {
         SuspendStateMachine frame;
@@ -73,5 +78,14 @@ public class ListFactory {
             ResultKt.throwOnFailure(frame.value);
         }
         return frame.results;
+    }
+
+
+    public static android.graphics.Bitmap toBitmap(ImageHolder image) {
+        return image.bitmap;
+    }
+
+    public static int roundToPixel(float value) {
+        return Math.round(value);
     }
 }

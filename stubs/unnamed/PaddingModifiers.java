@@ -6,6 +6,6 @@ public final class PaddingModifiers {
     public static ShadowStyle padding(wn0 modifier, float horizontal, float vertical, int mask) {
         float h = (mask & 1) != 0 ? 0f : horizontal;
         float v = (mask & 2) != 0 ? 0f : vertical;
-        return modifier.then(new PaddingElement(h, v, h, v, true));
+        return new CombinedModifier(modifier, new PaddingElement(h, v, h, v, true));
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
 import kotlin.Unit;
 
 public final class UnitMarker {
-    public static final Unit INSTANCE = Unit.INSTANCE;
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
 }

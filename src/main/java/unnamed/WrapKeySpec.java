@@ -80,4 +80,19 @@ public final class WrapKeySpec implements KeyDerivation {
 
     /** In the pointer role, the box around the platform event (a box of a MotionEvent). */
     public Object value;
+
+    /** Cache role (KeySpecs.DEFAULT): a lock and the entries it guards. */
+    public Object lock;
+    public Object entries;
+
+    public WrapKeySpec(Object lock, Object entries) {
+        this.kind = 2;
+        this.key = null;
+        this.random = null;
+        this.link = null;
+        this.inbound = null;
+        this.node = null;
+        this.lock = lock;
+        this.entries = entries;
+    }
 }
