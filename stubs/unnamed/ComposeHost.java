@@ -135,7 +135,7 @@ public class ComposeHost extends FrameLayout {
                     if (!Float.isNaN(u.a)) view.setMinimumWidth((int) px(u.a));
                     if (!Float.isNaN(u.b)) view.setMinimumHeight((int) px(u.b));
                 } else if (u.kind == UiElement.BACKGROUND) {
-                    view.setBackgroundColor(argb((Long) u.value));
+                    view.setBackground(new ShapeBackground((Long) u.value, ShapeBackground.shapeIn(elements), px(1f)));
                 } else if (u.kind == UiElement.CLICK) {
                     view.setOnClickListener(u.flag ? v -> ((Function0) u.value).invoke() : null);
                     view.setClickable(u.flag);

@@ -45,6 +45,14 @@ public final class UiLeaf {
         leaf.bold = (mask & 16) == 0 && weight != null;
         leaf.monospace = (mask & 32) == 0 && family != null;
         if ((mask & 1024) == 0 && maxLines > 0) leaf.maxLines = maxLines;
+        // A text style (TextStyleSpec) fills in what the arguments leave unset.
+        if (style instanceof TextStyleSpec) {
+            SpanStyle span = ((TextStyleSpec) style).span;
+            if (leaf.color == UNSPECIFIED) leaf.color = span.foreground.getColor();
+            if (!TextUnit.isSpecified(leaf.fontSize)) leaf.fontSize = span.fontSize;
+            leaf.bold |= span.fontWeight != null && span.fontWeight.weight >= 600;
+            leaf.monospace |= span.fontFamily == FontFamilies.MONOSPACE;
+        }
         emit(composer, (mask & 2) == 0 ? modifier : null, leaf, null);
     }
 }
