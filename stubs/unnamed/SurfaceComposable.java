@@ -1,4 +1,5 @@
 // Stand-in: Compose's Surface: a box with a background colour around its content (shape, elevation and border are not drawn).
+// Stand-in: Compose's Surface: a box with a background colour around its content (filled in its shape; elevation and border are not drawn).
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
