@@ -1,4 +1,5 @@
 // Stand-in: Kotlin stdlib's renamed string/byte helpers and checks, one member per method.
+// Stand-in for a merged helper class of the build; here its Kotlin stdlib roles (require/check failures).
 package unnamed;
 
 import java.nio.ByteBuffer;
@@ -6,9 +7,9 @@ import java.nio.charset.CharacterCodingException;
 import java.nio.charset.CodingErrorAction;
 import java.nio.charset.StandardCharsets;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
+import kotlin.ResultKt;
 
 public final class Checks {
     public static byte[] toBytes(String text) {
@@ -53,21 +54,12 @@ public final class Checks {
         throw new IllegalStateException(message);
     }
 
+    public static void throwOnFailure(Object result) {
+        ResultUtils.throwOnFailure(result);
+    }
+
     public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
-    }
-
-    public static boolean areEqual(Object a, Object b) {
-        return java.util.Objects.equals(a, b);
-    }
-
-    public static int clamp(int value, int min, int max) {
-        return Math.max(min, Math.min(value, max));
-    }
-
-
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
     }
 
     public static void illegalArgument(String message) {
@@ -100,5 +92,13 @@ public final class Checks {
 
     public static int coerceIn(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
     }
 }

@@ -8,7 +8,7 @@ public final class ComposeHelpers {
 
     /** Compose's materialize: these modifiers have no composed parts, so the chain is used as it is. */
     public static ShadowStyle materialize(Composer composer, wn0 modifier) {
-        return modifier instanceof ShadowStyle ? (ShadowStyle) modifier : EmptyModifier.INSTANCE.then(modifier);
+        return modifier instanceof ShadowStyle ? (ShadowStyle) modifier : new CombinedModifier(modifier, EmptyModifier.INSTANCE);
     }
 
     public static ShadowStyle composeWithCacheGroup(Composer composer, wn0 modifier) {

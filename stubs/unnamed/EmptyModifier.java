@@ -7,6 +7,11 @@ public final class EmptyModifier implements ShadowStyle {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
 
     @Override
+    public ShadowStyle then(ShadowStyle other) {
+        return other;
+    }
+
+    @Override
     public ShadowStyle then(wn0 other) {
         return other instanceof ShadowStyle ? (ShadowStyle) other : new CombinedModifier(this, other);
     }

@@ -32,6 +32,7 @@ public class ListFactory {
     public static void T() {
         throw new ArithmeticException("Index overflow has happened.");
     }
+
     /** The lambda remembered under key, now running block. */
     public static RestartableLambda composableLambda(int key, Object block, Composer composer) {
         composer.startReplaceGroup(key);
@@ -52,14 +53,10 @@ public class ListFactory {
         return composableLambda(key, block, composer);
     }
 
-    public static android.graphics.Bitmap toBitmap(ImageHolder image) {
-        return image.bitmap;
+    /** Compose's Box: a box node aligning its content (a composable Function2) by alignment. */
+    public static void layoutBox(wn0 modifier, Object alignment, Object content, Composer composer, int changed) {
+        UiLeaf.emit(composer, modifier, BoxPolicies.boxPolicy(alignment, false), (kotlin.jvm.functions.Function2) content);
     }
-
-    public static int roundToPixel(float value) {
-        return Math.round(value);
-    }
-
 
     // suspend fun Flow.toList(results): the frame SuspendStateMachine keeps results between resumptions.
     public static Object collectResults(Flow flow, ArrayList results, Continuation completion) {
@@ -81,5 +78,14 @@ public class ListFactory {
             ResultKt.throwOnFailure(frame.value);
         }
         return frame.results;
+    }
+
+
+    public static android.graphics.Bitmap toBitmap(ImageHolder image) {
+        return image.bitmap;
+    }
+
+    public static int roundToPixel(float value) {
+        return Math.round(value);
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -87,6 +88,8 @@ class FlashViewModelTest {
         vpn(false)
         BoundAction(0, vm, FlashViewModel::class.java, "runSecurityCheck", "runSecurityCheck()V", 0, 4).invoke()
         settle { state.route == FlashPhase.LICENSE }
+        vpn(true)
+        settle { state.route == FlashPhase.BLOCKED }
     }
 
     @Test
@@ -108,9 +111,9 @@ class FlashViewModelTest {
     @Test
     fun homeButtonsFollowTheQuota() {
         behindLicence(QuotaInfo(1, 0), null) { it }
-        vm.scanDevice(FlashMode.RESTORE)
+        Callback(vm, 1).invoke()
         assertEquals(FlashPhase.HOME, state.route)
-        vm.scanDevice(FlashMode.FLASH)
+        Callback(vm, 0).invoke()
         assertEquals(FlashPhase.SCAN, state.route)
         vm.scan()
         settle { !state.isScanning }
@@ -140,6 +143,14 @@ class FlashViewModelTest {
         vm.confirmBinding()
         settle { state.route == FlashPhase.FAILURE }
         assertNull(state.boundSn)
+    }
+
+    @Test
+    fun catalogThatFailsToLoadAsksToReconnect() {
+        behindLicence(QuotaInfo(1, 1), vehicle.serialNumber) { it.copy(route = FlashPhase.P_KEY, selectedDevice = vehicle) }
+        runBlocking { vm.loadCatalog(FlashMode.FLASH) }
+        assertEquals(FlashPhase.FAILURE, state.route)
+        assertEquals("固件目录加载失败，请重新连接车辆", state.failureMessage)
     }
 
     @Test
@@ -215,5 +226,20 @@ class FlashViewModelTest {
         assertEquals("应用进入后台，安全会话已清除；请重新输入授权密钥并连接车辆", state.licenseError)
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         settle { state.route == FlashPhase.LICENSE }
+    }
+
+    @Test
+    fun theProviderMakesTheViewModelAndClearingItResetsTheDevice() {
+        val graph = DependencyGraph(flasher, EnvironmentChecker(app) { true }, DeviceMonitor(app, 2),
+            AutoCloseWrapper(Resource(app)), ConfigSource(12), DeviceMonitor(app, 1))
+        val store = ModelStore()
+        val classKey = KotlinReflection.classKey(PersistenceStore::class.java)
+        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + classKey.qualifiedName()
+        vm = WrappedResponseKeyHolder(store, graph, CopiedHeaderMap(ExtrasDefaults.EMPTY)).provideArgumentHandler(classKey, key) as FlashViewModel
+        settle { state.route == FlashPhase.LICENSE }
+        vm.updateLicense("ABCD")
+        store.clear()
+        assertEquals("", state.licenseCode)
+        assertTrue(flasher.stopRequested)
     }
 }
