@@ -23,4 +23,7 @@ public class ApplierNodes {
         }
         return out;
     }
+
+    /** In the emoji role: the root of the code-point trie. */
+    public Object root;
 }

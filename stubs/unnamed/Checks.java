@@ -53,4 +53,20 @@ public final class Checks {
     public static int coerceIn(int value, int min, int max) {
         return Math.max(min, Math.min(max, value));
     }
+
+    public static void warn(String message, Throwable cause) {
+        android.util.Log.w("SecureTransport", message, cause);
+    }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void invalidState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void unexpectedBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

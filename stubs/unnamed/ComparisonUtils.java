@@ -29,4 +29,8 @@ public final class ComparisonUtils {
     public static boolean isEligibleForFocus(Source source) {
         return source.focusable;
     }
+
+    public static void throwUninitialized(String name) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
 }

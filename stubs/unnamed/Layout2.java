@@ -24,4 +24,60 @@ public class Layout2 {
     public void invalidate() {
         drawInvalid = true;
     }
+
+    /** The layout-node role: children (kept with a change callback), modifier nodes, owner and reuse state. */
+    public final WrapKeySpec children = new WrapKeySpec(new NodeList(), new MultiAction(5, this));
+    public final NodeChain nodes = new NodeChain();
+    public Object lookahead;
+    public OwnerView owner;
+    public int id;
+    public boolean deactivated;
+    public boolean reuseSkipped;
+    public boolean orderInvalid;
+    public boolean layersInvalid;
+    public boolean relayoutRequested;
+    public boolean semanticsInvalid;
+    public Flags semantics;
+
+    public void insertAt(int index, Layout2 node) {
+        node.parent = this;
+        node.depth = depth + 1;
+        ((NodeList) children.list).add(index, node);
+        ((MultiAction) children.onChange).invoke();
+        requestRelayout();
+    }
+
+    public void onChildRemoved(Layout2 node) {
+        node.parent = null;
+        requestRelayout();
+    }
+
+    public void invalidateOrder() {
+        orderInvalid = true;
+    }
+
+    public void invalidateLayers() {
+        layersInvalid = true;
+    }
+
+    public void requestRelayout() {
+        relayoutRequested = true;
+    }
+
+    public void invalidateSemantics() {
+        semanticsInvalid = true;
+    }
+
+    public boolean isAttached() {
+        return owner != null;
+    }
+
+    public Flags semanticsConfig() {
+        return semantics;
+    }
+
+    public static void resetForReuse(Layout2 node) {
+        node.requestRelayout();
+        node.invalidateSemantics();
+    }
 }

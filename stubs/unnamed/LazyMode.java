@@ -5,4 +5,6 @@ import kotlin.LazyThreadSafetyMode;
 
 public final class LazyMode {
     public static final LazyThreadSafetyMode PUBLICATION = LazyThreadSafetyMode.PUBLICATION;
+
+    public static final LazyThreadSafetyMode NONE = LazyThreadSafetyMode.NONE;
 }

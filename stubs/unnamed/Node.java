@@ -2,7 +2,27 @@
 package unnamed;
 
 public abstract class Node {
-    public Node parent;
+    public ModifierNode parent;
+    public ModifierNode child;
     public Layout2 layoutNode;
-    public boolean isAttached;
+    public boolean attached;
+    /** The kinds of node this is (bit 8: semantics). */
+    public int kindSet;
+    public int resets;
+
+    public void reset() {
+        resets++;
+    }
+
+    public void detachForReuse() {
+        reset();
+    }
+
+    public void markDetached() {
+        attached = false;
+    }
+
+    public void onReattach() {
+        attached = true;
+    }
 }

@@ -7,3 +7,4 @@ typealias IndicatorRecompose = ComposeLambdaWrapper
 typealias PathCommand = BitFlags
 typealias ReflectiveQuadToCommand = ReflectiveQuadTo
 typealias ReflectiveCurveToCommand = ReflectiveCurveSegment
+typealias TrustConfiguration = TransportConfig

@@ -9,4 +9,8 @@ public final class StringUtils {
     public static boolean equal(String a, String b) {
         return java.util.Objects.equals(a, b);
     }
+
+    public static Long toLongOrNull(String text) {
+        return J(text);
+    }
 }

@@ -10,4 +10,8 @@ public final class TrieNode {
     public TrieNode(LinkedHashMap entries) {
         this.entries = entries;
     }
+
+    /** In the emoji role: the next node per code point, and the emoji ending here (if any). */
+    public final java.util.HashMap children = new java.util.HashMap();
+    public GlyphMetadata metadata;
 }

@@ -3,4 +3,11 @@
 package unnamed;
 
 public final class UnsupportedStateException extends IllegalStateException {
+
+    public UnsupportedStateException() {
+    }
+
+    public UnsupportedStateException(Throwable cause) {
+        super(cause);
+    }
 }

@@ -241,4 +241,6 @@ public abstract class JweCodec {
     }
   }
 
+  /** The key-management algorithms accepted. */
+  public static final java.util.Set ALGORITHMS = SetUtilsKt.setOf(new String[]{"RSA-OAEP-256"});
 }

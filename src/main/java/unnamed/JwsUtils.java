@@ -255,4 +255,7 @@ public final class JwsUtils {
             }
         }
     }
+
+    /** The signature algorithms accepted. */
+    public static final java.util.Set ALGORITHMS = SetUtilsKt.setOf(new String[]{"PS256"});
 }

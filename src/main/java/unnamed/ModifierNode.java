@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModifierNode extends Node implements ValueProvider
+public class ModifierNode extends Node implements ValueProvider
 {
     public NodeDelegate delegate;
     

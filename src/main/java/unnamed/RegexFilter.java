@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.regex.Pattern;
 
-public final class RegexFilter implements Serializable {
+public final class RegexFilter implements Serializable, TextPattern {
     public final Pattern pattern;
 
     public RegexFilter(String pattern) {

@@ -336,4 +336,7 @@ public abstract class RequestSigning {
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T)thrown;
    }
+
+   /** The method pattern under the name the response verifier reads it by. */
+   public static final c31 PATTERN = METHOD_PATTERN;
 }

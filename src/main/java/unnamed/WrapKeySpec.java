@@ -18,6 +18,9 @@ public final class WrapKeySpec implements KeyDerivation {
     public final Channel<byte[]> inbound;
     /** In the pointer role, the box around the platform event (a box of a MotionEvent). */
     public Object value;
+    /** In the layout role, a node's children and the callback run on each change. */
+    public Object list;
+    public Object onChange;
 
     public WrapKeySpec(int kind, SecretKey key, SecureRandom random) {
         this.kind = kind;
@@ -25,6 +28,16 @@ public final class WrapKeySpec implements KeyDerivation {
         this.random = random;
         this.link = null;
         this.inbound = null;
+    }
+
+    public WrapKeySpec(Object list, Object onChange) {
+        this.kind = 0;
+        this.key = null;
+        this.random = null;
+        this.link = null;
+        this.inbound = null;
+        this.list = list;
+        this.onChange = onChange;
     }
 
     public WrapKeySpec(BleConnection link) {

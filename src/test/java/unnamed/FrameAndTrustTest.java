@@ -48,8 +48,8 @@ public class FrameAndTrustTest {
         RSAPublicKey key = (RSAPublicKey) generator.generateKeyPair().getPublic();
         Map<String, RSAPublicKey> release = new HashMap<>();
         release.put("release-2026-07", key);
-        assertThrows(SecureTransportException.class, () -> MiscUtils.verifyTrustManifest(new TrustConfiguration(key, key, release)));
+        assertThrows(SecureTransportException.class, () -> MiscUtils.verifyTrustManifest(new TransportConfig(java.net.URI.create("https://127.0.0.1/v1"), null, null, key, key, release)));
         release.put("release-backup-2026-07", key);
-        assertThrows(IllegalArgumentException.class, () -> MiscUtils.verifyTrustManifest(new TrustConfiguration(key, key, release)));
+        assertThrows(IllegalArgumentException.class, () -> MiscUtils.verifyTrustManifest(new TransportConfig(java.net.URI.create("https://127.0.0.1/v1"), null, null, key, key, release)));
     }
 }

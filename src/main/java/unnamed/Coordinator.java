@@ -314,7 +314,7 @@ public final class Coordinator implements CryptoKeyProvider, NodeApplier
 			if (!cache.containsKey(c)) {
 				initializing.add(c);
 				try {
-					ScopedAction scopedActionInstance = (ScopedAction) c.getDeclaredConstructor().newInstance();
+					androidx.startup.Initializer scopedActionInstance = (androidx.startup.Initializer) c.getDeclaredConstructor().newInstance();
 					List dependencies = scopedActionInstance.dependencies();
 					if (!dependencies.isEmpty()) {
 						Iterator dependencyIterator = dependencies.iterator();
@@ -815,7 +815,7 @@ public final class Coordinator implements CryptoKeyProvider, NodeApplier
 
 	/**
 	 * A null bundle does nothing. Keys whose value equals the startup string are loaded as class
-	 * names, and only ScopedAction subclasses are kept. An unknown class becomes
+	 * names, and only androidx.startup Initializer classes are kept. An unknown class becomes
 	 * UnsupportedStateException.
 	 */
 	public void initializeFromBundle(Bundle metadata) {
@@ -832,7 +832,7 @@ public final class Coordinator implements CryptoKeyProvider, NodeApplier
 					String value = metadata.getString(key, null);
 					if (startupMetadataValue.equals(value)) {
 						Class componentClass = Class.forName(key);
-						if (ScopedAction.class.isAssignableFrom(componentClass)) {
+						if (androidx.startup.Initializer.class.isAssignableFrom(componentClass)) {
 							discovered.add(componentClass);
 						}
 					}

@@ -1,0 +1,5 @@
+// Stand-in for the renamed Compose FocusManager.
+package unnamed;
+
+public interface FocusController {
+}

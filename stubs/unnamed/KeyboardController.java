@@ -1,0 +1,5 @@
+// Stand-in for the renamed Compose SoftwareKeyboardController.
+package unnamed;
+
+public interface KeyboardController {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renamed EmojiCompat metadata a matcher is handed.
+package unnamed;
+
+public interface MatchData {
+}
