@@ -178,7 +178,7 @@ public abstract class KeyParserKt {
      * with ordinals 0 and 1 have no step and give null. The switch depends on the route
      * declaration order, so reordering that enum changes the mapping.
      */
-    public static final StepSet stepSetFor(FlowState flowState) {
+    public static final StepSet stepSetFor(AppUiState flowState) {
         ConnectionStep connectionStep;
         flowState.getClass();
         switch (flowState.route.ordinal()) {

@@ -1,8 +1,6 @@
 // Stand-in: the names ScreenLayout.kt gives to types the Java files hold under other names.
 package unnamed
 
-typealias FlowState = Flow
-typealias OutlineShape = ColorSet
 typealias IndicatorRecompose = ComposeLambdaWrapper
 typealias PathCommand = BitFlags
 typealias ReflectiveQuadToCommand = ReflectiveQuadTo

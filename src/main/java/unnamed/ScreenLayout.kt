@@ -226,7 +226,7 @@ class ScreenLayout(
     fun animatedVisibilityBox(
         open: Boolean,
         bannerVisibility: Boolean,
-        themeHolder: FlowState,
+        themeHolder: Flow,
         contentTransform: ShadowStyle,
         drawCount: TextStyles,
         clearSessionFunction: OutlineShape,
@@ -393,9 +393,9 @@ class ScreenLayout(
 
     /** animatedVisibilityBox under the name ComposeLambdaWrapper calls it by. */
     fun AnimatedVisibilityBox(
-        open: Boolean, bannerVisibility: Boolean, themeHolder: FlowState, contentTransform: ShadowStyle, drawCount: TextStyles,
-        clearSessionFunction: OutlineShape, boardAspectRatio: Float, phoneAspectRatio: Float, composer: UiComposer, changed: Int, defaults: Int
-    ) = animatedVisibilityBox(open, bannerVisibility, themeHolder, contentTransform, drawCount, clearSessionFunction, boardAspectRatio,
+        open: Boolean, bannerVisibility: Boolean, themeHolder: Flow, contentTransform: ShadowStyle, drawCount: TextStyles,
+        clearSessionFunction: ColorSet, boardAspectRatio: Float, phoneAspectRatio: Float, composer: UiComposer, changed: Int, defaults: Int
+    ) = animatedVisibilityBox(open, bannerVisibility, themeHolder, contentTransform, drawCount, clearSessionFunction as OutlineShape, boardAspectRatio,
         phoneAspectRatio, composer, changed, defaults)
 
     /**
@@ -408,7 +408,7 @@ class ScreenLayout(
         enable: Boolean,
         showIndicator: Boolean,
         imeOptions: Connector,
-        themeHolder: FlowState,
+        themeHolder: Flow,
         singleLine: Boolean,
         leadingIcon: ComposableSlot?,
         error: ComposableSlot?,

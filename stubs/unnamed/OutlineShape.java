@@ -1,0 +1,5 @@
+// Stand-in for the renamed Compose Shape (what borders and backgrounds outline); ColorSet is its wider name.
+package unnamed;
+
+public interface OutlineShape extends ColorSet {
+}
