@@ -13,4 +13,8 @@ public interface Callback3 extends kotlin.jvm.functions.Function1 {
     default Object resolve(Object value) {
         return invoke(value);
     }
+
+    default Object respond(Object value) {
+        return invoke(value);
+    }
 }

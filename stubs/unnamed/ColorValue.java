@@ -3,6 +3,7 @@ package unnamed;
 
 public final class ColorValue {
     public static final long transparent = 0L;
+    public static final int classInit = 0;
     public final long value;
 
     public ColorValue(long value) {

@@ -10,4 +10,8 @@ public final class CommonHelpers {
         content.invoke(composer, (changed >> 3) & 14);
         composer.endProviders();
     }
+
+    public static boolean equal(Object a, Object b) {
+        return java.util.Objects.equals(a, b);
+    }
 }

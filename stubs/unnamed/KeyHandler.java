@@ -29,4 +29,16 @@ public class KeyHandler extends FrameLayout {
     public static void clearHover(Layout2 root) {
         root.drawInvalid = true;
     }
+
+    public final SnapshotObserverHolder snapshotObserver = new SnapshotObserverHolder();
+
+    public SnapshotObserverHolder getSnapshotObserver() {
+        return snapshotObserver;
+    }
+
+    public final Tracker contentCapture = new Tracker();
+
+    public Tracker getContentCaptureManager$ui() {
+        return contentCapture;
+    }
 }

@@ -19,4 +19,8 @@ public final class SemanticsConfig {
     public boolean contains(SemanticsPropertyKey key) {
         return props.containsKey(key);
     }
+
+    public Object get(SemanticsPropertyKey key) {
+        return props.get(key);
+    }
 }

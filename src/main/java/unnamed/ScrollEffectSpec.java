@@ -16,7 +16,7 @@ public final class ScrollEffectSpec implements SubscriptionFactory {
     }
 
     @Override // unnamed.SubscriptionFactory
-    public final EffectInstance create(EffectSource source) {
+    public final EffectInstance create(SubscriptionSpec source) {
         EffectColorSource colorSource = new EffectColorSource(this);
         return new ScrollEffectInstance(source, this.reverse, this.friction, colorSource);
     }

@@ -1,0 +1,8 @@
+// Stand-in: a renamed alias of kotlin.jvm.internal.Lambda (a lambda class with its arity).
+package unnamed;
+
+public abstract class AbstractFunction extends kotlin.jvm.internal.Lambda {
+    public AbstractFunction(int arity) {
+        super(arity);
+    }
+}
