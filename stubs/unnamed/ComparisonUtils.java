@@ -4,6 +4,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComparisonUtils {
     public static boolean areEqual(Object a, Object b) {
@@ -32,5 +33,20 @@ public final class ComparisonUtils {
 
     public static void throwUninitialized(String name) {
         throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
+
+
+
+    /** Compose's HorizontalDivider: a line of thickness dp (1 when 0 or default) in color; mask bits 1, 2, 4 leave modifier, thickness, color default. */
+    public static void divider(Object modifier, float thickness, long color, Composer composer, int changed, int mask) {
+        UiLeaf leaf = new UiLeaf(UiLeaf.DIVIDER);
+        leaf.fontSize = Float.floatToIntBits((mask & 2) != 0 || thickness <= 0f ? 1f : thickness);
+        if ((mask & 4) == 0) leaf.color = color;
+        UiLeaf.emit(composer, (mask & 1) == 0 ? modifier : null, leaf, null);
+    }
+
+    /** The divider under the name its restart lambda (TextStyleLambda) calls. */
+    public static void renderContent(Object modifier, float thickness, long color, Composer composer, int changed, int mask) {
+        divider(modifier, thickness, color, composer, changed, mask);
     }
 }

@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Equality {
     public static boolean equal(Object a, Object b) {
@@ -10,5 +11,10 @@ public final class Equality {
 
     public static boolean areEqual(Object a, Object b) {
         return Objects.equals(a, b);
+    }
+
+
+    public static boolean k(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
     }
 }

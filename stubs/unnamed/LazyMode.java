@@ -7,4 +7,7 @@ public final class LazyMode {
     public static final LazyThreadSafetyMode PUBLICATION = LazyThreadSafetyMode.PUBLICATION;
 
     public static final LazyThreadSafetyMode NONE = LazyThreadSafetyMode.NONE;
+
+
+    public static final LazyThreadSafetyMode SYNCHRONIZED = LazyThreadSafetyMode.SYNCHRONIZED;
 }

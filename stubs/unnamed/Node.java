@@ -1,4 +1,4 @@
-// Stand-in for the renamed Compose Modifier.Node: one element of a layout node's modifier chain.
+// Stand-in for Compose's Modifier.Node: the state object a modifier element creates and updates.
 package unnamed;
 
 public abstract class Node {
@@ -25,4 +25,17 @@ public abstract class Node {
     public void onReattach() {
         attached = true;
     }
+
+    public boolean needsLayout;
+    public boolean needsDraw;
+
+    public void invalidateLayout() {
+        needsLayout = true;
+    }
+
+    public void invalidateDraw() {
+        needsDraw = true;
+    }
+    public LayoutNode coordinator;
+    public boolean isAttached;
 }

@@ -1,7 +1,7 @@
 // Stand-in for the renamed Compose NodeChain: the modifier nodes of a layout node, head to tail, and which kinds they hold.
 package unnamed;
 
-public final class NodeChain {
+public class NodeChain {
     public ModifierNode head;
     public ModifierNode tail;
     public int aggregateKinds;

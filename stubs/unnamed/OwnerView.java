@@ -1,23 +1,19 @@
-// Stand-in for the renamed Compose Owner as layout nodes reach it: nodes by id, the rect tracker, autofill, and end of changes.
+// Stand-in for the renamed Compose Owner as reused layout nodes reach it: nodes by id, the rect tracker, autofill, end of
+// changes. Hosts override what they keep; by default an owner tracks none of them.
 package unnamed;
 
-import java.util.HashMap;
+public interface OwnerView {
+    /** No owner here runs autofill. */
+    AutofillBridge autofillBridge = null;
 
-public class OwnerView {
-    public final HashMap<Integer, Object> layoutNodes = new HashMap<>();
-    public final RectTracker rectManager = new RectTracker();
-    public AutofillBridge autofillBridge;
-    public int changeBatches;
-
-    public RectTracker getRectManager() {
-        return rectManager;
+    default RectTracker getRectManager() {
+        return null;
     }
 
-    public IdMap getLayoutNodes_2() {
-        return new IdMap(layoutNodes);
+    default IdMap getLayoutNodes_2() {
+        return new IdMap(new java.util.HashMap<>());
     }
 
-    public void endChanges() {
-        changeBatches++;
+    default void endChanges() {
     }
 }

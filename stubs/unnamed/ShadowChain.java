@@ -9,4 +9,10 @@ public final class ShadowChain implements ShadowStyle {
         this.outer = outer;
         this.inner = inner;
     }
+
+    @Override
+    public void collect(java.util.List out) {
+        outer.collect(out);
+        inner.collect(out);
+    }
 }

@@ -28,6 +28,7 @@ public final class WrapKeySpec implements KeyDerivation {
         this.random = random;
         this.link = null;
         this.inbound = null;
+        this.node = null;
     }
 
     public WrapKeySpec(Object list, Object onChange) {
@@ -38,6 +39,7 @@ public final class WrapKeySpec implements KeyDerivation {
         this.inbound = null;
         this.list = list;
         this.onChange = onChange;
+        this.node = null;
     }
 
     public WrapKeySpec(BleConnection link) {
@@ -46,6 +48,7 @@ public final class WrapKeySpec implements KeyDerivation {
         this.random = null;
         this.link = link;
         this.inbound = link.responses;
+        this.node = null;
     }
 
     @Override
@@ -66,4 +69,32 @@ public final class WrapKeySpec implements KeyDerivation {
      */
     public void onStarted() {
     }
+
+    public final Object node;
+
+    public WrapKeySpec(Layout2 node) {
+        this.kind = 0;
+        this.key = null;
+        this.random = null;
+        this.link = null;
+        this.inbound = null;
+        this.node = node;
+    }
+
+    /** The node's measure policy, intrinsics included. */
+    public ColorScheme measurePolicy() {
+        MeasurePolicy policy = ((Layout2) node).measurePolicy;
+        if (policy instanceof ColorScheme) return (ColorScheme) policy;
+        return new ColorScheme() {
+            @Override public MeasureResult measure(MeasureScope scope, java.util.List items, long constraints) { return policy.measure(scope, items, constraints); }
+            @Override public int minIntrinsicWidth(IntrinsicMeasureScope scope, java.util.List items, int height) { return policy.minIntrinsicWidth(scope, items, height); }
+            @Override public int maxIntrinsicWidth(IntrinsicMeasureScope scope, java.util.List items, int height) { return policy.maxIntrinsicWidth(scope, items, height); }
+            @Override public int minIntrinsicHeight(IntrinsicMeasureScope scope, java.util.List items, int width) { return policy.minIntrinsicHeight(scope, items, width); }
+            @Override public int maxIntrinsicHeight(IntrinsicMeasureScope scope, java.util.List items, int width) { return policy.maxIntrinsicHeight(scope, items, width); }
+        };
+    }
+
+    /** Cache role (KeySpecs.DEFAULT): a lock and the entries it guards. */
+    public Object lock;
+    public Object entries;
 }
