@@ -1,7 +1,7 @@
 // Stand-in for the renamed Compose Dp: a length in density-independent pixels.
 package unnamed;
 
-public final class DimensionValue {
+public class DimensionValue {
     public final float value;
 
     public DimensionValue(float value) {

@@ -1,7 +1,7 @@
 // Stand-in for the renamed Compose EditingBuffer: text, selection and composing region (-1 when none).
 package unnamed;
 
-public final class EditState {
+public class EditState {
     public final BufferText text;
     public int selectionStart;
     public int selectionEnd;

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.List;
 
-public class TextAnnotation implements CharSequence {
+public class TextAnnotation implements AnnotatedText {
     public final String text;
     public final List annotations;
 

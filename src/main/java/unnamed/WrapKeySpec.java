@@ -21,11 +21,23 @@ public final class WrapKeySpec implements KeyDerivation {
     /** In the layout role, a node's children and the callback run on each change. */
     public Object list;
     public Object onChange;
+    /** In the edit-processor role, the current value and the edit buffer. */
+    public Object first;
+    public Object second;
 
     public WrapKeySpec(int kind, SecretKey key, SecureRandom random) {
         this.kind = kind;
         this.key = key;
         this.random = random;
+        this.link = null;
+        this.inbound = null;
+        this.node = null;
+    }
+
+    public WrapKeySpec(int kind, boolean unused) {
+        this.kind = kind;
+        this.key = null;
+        this.random = null;
         this.link = null;
         this.inbound = null;
         this.node = null;

@@ -1,0 +1,21 @@
+// Stand-in for the renamed Compose TextRange: start and end packed in a long (PackedTextRange layout).
+package unnamed;
+
+public final class TextRange {
+    public static final long ZERO = 0L;
+    public final long packed;
+
+    public TextRange(long packed) {
+        this.packed = packed;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof TextRange && ((TextRange) other).packed == packed;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(packed);
+    }
+}
