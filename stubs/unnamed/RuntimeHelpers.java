@@ -15,4 +15,12 @@ public final class RuntimeHelpers {
     public static void layoutSpacer(Composer composer, Object modifier) {
         Spacers.spacer(composer, modifier);
     }
+
+    public static boolean removeFromScopeMap(ScopeMultiMap map, Object key, Object scope) {
+        return map.remove(key, scope);
+    }
+
+    public static void removeKeyFromScopeMap(ScopeMultiMap map, Object key) {
+        map.removeKey(key);
+    }
 }

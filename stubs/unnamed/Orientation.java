@@ -1,0 +1,7 @@
+// Stand-in for the renamed Compose Orientation.
+package unnamed;
+
+public enum Orientation {
+    Vertical,
+    Horizontal
+}
