@@ -11,10 +11,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class CollectionUtils {
-    public static boolean contains(Iterable iterable, Object element) {
-        return kotlin.collections.CollectionsKt.contains(iterable, element);
-    }
-
     public static Set toSet(Iterable items) {
         return kotlin.collections.CollectionsKt.toSet(items);
     }
@@ -55,6 +51,14 @@ public final class CollectionUtils {
         for (Object item : items) list.add(item);
         list.sort(comparator);
         return list;
+    }
+
+    public static Appendable joinTo(Iterable items, Appendable buffer, CharSequence separator, int defaults) {
+        return kotlin.collections.CollectionsKt.joinTo(items, buffer, separator, "", "", -1, "...", null);
+    }
+
+    public static boolean contains(Iterable iterable, Object element) {
+        return kotlin.collections.CollectionsKt.contains(iterable, element);
     }
 
     public static Object singleElement(List list) {

@@ -10,4 +10,13 @@ public final class CommonHelpers {
         content.invoke(composer, (changed >> 3) & 14);
         composer.endProviders();
     }
+
+    public static boolean equal(Object a, Object b) {
+        return java.util.Objects.equals(a, b);
+    }
+
+
+    public static int mixHash(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
 }

@@ -31,9 +31,10 @@ public final class ComparisonUtils {
         return source.focusable;
     }
 
-    public static void throwUninitialized(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    public static void throwUninitialized(String name) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
     }
+
 
 
     /** Compose's HorizontalDivider: a line of thickness dp (1 when 0 or default) in color; mask bits 1, 2, 4 leave modifier, thickness, color default. */

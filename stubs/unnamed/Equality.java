@@ -9,11 +9,20 @@ public final class Equality {
         return Objects.equals(a, b);
     }
 
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
+    public static boolean areEqual(Object a, Object b) {
+        return Objects.equals(a, b);
     }
+
 
     public static boolean k(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    // kotlinx's recoverResult: a completed-exceptionally state becomes a failed Result, any other state stays the value.
+    public static Object F(Object state) {
+        if (state instanceof kotlinx.coroutines.CompletedExceptionally) {
+            return kotlin.ResultKt.createFailure(((kotlinx.coroutines.CompletedExceptionally) state).cause);
+        }
+        return state;
     }
 }

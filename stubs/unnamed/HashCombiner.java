@@ -14,6 +14,13 @@ public final class HashCombiner {
         return (value + acc) * multiplier;
     }
 
+    /** Ends a draw-context transform: the canvas restored and the draw size set back. */
+    public static void r(ProfileCache drawContext, long size) {
+        drawContext.getStateC().restore();
+        ((DrawingScope) drawContext.second).size = size;
+    }
+
+
     public static int combine(int hash, int multiplier, Object value) {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
     }

@@ -79,4 +79,22 @@ public class ListFactory {
         }
         return frame.results;
     }
+
+
+    public static android.graphics.Bitmap toBitmap(ImageHolder image) {
+        return image.bitmap;
+    }
+
+    public static int roundToPixel(float value) {
+        return Math.round(value);
+    }
+
+    // buildSet { }: a mutable set while it is built, then read as a Set.
+    public static SetBuilder newSet() {
+        return new SetBuilder();
+    }
+
+    public static java.util.Set copyOf(SetBuilder builder) {
+        return java.util.Collections.unmodifiableSet(builder);
+    }
 }

@@ -1,12 +1,41 @@
 // Stand-in for Compose's Modifier.Node: the state object a modifier element creates and updates.
-// Stand-in for the renamed Compose Modifier.Node: one element of a layout node's modifier chain.
 package unnamed;
 
 public abstract class Node {
-    public int kindSet;
-    public LayoutNode coordinator;
-
-    public Node parent;
+    public ModifierNode parent;
+    public ModifierNode child;
     public Layout2 layoutNode;
+    public boolean attached;
+    /** The kinds of node this is (bit 8: semantics). */
+    public int kindSet;
+    public int resets;
+
+    public void reset() {
+        resets++;
+    }
+
+    public void detachForReuse() {
+        reset();
+    }
+
+    public void markDetached() {
+        attached = false;
+    }
+
+    public void onReattach() {
+        attached = true;
+    }
+
+    public boolean needsLayout;
+    public boolean needsDraw;
+
+    public void invalidateLayout() {
+        needsLayout = true;
+    }
+
+    public void invalidateDraw() {
+        needsDraw = true;
+    }
+    public LayoutNode coordinator;
     public boolean isAttached;
 }

@@ -6,8 +6,21 @@ public final class RuntimeHelpers {
         return ListFactory.composableLambda(key, block, composer);
     }
 
+    public static ContextFactory combine(kotlin.coroutines.CoroutineContext first, kotlin.coroutines.CoroutineContext second) {
+        return new ContextFactory(first.plus(second));
+    }
+
+
     /** Compose's Spacer under another name (see Spacers). */
     public static void layoutSpacer(Composer composer, Object modifier) {
         Spacers.spacer(composer, modifier);
+    }
+
+    public static boolean removeFromScopeMap(ScopeMultiMap map, Object key, Object scope) {
+        return map.remove(key, scope);
+    }
+
+    public static void removeKeyFromScopeMap(ScopeMultiMap map, Object key) {
+        map.removeKey(key);
     }
 }

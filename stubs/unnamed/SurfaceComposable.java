@@ -1,4 +1,4 @@
-// Stand-in: Compose's Surface: a box with a background colour and border around its content (shape and elevation are not drawn).
+// Stand-in: Compose's Surface: a box with a background colour (filled in its shape) and border around its content (elevation is not drawn).
 package unnamed;
 
 import kotlin.jvm.functions.Function2;

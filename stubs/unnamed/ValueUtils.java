@@ -6,7 +6,7 @@ public final class ValueUtils {
         return (hash + Float.hashCode(value)) * multiplier;
     }
 
-    public static String finishWith(StringBuilder builder, float value, char close) {
-        return builder.append(value).append(close).toString();
+    public static String finishWith(StringBuilder builder, float value, char end) {
+        return builder.append(value).append(end).toString();
     }
 }

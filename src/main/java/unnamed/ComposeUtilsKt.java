@@ -61,8 +61,13 @@ public final class ComposeUtilsKt {
         return encodeTagged(0xA0 | number, content);
     }
 
+    /** The android Paint behind a Compose paint. */
+    public static android.graphics.Paint asNativePaint(PaintHandle paint) {
+        return paint.paint;
+    }
+
     /** Compose's Paint(): a new paint with Android's defaults and anti-aliasing. */
     public static Paint createPaint() {
-        return new Paint();
+        return new PaintWrapper();
     }
 }

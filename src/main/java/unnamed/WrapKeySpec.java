@@ -8,8 +8,7 @@ import kotlinx.coroutines.channels.Channel;
 /**
  * Merged class. Kind 1: seals the response key with AES-GCM directly under a keystore AES wrapping
  * key. (BleConnection): the authenticated vehicle link the IAP writer sends through (inbound,
- * settle, send, exchange in WrapKeySpecLink.kt). (Layout2): Compose's intrinsics policy of a layout
- * node, handing out the node's measure policy.
+ * settle, send, exchange in WrapKeySpecLink.kt).
  */
 public final class WrapKeySpec implements KeyDerivation {
     public final int kind;
@@ -17,7 +16,14 @@ public final class WrapKeySpec implements KeyDerivation {
     public final SecureRandom random;
     public final BleConnection link;
     public final Channel<byte[]> inbound;
-    public final Object node;
+    /** In the pointer role, the box around the platform event (a box of a MotionEvent). */
+    public Object value;
+    /** In the layout role, a node's children and the callback run on each change. */
+    public Object list;
+    public Object onChange;
+    /** In the edit-processor role, the current value and the edit buffer. */
+    public Object first;
+    public Object second;
 
     public WrapKeySpec(int kind, SecretKey key, SecureRandom random) {
         this.kind = kind;
@@ -28,26 +34,24 @@ public final class WrapKeySpec implements KeyDerivation {
         this.node = null;
     }
 
-    public WrapKeySpec(Layout2 node) {
+    public WrapKeySpec(int kind, boolean unused) {
+        this.kind = kind;
+        this.key = null;
+        this.random = null;
+        this.link = null;
+        this.inbound = null;
+        this.node = null;
+    }
+
+    public WrapKeySpec(Object list, Object onChange) {
         this.kind = 0;
         this.key = null;
         this.random = null;
         this.link = null;
         this.inbound = null;
-        this.node = node;
-    }
-
-    /** The node's measure policy, intrinsics included. */
-    public ColorScheme measurePolicy() {
-        MeasurePolicy policy = ((Layout2) node).measurePolicy;
-        if (policy instanceof ColorScheme) return (ColorScheme) policy;
-        return new ColorScheme() {
-            @Override public MeasureResult measure(MeasureScope scope, java.util.List items, long constraints) { return policy.measure(scope, items, constraints); }
-            @Override public int minIntrinsicWidth(IntrinsicMeasureScope scope, java.util.List items, int height) { return policy.minIntrinsicWidth(scope, items, height); }
-            @Override public int maxIntrinsicWidth(IntrinsicMeasureScope scope, java.util.List items, int height) { return policy.maxIntrinsicWidth(scope, items, height); }
-            @Override public int minIntrinsicHeight(IntrinsicMeasureScope scope, java.util.List items, int width) { return policy.minIntrinsicHeight(scope, items, width); }
-            @Override public int maxIntrinsicHeight(IntrinsicMeasureScope scope, java.util.List items, int width) { return policy.maxIntrinsicHeight(scope, items, width); }
-        };
+        this.list = list;
+        this.onChange = onChange;
+        this.node = null;
     }
 
     public WrapKeySpec(BleConnection link) {
@@ -78,6 +82,31 @@ public final class WrapKeySpec implements KeyDerivation {
     public void onStarted() {
     }
 
-    /** In the pointer role, the box around the platform event (a box of a MotionEvent). */
-    public Object value;
+    public final Object node;
+
+    public WrapKeySpec(Layout2 node) {
+        this.kind = 0;
+        this.key = null;
+        this.random = null;
+        this.link = null;
+        this.inbound = null;
+        this.node = node;
+    }
+
+    /** The node's measure policy, intrinsics included. */
+    public ColorScheme measurePolicy() {
+        MeasurePolicy policy = ((Layout2) node).measurePolicy;
+        if (policy instanceof ColorScheme) return (ColorScheme) policy;
+        return new ColorScheme() {
+            @Override public MeasureResult measure(MeasureScope scope, java.util.List items, long constraints) { return policy.measure(scope, items, constraints); }
+            @Override public int minIntrinsicWidth(IntrinsicMeasureScope scope, java.util.List items, int height) { return policy.minIntrinsicWidth(scope, items, height); }
+            @Override public int maxIntrinsicWidth(IntrinsicMeasureScope scope, java.util.List items, int height) { return policy.maxIntrinsicWidth(scope, items, height); }
+            @Override public int minIntrinsicHeight(IntrinsicMeasureScope scope, java.util.List items, int width) { return policy.minIntrinsicHeight(scope, items, width); }
+            @Override public int maxIntrinsicHeight(IntrinsicMeasureScope scope, java.util.List items, int width) { return policy.maxIntrinsicHeight(scope, items, width); }
+        };
+    }
+
+    /** Cache role (KeySpecs.DEFAULT): a lock and the entries it guards. */
+    public Object lock;
+    public Object entries;
 }

@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface Processor {
-    /**
-     * The result is typed Object, so callers cast whatever an implementation returns.
-     */
-    Object collect(Collector collector, Continuation continuation);
-}
