@@ -35,4 +35,9 @@ public final class SharedUtils {
     public static long packUnit(float value, long unitType) {
         return unitType | (Float.floatToIntBits(value) & 0xffffffffL);
     }
+
+    /** Compose's materializeModifier (see ComposeHelpers.materialize). */
+    public static ShadowStyle materializeModifier(Composer composer, wn0 modifier) {
+        return ComposeHelpers.materialize(composer, modifier);
+    }
 }
