@@ -1,0 +1,10 @@
+// Stand-in for Kotlin's Ref.IntRef: an int captured and changed by a lambda.
+package unnamed;
+
+public final class IntHolder {
+    public int value;
+
+    public IntHolder(int value) {
+        this.value = value;
+    }
+}
