@@ -164,4 +164,20 @@ public class LayoutFragmentsTest {
         assertEquals(47, node.y);
         assertEquals(Collections.singletonList(node), context.placed);
     }
+
+    @Test
+    public void wrapContentPlacesAtTheOffsetTheAlignmentGivesForTheFreeSpace() {
+        AlignedLayout layout = new AlignedLayout();
+        layout.alignFunction = new Callback4() {
+            @Override
+            public Object invoke(Object size, Object direction) {
+                long free = ((SizeBox) size).packed;
+                return new OffsetBox((free >> 32) / 2 << 32 | (free & 0xffffffffL) / 2);
+            }
+        };
+        PlacedItem item = new PlacedItem(20, 10);
+        new LayoutOffsetFunction(layout, 100, item, 50, () -> LayoutDirectionValue.Ltr).invoke(new Placement());
+        assertEquals(40, item.x);
+        assertEquals(20, item.y);
+    }
 }
