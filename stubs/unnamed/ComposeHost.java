@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.text.Editable;
+import android.text.TextPaint;
 import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -218,9 +219,17 @@ public class ComposeHost extends FrameLayout {
             case UiLeaf.TEXT: {
                 TextView text = (TextView) view;
                 text.setText(leaf.text);
-                if (leaf.color != UiLeaf.UNSPECIFIED) text.setTextColor(argb(leaf.color));
+                TextPaint paint = new TextPaint();
+                paint.setTextSize(px(14f));
+                paint.setColor(0xFF000000);
+                paint.setTypeface(Typeface.DEFAULT);
+                if (leaf.style instanceof TextStyleSpec) ((TextStyleSpec) leaf.style).applyTo(paint, getResources().getDisplayMetrics().density);
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, paint.getTextSize());
+                text.setTextColor(leaf.color != UiLeaf.UNSPECIFIED ? argb(leaf.color) : paint.getColor());
+                text.setLetterSpacing(paint.getLetterSpacing());
                 if ((leaf.fontSize & 0xff00000000L) == 0x100000000L) text.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.intBitsToFloat((int) leaf.fontSize));
-                text.setTypeface(leaf.monospace ? Typeface.MONOSPACE : Typeface.DEFAULT, leaf.bold ? Typeface.BOLD : Typeface.NORMAL);
+                Typeface face = leaf.monospace ? Typeface.MONOSPACE : paint.getTypeface();
+                text.setTypeface(face, leaf.bold ? Typeface.BOLD : face != null && face.isBold() ? Typeface.BOLD : Typeface.NORMAL);
                 text.setMaxLines(leaf.maxLines);
                 break;
             }

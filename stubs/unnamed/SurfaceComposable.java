@@ -4,11 +4,11 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 public final class SurfaceComposable {
-    /** mask bits 1, 2, 4 leave modifier, shape and colour default. */
+    /** mask bits 1, 2, 4, 64 leave modifier, shape, colour and border default. */
     public static void surface(Object modifier, Object shape, long color, float elevation, Object border, Object content, Composer composer, int changed, int mask) {
         wn0 base = (mask & 1) == 0 && modifier != null ? (wn0) modifier : EmptyModifier.INSTANCE;
         wn0 styled = (mask & 4) == 0 ? new CombinedModifier(base, new UiElement(UiElement.BACKGROUND, 0f, 0f, color, false)) : base;
-        if ((mask & 16) == 0 && border instanceof BorderSpec) {
+        if ((mask & 64) == 0 && border instanceof BorderSpec) {
             BorderSpec stroke = (BorderSpec) border;
             styled = new CombinedModifier(styled, new UiElement(UiElement.BORDER, stroke.width, 0f, stroke.brush.value, false));
         }

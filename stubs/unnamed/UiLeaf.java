@@ -13,6 +13,8 @@ public final class UiLeaf {
     public long trackColor = UNSPECIFIED;
     /** A Compose TextUnit packed in a long (0 when not given). */
     public long fontSize;
+    /** A TextStyleSpec the arguments are laid over, or null. */
+    public Object style;
     public boolean bold;
     public boolean monospace;
     public int maxLines = Integer.MAX_VALUE;
@@ -36,15 +38,16 @@ public final class UiLeaf {
         composer.endNode();
     }
 
-    /** The text composable: 17 arguments, of which this keeps text, modifier, colour, size, weight, family and max lines (defaults: bits of mask). */
+    /** The text composable: 17 arguments, of which this keeps text, modifier, colour, size, weight, family, max lines and style (mask bits by the full parameter list: 2 modifier, 4 colour, 8 size, 64 weight, 128 family, 16384 max lines, 131072 style). */
     public static void text(String text, Object modifier, long color, long fontSize, Object weight, Object family, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object style, Composer composer, int changed, int changed1, int mask) {
         UiLeaf leaf = new UiLeaf(TEXT);
         leaf.text = text;
         if ((mask & 4) == 0) leaf.color = color;
         if ((mask & 8) == 0) leaf.fontSize = fontSize;
-        leaf.bold = (mask & 16) == 0 && weight != null;
-        leaf.monospace = (mask & 32) == 0 && family != null;
-        if ((mask & 1024) == 0 && maxLines > 0) leaf.maxLines = maxLines;
+        leaf.bold = (mask & 64) == 0 && weight instanceof FontWeight && ((FontWeight) weight).weight >= 600;
+        leaf.monospace = (mask & 128) == 0 && family == FontFamilies.monospaceFamily;
+        if ((mask & 131072) == 0) leaf.style = style;
+        if ((mask & 16384) == 0 && maxLines > 0) leaf.maxLines = maxLines;
         // A text style (TextStyleSpec) fills in what the arguments leave unset.
         if (style instanceof TextStyleSpec) {
             SpanStyle span = ((TextStyleSpec) style).span;
