@@ -131,8 +131,10 @@ public class ComposeHost extends FrameLayout {
         float[] pad = new float[4];
         Drawable fill = null;
         GradientDrawable stroke = null;
-        view.setOnClickListener(null);
-        view.setClickable(false);
+        if (!(view instanceof EditText)) {
+            view.setOnClickListener(null);
+            view.setClickable(false);
+        }
         boolean toggled = false;
         for (Object e : elements) {
             if (e instanceof PaddingElement) {
