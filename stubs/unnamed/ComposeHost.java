@@ -126,7 +126,8 @@ public class ComposeHost extends FrameLayout {
             Object a = lp.alignment;
             float bias = a instanceof SingleBias ? ((SingleBias) a).bias : a instanceof LineBias ? ((LineBias) a).bias : a instanceof VerticalAlign ? ((VerticalAlign) a).bias : -1f;
             int cross = bias < 0 ? -1 : bias > 0 ? 1 : 0;
-            ((LinearLayout) b.inner).setGravity(lp.axis == LayoutPolicy.ROW ? (cross < 0 ? Gravity.TOP : cross > 0 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL) : (cross < 0 ? Gravity.START : cross > 0 ? Gravity.END : Gravity.CENTER_HORIZONTAL));
+            int main = lp.arrangement instanceof HorizontalArrangement && ((HorizontalArrangement) lp.arrangement).kind == 1 ? Gravity.END : 0;
+            ((LinearLayout) b.inner).setGravity(main | (lp.axis == LayoutPolicy.ROW ? (cross < 0 ? Gravity.TOP : cross > 0 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL) : (cross < 0 ? Gravity.START : cross > 0 ? Gravity.END : Gravity.CENTER_HORIZONTAL)));
         }
         float[] pad = new float[4];
         Drawable fill = null;
@@ -235,6 +236,10 @@ public class ComposeHost extends FrameLayout {
                 text.setMaxLines(leaf.maxLines);
                 break;
             }
+            case UiLeaf.INDICATOR:
+                view.setActivated(leaf.enabled);
+                view.setBackgroundColor(leaf.color != UiLeaf.UNSPECIFIED ? argb(leaf.color) : leaf.enabled ? 0xFF6750A4 : 0xFF79747E);
+                break;
             case UiLeaf.DIVIDER:
                 view.setBackgroundColor(leaf.color != UiLeaf.UNSPECIFIED ? argb(leaf.color) : 0x1F000000);
                 break;
@@ -288,6 +293,7 @@ public class ComposeHost extends FrameLayout {
         float weight = 0f;
         Object leaf = node.measurePolicy;
         if (leaf instanceof UiLeaf && ((UiLeaf) leaf).kind == UiLeaf.ICON) width = height = (int) px(24);
+        if (leaf instanceof UiLeaf && ((UiLeaf) leaf).kind == UiLeaf.INDICATOR) width = height = (int) px(20);
         if (leaf instanceof UiLeaf && ((UiLeaf) leaf).kind == UiLeaf.DIVIDER) {
             width = ViewGroup.LayoutParams.MATCH_PARENT;
             height = Math.max(1, (int) px(Float.intBitsToFloat((int) ((UiLeaf) leaf).fontSize)));

@@ -1,9 +1,13 @@
 // Stand-in for a merged class; here the shared empty arrays an empty ArraySet starts with.
 // Stand-in for a merged helper class of the build; here the empty arrays of androidx.collection's ContainerHelpers.
-// Stand-in for a merged helper class of the build; here Compose's requireOwner.
+// Stand-in for a merged helper class of the build; here Compose's requireOwner and two row arrangements.
 package unnamed;
 
 public final class ProfileIo {
+    /** Row arrangements: to the start, to the end. */
+    public static final HorizontalArrangement a = new HorizontalArrangement(0);
+    public static final HorizontalArrangement b = new HorizontalArrangement(1);
+
     public static final int[] EMPTY_INTS = new int[0];
     public static final Object[] EMPTY_OBJECTS = new Object[0];
 

@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 public final class UiLeaf {
-    public static final int TEXT = 0, ICON = 1, SPACER = 2, DIVIDER = 3, PROGRESS = 4, FIELD = 5, POPUP = 6;
+    public static final int TEXT = 0, ICON = 1, SPACER = 2, DIVIDER = 3, PROGRESS = 4, FIELD = 5, POPUP = 6, INDICATOR = 7;
     public static final long UNSPECIFIED = 16L;
     public final int kind;
     public String text;
@@ -18,6 +18,7 @@ public final class UiLeaf {
     public boolean bold;
     public boolean monospace;
     public int maxLines = Integer.MAX_VALUE;
+    /** FIELD: editable; INDICATOR: on. */
     public boolean enabled = true;
     /** PROGRESS: a Supplier of the fraction, or null when indeterminate; FIELD: a Function1 taking the new text; POPUP: the dismiss request. */
     public Object callback;

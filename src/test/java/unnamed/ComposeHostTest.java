@@ -1,25 +1,34 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.view.Gravity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A first-commit composable shown through the host: a sized icon sits in a box of that size, an unsized one directly. */
+/** First-commit composables shown through the host: a sized icon or indicator sits in a box / row of that size, an unsized one directly. */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeHostTest {
-    @Test
-    public void sizedIconIsABoxOfItsSizeAroundTheIcon() {
+    private static ComposeHost host() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ComposeHost host = new ComposeHost(activity);
         activity.setContentView(host);
+        return host;
+    }
+
+    @Test
+    public void sizedIconIsABoxOfItsSizeAroundTheIcon() {
+        ComposeHost host = host();
+        Activity activity = (Activity) host.getContext();
         // 32 by 48 dp, packed as two float halves.
         long size = (long) Float.floatToIntBits(32f) << 32 | Float.floatToIntBits(48f) & 0xffffffffL;
         host.setContent(new SizedIconComposable(size, EmptyModifier.INSTANCE));
@@ -34,5 +43,23 @@ public class ComposeHostTest {
         View icon = host.getChildAt(0);
         assertTrue(icon instanceof ImageView);
         assertEquals(1, host.getChildCount());
+    }
+
+    @Test
+    public void activeIndicatorSitsAtTheEndOfItsSizedRow() {
+        ComposeHost host = host();
+        long size = (long) Float.floatToIntBits(52f) << 32 | Float.floatToIntBits(32f) & 0xffffffffL;
+        host.setContent(new ProgressIndicatorContent(size, true, EmptyModifier.INSTANCE, new ProgressColors()));
+        LinearLayout row = (LinearLayout) host.getChildAt(0);
+        assertEquals(Gravity.END, row.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+        assertTrue(row.getChildAt(0).isActivated());
+
+        host.setContent(new ProgressIndicatorContent(size, false, EmptyModifier.INSTANCE, new ProgressColors()));
+        row = (LinearLayout) host.getChildAt(0);
+        assertEquals(Gravity.START, row.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+
+        host.setContent(new ProgressIndicatorContent(9205357640488583168L, true, EmptyModifier.INSTANCE, new ProgressColors()));
+        assertTrue(host.getChildAt(0).isActivated());
+        assertFalse(host.getChildAt(0) instanceof LinearLayout);
     }
 }

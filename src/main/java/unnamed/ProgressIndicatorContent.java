@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 
+import kotlin.Unit;
+
 /**
  * Composable content of the progress indicator: inside a box of the given size when a size is set,
  * otherwise directly on the modifier.
