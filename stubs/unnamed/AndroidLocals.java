@@ -3,4 +3,5 @@ package unnamed;
 
 public final class AndroidLocals {
     public static final LocalKey localContext = new LocalKey(new FactoryLambda(0), 1);
+    public static final LocalKey localView = new LocalKey(new FactoryLambda(0), 1);
 }

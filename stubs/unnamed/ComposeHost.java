@@ -55,7 +55,7 @@ public class ComposeHost extends FrameLayout {
 
     /** Composes content (a composable Function2) now and after each state write it read; the views follow each composition. */
     public void setContent(Object content) {
-        if (composition == null) composition = new CompositionRoot(LocalsMap.EMPTY.with(AndroidLocals.localContext.create(getContext())));
+        if (composition == null) composition = new CompositionRoot(LocalsMap.EMPTY.with(AndroidLocals.localContext.create(getContext()), AndroidLocals.localView.create(this)));
         this.content = content;
         Function2 body = (Function2) content;
         composition.setContent(new Function2() {

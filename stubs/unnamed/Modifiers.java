@@ -2,6 +2,9 @@
 package unnamed;
 
 public class Modifiers {
+    /** The empty modifier under this name (ConfirmContent). */
+    public static final ShadowStyle EMPTY = EmptyModifier.INSTANCE;
+
     public Result bounds;
     public Layout2 layout;
     public int rank;

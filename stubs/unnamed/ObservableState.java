@@ -1,7 +1,7 @@
 // Stand-in for the renamed Compose mutable state: reads are reported to the current observer, a changing write to the registry.
 package unnamed;
 
-public class ObservableState extends StateHolder implements StateHolderSource, MutableState {
+public class ObservableState extends StateHolder implements StateHolderSource, MutableState, MutableStateHolder {
     public final EqualityPolicy policy;
     public ValueRecord record;
 

@@ -38,7 +38,10 @@ internal fun FlashViewModel.timestamp() = elapsedSinceVerified()
 fun FlashLogState.mark(stage: ProgressStage, elapsedMs: Long): FlashLogState = complete(stage, elapsedMs)
 
 /** Flashes and restores left on the licence. */
-data class QuotaInfo(@JvmField val flashCount: Int, @JvmField val restoreCount: Int)
+data class QuotaInfo(@JvmField val flashCount: Int, @JvmField val restoreCount: Int) {
+    /** The restores left, as the success screen reads them (RecoveryPanelContent). */
+    @JvmField val remaining = restoreCount
+}
 
 /** A vehicle found by a scan. */
 data class DeviceInfo(@JvmField val rssi: Int, @JvmField val address: String, @JvmField val serialNumber: String)

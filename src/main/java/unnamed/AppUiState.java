@@ -53,6 +53,11 @@ public final class AppUiState {
 
     public final FirmwareItem selectedFirmware;
 
+    /** The names the risk notice (ConfirmContent) reads operation and failureMessage under. */
+    public final FlashMode mode;
+
+    public final String errorMessage;
+
     public AppUiState(
                FlashPhase route,
                List blockReasons,
@@ -100,6 +105,8 @@ public final class AppUiState {
         this.flashLog = flashLog;
         this.failureMessage = failureMessage;
         this.emergencyRestoreEligible = emergencyRestoreEligible;
+        this.mode = operation;
+        this.errorMessage = failureMessage;
     }
 
     /**

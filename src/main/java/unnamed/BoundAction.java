@@ -4,7 +4,7 @@ package unnamed;
  * A view-model action the screens bind by name (ScanScreenContent); id picks the method, the name
  * and descriptor say which for reflection and equality.
  */
-public final class BoundAction extends FunctionRef implements Action0 {
+public final class BoundAction extends FunctionRef implements Action0, Supplier, NoArgCallback {
     public final int id;
 
     public BoundAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int id) {

@@ -5,7 +5,7 @@ package unnamed;
  * which holds the same bodies as compiled code (4 selectFirmware, 5 toggleRiskItem,
  * 6 addRiskForegroundTime, 7 updateLicense, 8 selectDevice).
  */
-public final class BoundConsumer extends FunctionRef implements Action1 {
+public final class BoundConsumer extends FunctionRef implements Action1, Callback3 {
     public final int id;
 
     public BoundConsumer(int arity, Object receiver, Class owner, String name, String signature, int flags, int id) {

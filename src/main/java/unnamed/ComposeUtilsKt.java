@@ -2,8 +2,11 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-/** App helpers gathered under one name; here the DER writer that CsrGenerator builds requests with, the arrangement tokens and paint factory the layout code uses. */
+/** App helpers gathered under one name; here the DER writer that CsrGenerator builds requests with, the arrangement tokens and paint factory the layout code uses, and the app's screens (one per FlashPhase, ScanScreenContent picks them) with their blocks. */
 public final class ComposeUtilsKt {
     /** Compose's Arrangement.Start / Top (no gap, from the start) as the app's layouts pass it. */
     public static final ExceptionThrower START_ARRANGEMENT = new ExceptionThrower(0f, new AlignmentChoice(0));
@@ -69,5 +72,268 @@ public final class ComposeUtilsKt {
     /** Compose's Paint(): a new paint with Android's defaults and anti-aliasing. */
     public static Paint createPaint() {
         return new PaintWrapper();
+    }
+
+    // The screens, one per FlashPhase ordinal (ScanScreenContent).
+
+    /** A screen: a scrolling, padded column of its parts. */
+    public static void screen(Composer composer, int key, Function2 content) {
+        composer.startReplaceGroup(key);
+        wn0 scroll = new CombinedModifier(SizeModifiers.fillMaxWidth, new UiElement(UiElement.SCROLL, 0f, 0f, null, true));
+        UiKit.line(composer, PaddingModifiers.padding(scroll, 20f, 20f, 0), false, UiKit.columnArrangement, content);
+        composer.endReplaceGroup();
+    }
+
+    /** A card whose content is one of the first commit's column fragments (scope, composer, changed). */
+    public static void fragmentCard(int key, Object fragment, Composer composer) {
+        RestartableLambda lambda = ListFactory.composableLambda(key, fragment, composer);
+        UiKit.card((Function2) (c, ch) -> lambda.invoke(ColumnContext.INSTANCE, c, 0), composer, 6);
+    }
+
+    /** 0 SECURITY_CHECK: the start-up check runs. */
+    public static void MotorFlashSection(int changed, Composer composer) {
+        screen(composer, 1870163571, (Function2) (c, ch) -> {
+            UiKit.progressLabel(ProgressStage.SECURITY_CHECK.label, null, (Composer) c, 6);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** 1 BLOCKED: why service is refused, and a re-check. */
+    public static void HeaderBar(AppUiState state, Action0 onRecheck, Composer composer, int changed) {
+        screen(composer, 1870165224, (Function2) (c, ch) -> {
+            fragmentCard(-1146720178, new RecoveryPanelContent((NoArgCallback) onRecheck, state), (Composer) c);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** 2 LICENSE: the licence code field and its verification (as DeviceAuthLambda kind 1 draws it). */
+    public static void TitleBar(int changed, AppUiState state, Action0 onSubmit, Action1 onChange, Composer composer) {
+        screen(composer, 1870167981, (Function2) (c, ch) -> {
+            Composer inner = (Composer) c;
+            LabelValueRow("输入授权密钥", null, "授权", "密钥仅用于本次运行，不保存在手机中。", inner, 3462);
+            // The code is kept normalised: what is typed goes through CrockfordBase32.encode (ValueCallback kind 0).
+            TextFields.OutlinedField(state.licenseCode, (Action1) value -> onChange.invoke(CrockfordBase32.encode((String) value)), SizeModifiers.fillMaxWidth, !state.isAuthorizing,
+                    null, null, null, null, state.licenseError != null, null, null, null, true, 1, 1, ShapeFactory.rounded(12f), null, inner, 0);
+            ListFactory.composableLambda(-57394858, new LicenseErrorText(state), inner).invoke(inner, 0);
+            ToggleSetting(state.isAuthorizing ? "正在安全验证" : "验证密钥", onSubmit, null, CrockfordBase32.isValid(state.licenseCode) && !state.isAuthorizing, inner, 0, 4);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** 3 HOME: quota, the bound vehicle, and the way to flash or restore. */
+    public static void ExpandableCard(AppUiState state, Action0 onFlash, Action0 onRestore, Composer composer, int changed) {
+        screen(composer, 1870171633, (Function2) (c, ch) -> {
+            Composer inner = (Composer) c;
+            QuotaInfo quota = state.quota;
+            // As scanDevice allows them: a flash needs a flash left, a restore a restore left and a bound vehicle.
+            ConnectionOptions options = new ConnectionOptions(quota.flashCount > 0, quota.restoreCount > 0 && state.boundSn != null && !state.boundSn.isBlank());
+            UiKit.statusRow("授权结果", "授权有效", UiKit.color(inner, ColorRole.PRIMARY), null, inner, 54);
+            UiKit.text("刷入与还原分别计次。", UiKit.color(inner, ColorRole.ON_SURFACE_VARIANT), 0L, false, inner);
+            UiKit.card(ListFactory.composableLambda(-280518915, new ContentLambdas(5, state), inner), inner, 6);
+            UiKit.line(inner, SizeModifiers.fillMaxWidth, true, UiKit.rowArrangement, (Function2) (c2, ch2) -> {
+                Composer row = (Composer) c2;
+                UiKit.text("绑定车辆", UiKit.color(row, ColorRole.ON_SURFACE_VARIANT), 0L, false, row);
+                Spacers.spacer(row, ModifierExtensions.weight(EmptyModifier.INSTANCE, 1f, true));
+                Labels.text(state.boundSn == null ? "未绑定" : state.boundSn, null, 0L, 0L, FontWeights.EMPHASIS, FontFamilies.monospaceFamily, 0L, 0L, 0, false, 0, 0, null, row, 0, 0, 12);
+                return Unit.INSTANCE;
+            });
+            if (options.canConnect) UiKit.primaryButton("连接车辆", onFlash, null, false, inner, 6, 12);
+            if (options.canRestore) UiKit.secondaryButton("还原固件", onRestore, null, false, false, inner, 6, 28);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** 4 SCAN: the Bluetooth permissions, the scan and the vehicles found. */
+    public static void BluetoothPermissionScreen(int changed, AppUiState state, Action0 onScan, Action1 onSelect, Composer composer) {
+        screen(composer, 1870179534, (Function2) (c, ch) -> {
+            Composer inner = (Composer) c;
+            android.content.Context context = (android.content.Context) inner.consume(AndroidLocals.localContext);
+            boolean missing = !PermissionUtilsKt.hasBluetoothAccess(context);
+            UiKit.sectionHeader("选择附近车辆", null, "蓝牙连接", "仅显示符合服务端过滤规则的设备。", inner, 3462);
+            if (missing) UiKit.noticeCard("需要蓝牙扫描和连接权限", null, "未授权时不会连接车辆或开始刷写。", UiKit.color(inner, ColorRole.ERROR), inner, 390, 2);
+            if (state.failureMessage != null) UiKit.noticeCard("扫描未完成", null, state.failureMessage, UiKit.color(inner, ColorRole.ERROR), inner, 6, 2);
+            List devices = state.devices;
+            if (state.isScanning) {
+                UiKit.progressLabel("正在扫描", null, inner, 6);
+            } else if (devices.isEmpty()) {
+                UiKit.text("保持车辆通电并靠近仪表，然后开始扫描。", UiKit.color(inner, ColorRole.ON_SURFACE_VARIANT), 0L, false, inner);
+            } else {
+                UiKit.line(inner, null, false, ComposeUtilsKt.START_ARRANGEMENT, (Function2) (c2, ch2) -> {
+                    for (Object device : devices) {
+                        UiKit.deviceRow((DeviceInfo) device, (Action0) () -> onSelect.invoke(device), (Composer) c2, 0);
+                    }
+                    return Unit.INSTANCE;
+                });
+            }
+            // Without the permissions the button asks for them; the scan starts on the next tap.
+            Action0 onClick = missing ? (Action0) () -> PermissionUtilsKt.requestBluetoothAccess(context) : onScan;
+            UiKit.primaryButton(state.isScanning ? "扫描中" : devices.isEmpty() ? "开始扫描" : "重新扫描", onClick, null, !state.isScanning, inner, 0, 4);
+            UiKit.text("每次新连接都要重新按 P 键认证；蓝牙密码不会保存。", UiKit.color(inner, ColorRole.ON_SURFACE_VARIANT), TextFields.sp(12), false, inner);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** 5 P_KEY: the link is being made and the vehicle's P key awaited. */
+    public static void PermissionNotice(AppUiState state, Composer composer, int changed) {
+        screen(composer, 1870182372, (Function2) (c, ch) -> {
+            Composer inner = (Composer) c;
+            DeviceInfo device = state.selectedDevice;
+            UiKit.sectionHeader(device != null ? device.serialNumber : "未识别", null, "蓝牙连接", "每次新连接都要重新按 P 键认证；蓝牙密码不会保存。", inner, 3462);
+            UiKit.progressLabel(state.awaitingPhysicalPKey ? ProgressStage.BLE_WAITING_AUTHENTICATION.label : ProgressStage.BLE_CONNECTION.label, null, inner, 6);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** 6 BINDING: confirm or cancel binding the vehicle to the licence (as DeviceAuthLambda's default kind draws it). */
+    public static void ContentRow(AppUiState state, Action0 onConfirm, Action0 onCancel, Composer composer, int changed) {
+        screen(composer, 1870184028, (Function2) (c, ch) -> {
+            Composer inner = (Composer) c;
+            LabelValueRow("绑定车辆", null, "蓝牙认证通过", "绑定后更换车辆需要管理员审核。", inner, 3462);
+            UiKit.text("车辆 SN", UiKit.color(inner, ColorRole.ON_SURFACE_VARIANT), 0L, false, inner);
+            DeviceInfo device = state.selectedDevice;
+            Labels.text(device != null ? device.serialNumber : "未识别", null, 0L, TextFields.sp(22), FontWeight.Bold, FontFamilies.monospaceFamily, 0L, 0L, 0, false, 0, 0, null, inner, 0, 0, 0);
+            ToggleSetting("确认永久绑定", onConfirm, null, false, inner, 6, 12);
+            SettingRow("取消", onCancel, null, false, false, inner, 6, 28);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** 7 CATALOG: the firmware the vehicle can take; a tap on one chooses it. */
+    public static void ActionButton(AppUiState state, Action1 onSelect, Composer composer, int changed) {
+        screen(composer, 1870187394, (Function2) (c, ch) -> {
+            Composer inner = (Composer) c;
+            DeviceInfo device = state.selectedDevice;
+            UiKit.sectionHeader(ProgressStage.FIRMWARE_DOWNLOAD.label, null, "车辆 SN", device != null ? device.serialNumber : state.boundSn, inner, 3462);
+            for (Object entry : (List) state.firmwareItems) {
+                FirmwareItem item = (FirmwareItem) entry;
+                UiKit.card((Function2) (c2, ch2) -> {
+                    Composer card = (Composer) c2;
+                    UiKit.statusRow(item.title, item.version, UiKit.color(card, ColorRole.PRIMARY), null, card, 54);
+                    UiKit.primaryButton(state.operation == FlashMode.FLASH ? "刷入" : "还原", (Action0) () -> onSelect.invoke(item), null, item.enabled, card, 0, 4);
+                    return Unit.INSTANCE;
+                }, inner, 6);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** 8 RISK_NOTICE: the risk items, the reading time and the start; the time read in the foreground is counted while shown. */
+    public static void DeviceStatusCard(AppUiState state, Action1 onToggle, Action1 onReadMillis, Action0 onBack, Action0 onStart, Composer composer, int changed) {
+        WakeLockEffect((Callback3) onReadMillis, composer, 0);
+        RiskGateState gate = state.riskGate;
+        int count = Integer.bitCount(gate.checkedMask & 63);
+        long remaining = Math.max(0L, (10000L - gate.foregroundReadMillis + 999L) / 1000L);
+        screen(composer, 1870190324, (Function2) (c, ch) -> {
+            fragmentCard(1406213455, new ConfirmContent(state, (Supplier) onStart, (Supplier) onBack, (Callback3) onToggle, count, remaining), (Composer) c);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** 9 FLASHING: percent, step and timeline of the running job (as DeviceAuthLambda kind 0 draws it). */
+    public static void FlashProgress(AppUiState state, Action0 onSimulateFailure, Composer composer, int changed) {
+        screen(composer, 1870200420, (Function2) (c, ch) -> {
+            Composer inner = (Composer) c;
+            FlashProgress progress = state.flashProgress;
+            LabelValueRow(state.operation == FlashMode.FLASH ? "正在刷写" : "正在还原", null, "下载与刷写", "刷写期间已防止自动锁屏；请保持车辆供电和蓝牙连接。", inner, 3456);
+            // The fraction is truncated to a whole percent.
+            Labels.text((int) (progress.fraction * 100.0f) + "%", null, 0L, TextFields.sp(57), null, FontFamilies.monospaceFamily, 0L, 0L, 0, false, 0, 0, null, inner, 0, 0, 0);
+            UiKit.text(progress.phase.label, UiLeaf.UNSPECIFIED, TextFields.sp(16), true, inner);
+            ProgressIndicators.LinearProgress(new StateSupplier(() -> progress.fraction, 0), SizeModifiers.height(SizeModifiers.fillMaxWidth, 3.0f), UiKit.color(inner, ColorRole.PRIMARY), UiKit.theme(inner).outlineVariant, 0, 0.0f, null, inner, 48);
+            LoadingIndicator(ListFactory.rememberLambda(1796214917, new SwitchLambda(4, progress), inner), inner, 6);
+            DetailRow("任务开始后不可自动重试", null, "刷写期间不要操作车辆；写入开始后不提供普通强制取消。", UiKit.theme(inner).error, inner, 390, 2);
+            if (!state.pendingSecurityBlockReasons.isEmpty()) DetailRow("检测到不安全网络环境", null, "已禁止新服务，当前设备写入安全收尾后停止。", UiKit.theme(inner).error, inner, 390, 2);
+            StageTimeline(state.flashLog, null, null, inner, 0, 6);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** 10 SUCCESS: the result, the timeline and the way back to the original firmware. */
+    public static void ErrorCard(AppUiState state, Action0 onRestore, Composer composer, int changed) {
+        screen(composer, 1870203040, (Function2) (c, ch) -> {
+            fragmentCard(2059040734, new RecoveryPanelContent(state, (NoArgCallback) onRestore), (Composer) c);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** 11 FAILURE: why the job failed, its timeline, and the retries it allows. */
+    public static void RetryCard(AppUiState state, Action0 onRestore, Action0 onRetryBle, Composer composer, int changed) {
+        screen(composer, 1870205676, (Function2) (c, ch) -> {
+            Composer inner = (Composer) c;
+            UiKit.statusRow(ProgressStage.TASK_FAILURE.label, state.operation == FlashMode.FLASH ? "刷写" : "还原", UiKit.color(inner, ColorRole.ERROR), null, inner, 54);
+            if (state.failureMessage != null) UiKit.noticeCard(state.failureMessage, null, null, UiKit.color(inner, ColorRole.ERROR), inner, 6, 6);
+            StageTimeline(state.flashLog, null, null, inner, 0, 6);
+            if (state.emergencyRestoreEligible) ToggleSetting("还原固件", onRestore, null, state.quota.restoreCount > 0, inner, 6, 4);
+            SettingRow("重新连接车辆", onRetryBle, null, false, false, inner, 6, 28);
+            return Unit.INSTANCE;
+        });
+    }
+
+    // Blocks the screens and the first commit's fragments are made of.
+
+    /** The steps of the job so far: each stage's label, its state and the time it was reached. */
+    public static void StageTimeline(FlashLogState log, Object modifier, Object title, Composer composer, int changed, int mask) {
+        composer.startReplaceGroup(-1052950717);
+        UiKit.line(composer, SizeModifiers.fillMaxWidth, false, new ExceptionThrower(4f, new AlignmentChoice(0)), (Function2) (c, ch) -> {
+            for (Object item : log.entries) StepItem((FlashEntry) item, (Composer) c, 0);
+            return Unit.INSTANCE;
+        });
+        composer.endReplaceGroup();
+    }
+
+    public static void StepItem(FlashEntry entry, Composer composer, int changed) {
+        ColorRole role = entry.status == EntryStatus.FAILED ? ColorRole.ERROR : entry.status == EntryStatus.RUNNING ? ColorRole.PRIMARY : ColorRole.ON_SURFACE;
+        UiKit.statusRow(entry.stage.label, String.format(java.util.Locale.ROOT, "%.1f s", entry.elapsedMs / 1000.0), UiKit.color(composer, role), null, composer, 0);
+    }
+
+    /** While shown, hands the time the screen is read in the foreground to onRead every tick (VisibilityPoller). */
+    public static void WakeLockEffect(Callback3 onRead, Composer composer, int changed) {
+        composer.startReplaceGroup(-1530716436);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer3.EMPTY) {
+            android.view.View view = (android.view.View) composer.consume(AndroidLocals.localView);
+            android.content.Context context = view.getContext();
+            androidx.lifecycle.LifecycleOwner owner = LifecycleOwnerLookup.findLifecycleOwner(view);
+            androidx.lifecycle.Lifecycle lifecycle = (owner != null ? owner : (androidx.lifecycle.LifecycleOwner) context).getLifecycle();
+            VisibilityPoller poller = new VisibilityPoller(lifecycle, (android.os.PowerManager) context.getSystemService(android.content.Context.POWER_SERVICE), view, onRead);
+            remembered = new LaunchedTask(composer.effectContext, (scope, continuation) -> poller.poll((kotlin.coroutines.Continuation) continuation));
+            composer.updateRememberedValue(remembered);
+        }
+        composer.endReplaceGroup();
+    }
+
+    public static void LabelValueRow(String title, Object modifier, String eyebrow, String subtitle, Composer composer, int changed) {
+        UiKit.sectionHeader(title, modifier, eyebrow, subtitle, composer, changed);
+    }
+
+    public static void sectionHeader(String title, Object modifier, String eyebrow, String subtitle, Composer composer, int changed) {
+        UiKit.sectionHeader(title, modifier, eyebrow, subtitle, composer, changed);
+    }
+
+    public static void ToggleSetting(String label, Object onClick, Object modifier, boolean enabled, Composer composer, int changed, int mask) {
+        UiKit.primaryButton(label, onClick, modifier, enabled, composer, changed, mask);
+    }
+
+    public static void primaryButton(String label, Object onClick, Object modifier, boolean enabled, Composer composer, int changed, int mask) {
+        UiKit.primaryButton(label, onClick, modifier, enabled, composer, changed, mask);
+    }
+
+    public static void SettingRow(String label, Object onClick, Object modifier, boolean enabled, boolean outlined, Composer composer, int changed, int mask) {
+        UiKit.secondaryButton(label, onClick, modifier, enabled, outlined, composer, changed, mask);
+    }
+
+    public static void textButton(String label, Object onClick, Object modifier, boolean enabled, boolean outlined, Composer composer, int changed, int mask) {
+        UiKit.secondaryButton(label, onClick, modifier, enabled, outlined, composer, changed, mask);
+    }
+
+    public static void InfoRow(String label, String value, long color, Object modifier, Composer composer, int changed) {
+        UiKit.statusRow(label, value, color, modifier, composer, changed);
+    }
+
+    public static void DetailRow(String title, Object modifier, String body, long color, Composer composer, int changed, int mask) {
+        UiKit.noticeCard(title, modifier, body, color, composer, changed, mask);
+    }
+
+    public static void LoadingIndicator(Object content, Composer composer, int changed) {
+        UiKit.card(content, composer, changed);
     }
 }

@@ -13,8 +13,11 @@ public enum FlashStep {
     RESETTING("设备重启");
 
     public final String label;
+    /** The label, as the flashing screen reads it. */
+    public final String text;
 
     FlashStep(String str) {
         this.label = str;
+        this.text = str;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 public abstract class ThemeColors {
+    /** The colour scheme's roles the risk notice reads (ConfirmContent); ThemeHolder fills them in. */
+    public long errorColor, outlineColor, secondaryColor, selectedContainer, surfaceColor;
+
     /**
      * Built once, when the class first initialises, and shared everywhere.
      */

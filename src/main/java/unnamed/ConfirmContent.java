@@ -39,14 +39,14 @@ public final class ConfirmContent implements SuspendFunction3 {
         // skipping; otherwise it jumps to the group end.
         if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
             AppUiState licenseUi = this.state;
-            FirmwareType firmwareType = licenseUi.mode;
+            FlashMode firmwareType = licenseUi.mode;
             RiskGateState riskGate = licenseUi.riskGate;
-            FirmwareType flash = FirmwareType.FLASH;
+            FlashMode flash = FlashMode.FLASH;
             // The header text depends only on whether the mode is FLASH.
             ComposeUtilsKt.sectionHeader(firmwareType == flash ? "\u5237\u5199\u98ce\u9669\u63d0\u793a" : "\u8fd8\u539f\u98ce\u9669\u63d0\u793a", null,
                     "\u98ce\u9669\u786e\u8ba4",
                     "\u9010\u6761\u52fe\u9009\u5e76\u5728\u524d\u53f0\u9605\u8bfb\u6ee1 10 \u79d2\u3002", composer, 3456);
-            ShapeNodeFactory pinRoundedRect = Modifiers.EMPTY;
+            ShadowStyle pinRoundedRect = Modifiers.EMPTY;
             // Items are stacked with a spacing of 10 between them.
             ColumnMeasurer entryList = ColumnPolicies.columnMeasurePolicy(new ExceptionThrower(10.0f, new AlignmentChoice(0)), composer, 6);
             int doNavigation = Long.hashCode(composer.compoundKeyHash);
@@ -90,7 +90,7 @@ public final class ConfirmContent implements SuspendFunction3 {
                 } else {
                     checked = false;
                 }
-                ShapeNodeFactory itemModifier = Modifiers.EMPTY;
+                ShadowStyle itemModifier = Modifiers.EMPTY;
                 RoleValue role = new RoleValue(1);
                 Callback3 onToggle = this.onClick;
                 // The toggle action is rebuilt only when the callback or the index changes;
@@ -137,7 +137,7 @@ public final class ConfirmContent implements SuspendFunction3 {
             // The first end closes the item loop's group and the second closes the column node.
             composer.end(false);
             composer.end(true);
-            ShapeNodeFactory pinRoundedRect2 = Modifiers.EMPTY;
+            ShadowStyle pinRoundedRect2 = Modifiers.EMPTY;
             VerticalAlign centerVertically = Alignments.centerVertically;
             RowMeasurer rowPolicy = RowPolicies.rowMeasurePolicy(ComposeUtilsKt.START_ARRANGEMENT, centerVertically, composer, 48);
             int doNavigation2 = Long.hashCode(composer.compoundKeyHash);

@@ -24,7 +24,7 @@ public final class ScanScreenContent implements Action4 {
         UiComposer composer = (UiComposer) obj3;
         int ordinal = phase.ordinal();
         FlashViewModel model = this.model;
-        StateHolder uiState = this.uiState;
+        State uiState = this.uiState;
         EmptyMarker empty = Remembered.EMPTY;
         // Each branch opens its own group under a distinct key and closes it before break, so a
         // phase change swaps the whole group instead of sharing slots between branches.

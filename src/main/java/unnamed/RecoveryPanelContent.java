@@ -48,7 +48,7 @@ public final class RecoveryPanelContent implements SuspendFunction3 {
                 }
                 // firmware may be null. The title then falls back to a fixed label and restore is
                 // disabled.
-                FirmwareInfo firmware = state.selectedFirmware;
+                FirmwareItem firmware = state.selectedFirmware;
                 // The result text depends on whether the operation was FLASH.
                 ComposeUtilsKt.InfoRow("\u4efb\u52a1\u5b8c\u6210", state.operation == FlashMode.FLASH ? "\u5237\u5199\u6210\u529f" : "\u8fd8\u539f\u6210\u529f", ((ColorValue) composer.consume(ColorLocals.contentColor)).value, null, composer, 6);
                 TextBlock.render("\u91cd\u542f\u6307\u4ee4\u5df2\u53d1\u9001\uff0c\u8bf7\u786e\u8ba4\u8f66\u8f86\u4eea\u8868\u80fd\u591f\u6b63\u5e38\u542f\u52a8\u3002", null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+/** The runtime permissions the screens ask for: Bluetooth scan and connect (SCAN screen), notifications (before a flash). */
+public final class PermissionUtilsKt {
+    public static final String[] BLUETOOTH = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
+
+    public static boolean hasBluetoothAccess(Context context) {
+        if (Build.VERSION.SDK_INT < 31) return true;
+        for (String permission : BLUETOOTH) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) return false;
+        }
+        return true;
+    }
+
+    public static Object requestBluetoothAccess(Context context) {
+        if (context instanceof Activity) ((Activity) context).requestPermissions(BLUETOOTH, 1);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** Asks for POST_NOTIFICATIONS where the system needs it and it is not granted yet; true when it is granted. */
+    public static boolean requestNotifications(Context context) {
+        if (Build.VERSION.SDK_INT < 33 || context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) return true;
+        if (context instanceof Activity) ((Activity) context).requestPermissions(new String[] {Manifest.permission.POST_NOTIFICATIONS}, 2);
+        return false;
+    }
+}
