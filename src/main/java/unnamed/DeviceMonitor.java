@@ -39,10 +39,7 @@ public final class DeviceMonitor {
 
     /** Creates the flash channel when missing, so its state can be read (and shown in settings). */
     public void ensureNotificationChannel() {
-        NotificationManager manager = context.getSystemService(NotificationManager.class);
-        if (manager.getNotificationChannel(CHANNEL_ID) == null) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "固件刷写", NotificationManager.IMPORTANCE_LOW));
-        }
+        com.fendevex.androidfirmwareflash.service.FlashForegroundService.ensureNotificationChannel(context);
     }
 
     /** Kind 1: whether the flash notification can be shown, or what blocks it. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.fendevex.androidfirmwareflash.service.FlashForegroundService
 import java.time.Clock
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
@@ -60,5 +61,15 @@ open class FirmwareFlasher(activity: Context) {
 
     suspend fun fetchRiskNotice(firmware: FirmwareItem): Any = throw IllegalStateException("Vehicle is not authenticated")
 
-    suspend fun flash(request: FlashRequest): Any = throw IllegalStateException("Protected API is unavailable")
+    /** The execution guard: the flash service holds the foreground and a wake lock while the attempt runs. */
+    suspend fun flash(request: FlashRequest): Any {
+        FlashForegroundService.startActiveFlash(appContext)
+        try {
+            return flashFirmware(request)
+        } finally {
+            FlashForegroundService.stopActiveFlash(appContext)
+        }
+    }
+
+    open suspend fun flashFirmware(request: FlashRequest): Any = throw IllegalStateException("Protected API is unavailable")
 }

@@ -1,8 +1,11 @@
 package com.fendevex.androidfirmwareflash.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.graphics.drawable.Icon;
@@ -14,11 +17,11 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.text.TextUtils;
 
-import com.fendevex.androidfirmwareflash.MainActivity;
 import com.fendevex.androidfirmwareflash.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.UUID;
 
 import unnamed.BleManager;
 import unnamed.ComparisonUtils;
@@ -50,6 +53,30 @@ public final class FlashForegroundService extends Service {
     public BleManager wakeLockHolder;
 
     public FlashForegroundService() {
+    }
+
+    /** Creates the flash notification's channel when missing. */
+    public static void ensureNotificationChannel(Context context) {
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        if (manager.getNotificationChannel("firmware_flash") == null) {
+            manager.createNotificationChannel(new NotificationChannel("firmware_flash", "固件刷写", NotificationManager.IMPORTANCE_LOW));
+        }
+    }
+
+    /** Starts the service for one flash attempt; returns the attempt's token (a lowercase UUIDv4). */
+    public static String startActiveFlash(Context context) {
+        ensureNotificationChannel(context);
+        String token = UUID.randomUUID().toString();
+        Intent intent = new Intent(context, FlashForegroundService.class)
+                .setAction("com.fendevex.androidfirmwareflash.action.START_ACTIVE_FLASH")
+                .putExtra("flash_attempt_token", token);
+        context.startForegroundService(intent);
+        return token;
+    }
+
+    /** Stops the service once the attempt has ended. */
+    public static void stopActiveFlash(Context context) {
+        context.stopService(new Intent(context, FlashForegroundService.class));
     }
 
     @java.lang.Override
@@ -137,15 +164,14 @@ public final class FlashForegroundService extends Service {
                 if (current == null || current.equals(token)) {
                     this.flashAttemptToken = token;
                 } else {
+                    // Refused; the running attempt keeps the service (stopping on this newest
+                    // startId would end its foreground state and wake lock).
                     if (token != null) FlashLogger.logEvent(token, "Invalid flash service start");
-                    // stopSelfResult stops the service only when startId is the most recent start
-                    // request.
-                    stopSelfResult(startId);
                     return 2;
                 }
                 // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x08000000 | 0x04000000).
                 // SINGLE_TOP reuses a MainActivity already on top instead of stacking a new one.
-                var pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 201326592);
+                var pendingIntent = PendingIntent.getActivity(this, 0, new Intent().setClassName(this, "com.fendevex.androidfirmwareflash.MainActivity").addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 201326592);
                 var actions = new ArrayList();
                 var invisibleActions = new ArrayList();
                 var carActions = new ArrayList();
