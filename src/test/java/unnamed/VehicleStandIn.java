@@ -127,9 +127,12 @@ final class VehicleStandIn {
                 imageSize = le32(payload);
                 image.reset();
                 return cipher.encode(reply(command, 0, new byte[0]));
-            case 8:
-                image.write(payload, 0, Math.min(payload.length, imageSize - image.size()));
-                return cipher.encode(reply(command, 0, new byte[0]));
+            case 8: {
+                // Blocks must come in order, 128 bytes each, numbered by their low index byte.
+                boolean inOrder = payload.length == 128 && (plain[6] & 255) == (image.size() / 128 & 255);
+                if (inOrder) image.write(payload, 0, Math.min(payload.length, imageSize - image.size()));
+                return cipher.encode(reply(command, inOrder ? 0 : 3, new byte[0]));
+            }
             case 9: {
                 int sum = 0;
                 for (byte b : image.toByteArray()) sum += b & 255;

@@ -12,15 +12,15 @@ class CallSession(
     val started = AtomicBoolean(false)
     @Volatile var inFlight = false
 
-    val onProgress: Callback3
-    val onComplete: Callback3
-    val defaultSink: Callback3
+    val onProgress: ProgressCallback
+    val onComplete: CompletionCallback
+    val defaultSink: ProgressCallback
 
     @Volatile var activeCall: FirmwareFlasher2? = null
     @Volatile var closed = false
 
     init {
-        defaultSink = DefaultCallback(1, null, 0)
+        defaultSink = {}
         this.onProgress = onProgress
         this.onComplete = onComplete
     }

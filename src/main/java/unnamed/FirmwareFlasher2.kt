@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class FirmwareFlasher2(
+class FirmwareFlasher2(
     private val transport: IapCodec,
     private val session: WrapKeySpec,
     private val setupTimeout: Long,
@@ -21,7 +21,7 @@ internal class FirmwareFlasher2(
     private val running = AtomicBoolean(false)
 
     @Volatile
-    private var cancelled = false
+    var cancelled = false
 
     @Volatile
     public var state: WriteState = WriteState.IDLE
@@ -45,7 +45,7 @@ internal class FirmwareFlasher2(
             val firmwareSize = firmware.tracker.size
             require(firmwareSize > 0) { "Firmware must not be empty" }
             // The size is sent little-endian. For example, 300 (0x12C) becomes 2C 01 00 00.
-            val beginFrame = ScreenLayout.buildFrame(
+            val beginFrame = ScreenLayout.buildIndexedFrame(
                 TOOL_CHANNEL,
                 COMMAND_BEGIN,
                 0,
@@ -101,7 +101,7 @@ internal class FirmwareFlasher2(
             state = WriteState.CRC
             val crc = firmware.crc
             // The CRC uses the same little-endian byte order as the size.
-            val crcFrame = ScreenLayout.buildFrame(
+            val crcFrame = ScreenLayout.buildIndexedFrame(
                 TOOL_CHANNEL,
                 COMMAND_CRC,
                 0,
@@ -119,7 +119,7 @@ internal class FirmwareFlasher2(
 
             state = WriteState.RESET
             // The reset is sent once with no wait for a reply and no retry.
-            val resetFrame = ScreenLayout.buildFrame(TOOL_CHANNEL, COMMAND_RESET, 0, ByteArray(0))
+            val resetFrame = ScreenLayout.buildIndexedFrame(TOOL_CHANNEL, COMMAND_RESET, 0, ByteArray(0))
             val resetInbound = try {
                 transport.encode(resetFrame)
             } finally {
