@@ -18,4 +18,8 @@ public final class ComposeHelpers {
     public static ShadowStyle composeWithCache(Composer composer, wn0 modifier) {
         return materialize(composer, modifier);
     }
+
+    public static int readLittleEndianInt(int offset, byte[] data) {
+        return ResourceCloser.readLittleEndianInt(offset, data);
+    }
 }

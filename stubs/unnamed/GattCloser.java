@@ -60,4 +60,7 @@ public final class GattCloser {
     public static String concatInts(int first, int second, String firstLabel, String secondLabel) {
         return firstLabel + first + secondLabel + second;
     }
+    public static int hashString(int hash, int multiplier, String text) {
+        return (hash + (text == null ? 0 : text.hashCode())) * multiplier;
+    }
 }

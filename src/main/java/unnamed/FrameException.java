@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A plaintext GEN2 frame (or a section of a frame) that does not parse; the link's MalformedFrameException. */
-public final class FrameException extends MalformedFrameException {
+public class FrameException extends MalformedFrameException {
     public FrameException(String message) {
         super(message);
     }
