@@ -1,3 +1,4 @@
+// Stand-in: Kotlin's lazy(mode, initializer) under a renamed name.
 // Stand-in for a renamed kotlin.LazyKt (lazy { } and lazy(mode) { }).
 package unnamed;
 
@@ -5,11 +6,11 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 public final class Lazies {
-    public static LazyValue lazyOf(Function0 initializer) {
-        return StdlibUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
+    public static kotlin.Lazy lazyOf(kotlin.LazyThreadSafetyMode mode, kotlin.jvm.functions.Function0 initializer) {
+        return kotlin.LazyKt.lazy(mode, initializer);
     }
 
-    public static LazyValue lazyOf(LazyThreadSafetyMode mode, Function0 initializer) {
-        return StdlibUtils.lazyOf(mode, initializer);
+    public static LazyValue lazyOf(Function0 initializer) {
+        return StdlibUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
     }
 }

@@ -29,4 +29,13 @@ public final class PermissionUtilsKt {
         if (context instanceof Activity) ((Activity) context).requestPermissions(new String[] {Manifest.permission.POST_NOTIFICATIONS}, 2);
         return false;
     }
+
+    private PermissionUtilsKt() {
+    }
+
+    /** The activity and the flash service both start by requiring their context. */
+    public static Context requireAccess(Context context) {
+        if (context == null) throw new IllegalStateException("Context is unavailable");
+        return context;
+    }
 }

@@ -1,0 +1,85 @@
+package unnamed
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+class CallSession(
+    val connection: VehicleSession,
+    val config: SessionConfig,
+    onProgress: ProgressCallback,
+    onComplete: CompletionCallback
+) : AutoCloseable {
+
+    val started = AtomicBoolean(false)
+    @Volatile var inFlight = false
+
+    val onProgress: ProgressCallback
+    val onComplete: CompletionCallback
+    val defaultSink: ProgressCallback
+
+    @Volatile var activeCall: FirmwareFlasher2? = null
+    @Volatile var closed = false
+
+    init {
+        defaultSink = {}
+        this.onProgress = onProgress
+        this.onComplete = onComplete
+    }
+
+    suspend fun runSession(payload: FlashPayload) {
+        // Only the first caller wins the compare-and-set; any later call, even after the first has
+        // finished, throws AlreadyStartedException.
+        val isFirst = started.compareAndSet(false, true)
+        if (!isFirst) throw AlreadyStartedException()
+
+        // Raised before the checks, so close() leaves closing to the finally block even when a
+        // check below throws.
+        inFlight = true
+        try {
+            val handshake = connection.handshake
+            handshake.checkNotClosed()
+            // Both handshake stages must be done before flashing; if not, the session fails and
+            // the connection is still closed.
+            if (handshake.preCommResult == null) throw IllegalStateException("PRE_COMM has not completed")
+            if (!handshake.authSet) throw IllegalStateException("AUTH has not been accepted")
+
+            val cipher = handshake.cipher
+            val keyMaterial = connection.keyMaterial
+            val keySpec = WrapKeySpec(keyMaterial)
+
+            val first = config.first
+            val second = config.second
+            val third = config.third
+
+            val flasher = FirmwareFlasher2(cipher, keySpec, first, second, third, onComplete, onProgress, defaultSink)
+
+            // store atomically
+            activeCall = flasher
+
+            // apply any previously requested close
+            if (closed) {
+                flasher.cancelled = true
+            }
+
+            flasher.flash(payload)
+        }
+            finally {
+                inFlight = false
+                // one-shot: exactly one close per completed session, success OR failure
+                connection.close(true)
+            }
+        }
+
+    override fun close() {
+        // Set before activeCall is read, so a session that publishes its flasher afterwards sees
+        // the flag and cancels it.
+        closed = true
+        val call = activeCall
+        call?.cancelled = true
+
+        // if no session is mid-flight, close now;
+        // a mid-flight session closes in the finally block above
+        if (!inFlight) {
+            connection.close(true)
+        }
+    }
+}
