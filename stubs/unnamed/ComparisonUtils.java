@@ -7,6 +7,10 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ComparisonUtils {
+    /** The licence field's label and placeholder slots (DeviceAuthLambda): none is drawn. */
+    public static final Object labelContent = null;
+    public static final Object placeholderContent = null;
+
     public static boolean areEqual(Object a, Object b) {
         return Objects.equals(a, b);
     }

@@ -9,6 +9,8 @@ public final class TextFields {
         leaf.enabled = enabled;
         if (singleLine) leaf.maxLines = 1;
         UiLeaf.emit(composer, modifier, leaf, null);
+        // The supporting text (a composable) sits under the field.
+        if (supportingText instanceof kotlin.jvm.functions.Function2) ((kotlin.jvm.functions.Function2) supportingText).invoke(composer, 0);
     }
 
     /** A TextUnit of value sp (Compose packs the unit type in the high 32 bits, 1 for sp, and the float bits in the low 32). */

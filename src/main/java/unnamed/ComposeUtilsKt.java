@@ -106,16 +106,10 @@ public final class ComposeUtilsKt {
         });
     }
 
-    /** 2 LICENSE: the licence code field and its verification (as DeviceAuthLambda kind 1 draws it). */
+    /** 2 LICENSE: the licence code field and its verification (DeviceAuthLambda kind 1). */
     public static void TitleBar(int changed, AppUiState state, Action0 onSubmit, Action1 onChange, Composer composer) {
         screen(composer, 1870167981, (Function2) (c, ch) -> {
-            Composer inner = (Composer) c;
-            LabelValueRow("输入授权密钥", null, "授权", "密钥仅用于本次运行，不保存在手机中。", inner, 3462);
-            // The code is kept normalised: what is typed goes through CrockfordBase32.encode (ValueCallback kind 0).
-            TextFields.OutlinedField(state.licenseCode, (Action1) value -> onChange.invoke(CrockfordBase32.encode((String) value)), SizeModifiers.fillMaxWidth, !state.isAuthorizing,
-                    null, null, null, null, state.licenseError != null, null, null, null, true, 1, 1, ShapeFactory.rounded(12f), null, inner, 0);
-            ListFactory.composableLambda(-57394858, new LicenseErrorText(state), inner).invoke(inner, 0);
-            ToggleSetting(state.isAuthorizing ? "正在安全验证" : "验证密钥", onSubmit, null, CrockfordBase32.isValid(state.licenseCode) && !state.isAuthorizing, inner, 0, 4);
+            fragmentCard(1329826521, new DeviceAuthLambda(state, (Callback3) onChange, (Supplier) onSubmit, 1), (Composer) c);
             return Unit.INSTANCE;
         });
     }
@@ -184,16 +178,10 @@ public final class ComposeUtilsKt {
         });
     }
 
-    /** 6 BINDING: confirm or cancel binding the vehicle to the licence (as DeviceAuthLambda's default kind draws it). */
+    /** 6 BINDING: confirm or cancel binding the vehicle to the licence (DeviceAuthLambda's default kind). */
     public static void ContentRow(AppUiState state, Action0 onConfirm, Action0 onCancel, Composer composer, int changed) {
         screen(composer, 1870184028, (Function2) (c, ch) -> {
-            Composer inner = (Composer) c;
-            LabelValueRow("绑定车辆", null, "蓝牙认证通过", "绑定后更换车辆需要管理员审核。", inner, 3462);
-            UiKit.text("车辆 SN", UiKit.color(inner, ColorRole.ON_SURFACE_VARIANT), 0L, false, inner);
-            DeviceInfo device = state.selectedDevice;
-            Labels.text(device != null ? device.serialNumber : "未识别", null, 0L, TextFields.sp(22), FontWeight.Bold, FontFamilies.monospaceFamily, 0L, 0L, 0, false, 0, 0, null, inner, 0, 0, 0);
-            ToggleSetting("确认永久绑定", onConfirm, null, false, inner, 6, 12);
-            SettingRow("取消", onCancel, null, false, false, inner, 6, 28);
+            fragmentCard(-1693541640, new DeviceAuthLambda(state, onConfirm, onCancel, 3), (Composer) c);
             return Unit.INSTANCE;
         });
     }
@@ -229,20 +217,11 @@ public final class ComposeUtilsKt {
         });
     }
 
-    /** 9 FLASHING: percent, step and timeline of the running job (as DeviceAuthLambda kind 0 draws it). */
+    /** 9 FLASHING: percent, step and timeline of the running job (DeviceAuthLambda kind 0); the bar reads the fraction. */
     public static void FlashProgress(AppUiState state, Action0 onSimulateFailure, Composer composer, int changed) {
         screen(composer, 1870200420, (Function2) (c, ch) -> {
-            Composer inner = (Composer) c;
             FlashProgress progress = state.flashProgress;
-            LabelValueRow(state.operation == FlashMode.FLASH ? "正在刷写" : "正在还原", null, "下载与刷写", "刷写期间已防止自动锁屏；请保持车辆供电和蓝牙连接。", inner, 3456);
-            // The fraction is truncated to a whole percent.
-            Labels.text((int) (progress.fraction * 100.0f) + "%", null, 0L, TextFields.sp(57), null, FontFamilies.monospaceFamily, 0L, 0L, 0, false, 0, 0, null, inner, 0, 0, 0);
-            UiKit.text(progress.phase.label, UiLeaf.UNSPECIFIED, TextFields.sp(16), true, inner);
-            ProgressIndicators.LinearProgress(new StateSupplier(() -> progress.fraction, 0), SizeModifiers.height(SizeModifiers.fillMaxWidth, 3.0f), UiKit.color(inner, ColorRole.PRIMARY), UiKit.theme(inner).outlineVariant, 0, 0.0f, null, inner, 48);
-            LoadingIndicator(ListFactory.rememberLambda(1796214917, new SwitchLambda(4, progress), inner), inner, 6);
-            DetailRow("任务开始后不可自动重试", null, "刷写期间不要操作车辆；写入开始后不提供普通强制取消。", UiKit.theme(inner).error, inner, 390, 2);
-            if (!state.pendingSecurityBlockReasons.isEmpty()) DetailRow("检测到不安全网络环境", null, "已禁止新服务，当前设备写入安全收尾后停止。", UiKit.theme(inner).error, inner, 390, 2);
-            StageTimeline(state.flashLog, null, null, inner, 0, 6);
+            fragmentCard(-1939113790, new DeviceAuthLambda(state, progress, (State) () -> progress.fraction, null), (Composer) c);
             return Unit.INSTANCE;
         });
     }

@@ -17,4 +17,19 @@ public final class RetryRunner {
             }
         }
     }
+
+    /** The colour scheme provided to the composition (MaterialTheme.colorScheme). */
+    public static ThemeHolder colorScheme(Composer composer) {
+        return (ThemeHolder) composer.consume(ThemeLocals.theme);
+    }
+
+    /** A channel's undelivered-element handler run on element; what it throws goes to the context's exception handler. */
+    public static void callUndeliveredElement(kotlin.jvm.functions.Function1 handler, Object element, kotlin.coroutines.CoroutineContext context) {
+        if (handler == null) return;
+        try {
+            handler.invoke(element);
+        } catch (Throwable error) {
+            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, error);
+        }
+    }
 }

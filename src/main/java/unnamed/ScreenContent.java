@@ -33,7 +33,8 @@ public final class ScreenContent implements Callback4 {
         ThemeHolder theme = new ThemeHolder();
         long onSurface = ColorRole.ON_SURFACE.defaultColor;
         composer.startProviders(new FactoryEntry[] {ThemeLocals.theme.create(theme), ThemeLocals.COLORS.create(theme), TypographyLocals.LOCAL_TYPOGRAPHY.create(new TypographySet()),
-                TypeScaleLocals.typeScale.create(new TypeScale()), TextLocals.CONTENT_COLOR.create(new TextColorHolder(onSurface)), ColorLocals.contentColor.create(new ColorValue(onSurface))});
+                TypeScaleLocals.typeScale.create(new TypeScale()), TextLocals.CONTENT_COLOR.create(new TextColorHolder(onSurface)), ColorLocals.contentColor.create(new ColorValue(onSurface)),
+                SelectionPaletteLocals.localPalette.create(new TextSelectionPalette(theme.primary, ColorValue.withAlpha(0.4f, theme.primary)))});
         // collectAsState: a state holding the flow's value, written by a collector that runs while this is shown.
         StateFlow flow = model.getUiState();
         Object remembered = composer.rememberedValue();

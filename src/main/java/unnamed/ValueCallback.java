@@ -45,7 +45,7 @@ public final class ValueCallback implements Callback3 {
                 // The read-modify-write of openSnapshots happens under the registry lock so that
                 // concurrent updates cannot drop an id.
                 synchronized (SnapshotRegistry.lock) {
-                    SnapshotRegistry.openSnapshots = SnapshotRegistry.openSnapshots.withId(((Snapshot) snapshot).getId());
+                    SnapshotGlobals.current = SnapshotGlobals.current.add(((Snapshot) snapshot).getId());
                 }
                 result = (Snapshot) snapshot;
                 break;

@@ -39,7 +39,7 @@ public final class DeviceAuthLambda implements TriFunction {
                 // Bit 0 is passed on. The body may be skipped only when bits 0 and 4 read exactly
                 // 16, meaning bit 4 is set and bit 0 is clear.
                 if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-                    ComposeUtilsKt.LabelValueRow(state.operation == FirmwareType.FLASH ? "正在刷写" : "正在还原", null, "下载与刷写", "刷写期间已防止自动锁屏；请保持车辆供电和蓝牙连接。", composer, 3456);
+                    ComposeUtilsKt.LabelValueRow(state.operation == FlashMode.FLASH ? "正在刷写" : "正在还原", null, "下载与刷写", "刷写期间已防止自动锁屏；请保持车辆供电和蓝牙连接。", composer, 3456);
                     // The fraction is truncated to a whole percent, so 0.457f shows as "45%".
                     TextComposables.Text((int) (progress.fraction * 100.0f) + "%", null, 0L, 0L, null, FontFamilies.monospaceFamily, 0L, 0L, 0, false, 0, 0, ((TypographySet) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).displayLarge, composer, 0, 0, 130942);
                     TextComposables.Text(progress.phase.text, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((TypographySet) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).titleMedium, composer, 0, 0, 131070);
