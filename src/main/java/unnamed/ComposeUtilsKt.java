@@ -264,20 +264,21 @@ public final class ComposeUtilsKt {
         UiKit.statusRow(entry.stage.label, String.format(java.util.Locale.ROOT, "%.1f s", entry.elapsedMs / 1000.0), UiKit.color(composer, role), null, composer, 0);
     }
 
-    /** While shown, hands the time the screen is read in the foreground to onRead every tick (VisibilityPoller). */
+    /** While shown, hands the time the screen is read in the foreground to onRead every tick (VisibilityPoller); restarts as PairAction. */
     public static void WakeLockEffect(Callback3 onRead, Composer composer, int changed) {
-        composer.startReplaceGroup(-1530716436);
-        Object remembered = composer.rememberedValue();
+        Composer c = composer.startRestartGroup(-1530716436);
+        Object remembered = c.rememberedValue();
         if (remembered == Composer3.EMPTY) {
-            android.view.View view = (android.view.View) composer.consume(AndroidLocals.localView);
+            android.view.View view = (android.view.View) c.consume(AndroidLocals.localView);
             android.content.Context context = view.getContext();
             androidx.lifecycle.LifecycleOwner owner = LifecycleOwnerLookup.findLifecycleOwner(view);
             androidx.lifecycle.Lifecycle lifecycle = (owner != null ? owner : (androidx.lifecycle.LifecycleOwner) context).getLifecycle();
             VisibilityPoller poller = new VisibilityPoller(lifecycle, (android.os.PowerManager) context.getSystemService(android.content.Context.POWER_SERVICE), view, onRead);
-            remembered = new LaunchedTask(composer.effectContext, (scope, continuation) -> poller.poll((kotlin.coroutines.Continuation) continuation));
-            composer.updateRememberedValue(remembered);
+            remembered = new LaunchedTask(c.effectContext, (scope, continuation) -> poller.poll((kotlin.coroutines.Continuation) continuation));
+            c.updateRememberedValue(remembered);
         }
-        composer.endReplaceGroup();
+        ScopeHolder scope = c.endRestartGroup();
+        if (scope != null) scope.handler = new PairAction(changed, onRead);
     }
 
     public static void LabelValueRow(String title, Object modifier, String eyebrow, String subtitle, Composer composer, int changed) {
