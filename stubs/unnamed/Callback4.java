@@ -4,5 +4,5 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public interface Callback4 extends kotlin.jvm.functions.Function2 {
+public interface Callback4 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
 }

@@ -1,5 +1,5 @@
 // Stand-in for kotlin.Lazy under its renamed name.
 package unnamed;
 
-public interface LazyValue<T> extends kotlin.Lazy<T> {
+public interface LazyValue<T> extends LazySlot<T> {
 }
