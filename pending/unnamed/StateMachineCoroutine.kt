@@ -1,5 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.jvm.internal.Ref.LongRef
 import kotlin.jvm.internal.Ref.ObjectRef
