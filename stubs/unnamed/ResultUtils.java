@@ -16,4 +16,9 @@ public final class ResultUtils {
         }
         return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
+
+    /** The raw failure a Result holds (kotlin.Result.Failure), as a suspend step receives it. */
+    public static Object failureOf(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
 }

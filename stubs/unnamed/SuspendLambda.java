@@ -1,14 +1,15 @@
-// Stand-in for a renamed kotlin.coroutines.jvm.internal.SuspendLambda; its create takes (completion, value), the stdlib's (value, completion).
+// Stand-in for a renamed kotlin.coroutines.jvm.internal.SuspendLambda: a suspend lambda's frame; its create takes (completion, value), the stdlib's (value, completion).
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
+// Not the stdlib class itself: the Kotlin files override invokeSuspend(Any?), which Kotlin does not
+// accept against the stdlib's invokeSuspend(Result<Any?>).
+public abstract class SuspendLambda extends SuspendLambdaBase {
     public SuspendLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 
-    @Override
     public Continuation create(Object value, Continuation completion) {
         return create(completion, value);
     }
@@ -17,6 +18,10 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
         throw new UnsupportedOperationException("create(Continuation, Object) has not been overridden");
     }
 
-    @Override
     public abstract Object invokeSuspend(Object result);
+
+    @Override
+    protected final Object runStep(Object result) {
+        return invokeSuspend(result);
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What DelayedOnceAction calls once its delay has passed. */
+public interface TimeoutHandler {
+    void onTimeout();
+}
