@@ -18,6 +18,7 @@ public final class ColorValue {
     }
 
     public static final long transparent = 0L;
+    public static final int classInit = 0;
     public final long value;
 
     public ColorValue(long value) {
