@@ -61,7 +61,7 @@ public final class CollectionUtils {
         return kotlin.collections.CollectionsKt.contains(iterable, element);
     }
 
-    public static Object singleElement(List list) {
+    public static <T> T singleElement(List<T> list) {
         return CollectionsKt.single(list);
     }
 
