@@ -1,4 +1,3 @@
-// Stand-in for the renamed Compose Canvas as it takes a Compose Paint (CanvasCommands is the rest of it).
 // Stand-in for Compose's Canvas as the layout code draws on it.
 package unnamed;
 

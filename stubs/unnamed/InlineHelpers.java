@@ -1,4 +1,3 @@
-// Stand-in for a renamed Kotlin data-class hashCode step (a long field).
 // Stand-in: Kotlin data-class helpers for packed values (hash step of a long, a colour appended to a toString).
 package unnamed;
 

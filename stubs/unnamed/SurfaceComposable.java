@@ -1,4 +1,3 @@
-// Stand-in: Compose's Surface: a box with a background colour around its content (shape, elevation and border are not drawn).
 // Stand-in: Compose's Surface: a box with a background colour around its content (filled in its shape; elevation and border are not drawn).
 package unnamed;
 
@@ -9,6 +8,7 @@ public final class SurfaceComposable {
     public static void surface(Object modifier, Object shape, long color, float elevation, Object border, Object content, Composer composer, int changed, int mask) {
         wn0 base = (mask & 1) == 0 && modifier != null ? (wn0) modifier : EmptyModifier.INSTANCE;
         wn0 styled = (mask & 4) == 0 ? new CombinedModifier(base, new UiElement(UiElement.BACKGROUND, 0f, 0f, color, false)) : base;
+        if ((mask & 2) == 0 && shape instanceof ShapeSpec) styled = new CombinedModifier(styled, new ShapeNodeFactory((ShapeSpec) shape));
         UiLeaf.emit(composer, styled, BoxPolicies.boxPolicy(null, true), (Function2) content);
     }
 }
