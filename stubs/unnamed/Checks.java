@@ -101,4 +101,12 @@ public final class Checks {
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    public static void warn(String message, Throwable cause) {
+        android.util.Log.w("SecureTransport", message, cause);
+    }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }
