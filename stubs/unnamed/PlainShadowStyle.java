@@ -1,10 +1,6 @@
-// Stand-in for the renamed empty Compose Modifier.
+// Stand-in: the empty Compose Modifier under the name ScreenLayout.kt reads it by.
 package unnamed;
 
-public final class PlainShadowStyle implements ShadowStyle {
-    public static final PlainShadowStyle instance = new PlainShadowStyle();
-
-    @Override
-    public void collect(java.util.List out) {
-    }
+public final class PlainShadowStyle {
+    public static final ShadowStyle instance = EmptyModifier.INSTANCE;
 }
