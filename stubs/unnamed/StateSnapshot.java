@@ -24,4 +24,12 @@ public class StateSnapshot extends Snapshot {
     @Override public void recordRead() { }
     @Override public void recordWrite() { writeCount++; }
     @Override public void mergeParent(StateRecord record) { }
+
+    /** In the interaction role (a focus ending): the focus interaction it ends. */
+    public Object focus;
+
+    public StateSnapshot(Object focus) {
+        super(0, SnapshotIdSet.EMPTY);
+        this.focus = focus;
+    }
 }

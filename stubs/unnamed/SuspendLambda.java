@@ -14,6 +14,11 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     public Continuation create(Continuation completion, Object value) {
+        return o(completion, value);
+    }
+
+    /** create(Continuation, Object) under the obfuscated name some subclasses override. */
+    public Continuation o(Continuation completion, Object value) {
         throw new UnsupportedOperationException("create(Continuation, Object) has not been overridden");
     }
 }

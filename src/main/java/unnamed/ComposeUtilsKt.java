@@ -70,4 +70,11 @@ public final class ComposeUtilsKt {
     public static Paint createPaint() {
         return new PaintWrapper();
     }
+
+    /** Starts block (a suspend lambda taking the scope) in scope; a null context adds nothing. */
+    public static kotlinx.coroutines.Job launchCoroutine(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+                                                         kotlin.jvm.functions.Function2 block, int mask) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, context != null ? context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
 }

@@ -12,7 +12,7 @@ import android.view.textclassifier.TextClassifier;
  * One class holds three coroutine bodies. caseIndex picks which one runs, and the type of receiver
  * depends on it.
  */
-public final class TextClassifierLambda extends SuspendLambda implements Callback4 {
+public final class TextClassifierLambda extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int caseIndex;
     public final Object receiver;
 

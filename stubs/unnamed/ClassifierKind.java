@@ -1,0 +1,7 @@
+// Stand-in for the renamed Compose text-classification widget kind.
+package unnamed;
+
+public enum ClassifierKind {
+    EditText,
+    TextView
+}

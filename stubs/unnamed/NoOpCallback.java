@@ -1,0 +1,5 @@
+// Stand-in for the renamed Compose FocusInteraction.Focus.
+package unnamed;
+
+public final class NoOpCallback {
+}
