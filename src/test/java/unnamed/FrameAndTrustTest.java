@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 
-/** ScreenLayout's GEN2 frames (the vehicle protocol) and MiscUtils' trust checks (the server transport). */
+/** ScreenLayout's GEN2 frames (the vehicle protocol) and MiscUtils' trust and JSON checks (the server transport). */
 public class FrameAndTrustTest {
     @Test
     public void buildsHeaderAndParsesReply() {
@@ -51,5 +51,15 @@ public class FrameAndTrustTest {
         assertThrows(SecureTransportException.class, () -> MiscUtils.verifyTrustManifest(new TransportConfig(java.net.URI.create("https://127.0.0.1/v1"), null, null, key, key, release)));
         release.put("release-backup-2026-07", key);
         assertThrows(IllegalArgumentException.class, () -> MiscUtils.verifyTrustManifest(new TransportConfig(java.net.URI.create("https://127.0.0.1/v1"), null, null, key, key, release)));
+    }
+
+    @Test
+    public void serverJsonMembersAreStrict() {
+        ObjectValueNode node = JsonCodec.parseJson(4096, "{\"n\":12,\"f\":1.0,\"big\":99999999999999999999,\"sourceFlashJobId\":null}".getBytes());
+        assertEquals(12L, MiscUtils.getLong(node, "n"));
+        assertThrows(IllegalArgumentException.class, () -> MiscUtils.getLong(node, "f"));
+        assertThrows(IllegalArgumentException.class, () -> MiscUtils.getLong(node, "big"));
+        assertEquals(null, MiscUtils.getSourceFlashJobId(node));
+        assertThrows(IllegalArgumentException.class, () -> MiscUtils.getString(node, "n"));
     }
 }
