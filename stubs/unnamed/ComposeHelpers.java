@@ -18,4 +18,8 @@ public final class ComposeHelpers {
     public static ShadowStyle composeWithCache(Composer composer, wn0 modifier) {
         return materialize(composer, modifier);
     }
+
+    public static ClipboardData toClipboardData(AnnotatedString text) {
+        return new ClipboardData(android.content.ClipData.newPlainText("plain text", text.text));
+    }
 }

@@ -6,4 +6,8 @@ public final class Preconditions {
     public static void update(Object setter, Composer composer, Object value) { Updaters.set(setter, composer, value); }
     public static void update(Composer composer, Object block) { Updaters.apply(composer, block); }
     public static void init(Composer composer, Object block) { Updaters.apply(composer, block); }
+
+    public static long range(int start, int end) {
+        return PackedTextRange.pack(start, end);
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in: the names ScreenLayout.kt gives to types the Java files hold under other names.
+// Stand-in: the names ScreenLayout.kt and MiscUtils.kt give to types the Java files hold under other names.
 package unnamed
 
 typealias IndicatorRecompose = ComposeLambdaWrapper

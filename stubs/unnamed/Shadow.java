@@ -22,4 +22,8 @@ public final class Shadow {
     public int hashCode() {
         return (Long.hashCode(color) * 31 + Long.hashCode(offset)) * 31 + Float.hashCode(blurRadius);
     }
+
+    public Shadow(float blurRadius, long color, long offset) {
+        this(color, offset, blurRadius);
+    }
 }

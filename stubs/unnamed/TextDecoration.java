@@ -22,4 +22,8 @@ public final class TextDecoration {
     public String toString() {
         return "TextDecoration(" + mask + ")";
     }
+
+    public static final TextDecoration None = new TextDecoration(0);
+    public static final TextDecoration Underline = new TextDecoration(1);
+    public static final TextDecoration LineThrough = new TextDecoration(2);
 }

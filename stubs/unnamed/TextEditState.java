@@ -15,4 +15,12 @@ public final class TextEditState {
     public String getText() {
         return annotatedString.text;
     }
+
+    public long getSelection() {
+        return selRange;
+    }
+
+    public AnnotatedString getAnnotatedText() {
+        return annotatedString;
+    }
 }

@@ -4,9 +4,11 @@ package unnamed;
 public final class TextRange {
     public static final long ZERO = 0L;
     public final long packed;
+    public final long packedValue;
 
     public TextRange(long packed) {
         this.packed = packed;
+        this.packedValue = packed;
     }
 
     @Override
@@ -17,5 +19,13 @@ public final class TextRange {
     @Override
     public int hashCode() {
         return Long.hashCode(packed);
+    }
+
+    public static boolean isCollapsed(long range) {
+        return PackedTextRange.startOf(range) == PackedTextRange.endOf(range);
+    }
+
+    public static int min(long range) {
+        return PackedTextRange.originOf(range);
     }
 }

@@ -36,4 +36,6 @@ public final class TextUnit {
             default: return "Unspecified";
         }
     }
+
+    public static final long Unspecified = UNSPECIFIED;
 }

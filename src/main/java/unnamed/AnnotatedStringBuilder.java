@@ -108,4 +108,8 @@ public final class AnnotatedStringBuilder implements Appendable {
 
         return new TextAnnotation(content, annotations);
     }
+
+    public TextAnnotation build() {
+        return toAnnotatedString();
+    }
 }

@@ -24,4 +24,8 @@ public final class ClipboardProvider implements ClipboardSource {
         }
         return clipboardManager;
     }
+
+    public ClipboardManager clipboardManager() {
+        return getClipboardManager();
+    }
 }

@@ -9,4 +9,8 @@ public final class DelegatingClipboardCallback implements ClipboardCallback {
     public DelegatingClipboardCallback(final ClipboardProvider delegate) {
         this.delegate = delegate;
     }
+
+    public ClipboardProvider getOwner() {
+        return delegate;
+    }
 }

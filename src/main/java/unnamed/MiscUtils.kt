@@ -836,6 +836,15 @@ abstract class MiscUtils : InstanceFactory {
         fun wrapValue(value: Any?): ValueHolder = HeldValue(value)
 
         @JvmStatic
+        fun selectedText(state: TextEditState): AnnotatedString = getSelectedText(state)
+
+        @JvmStatic
+        fun textBeforeSelection(state: TextEditState, maxChars: Int): AnnotatedString = getTextBeforeSelection(state, maxChars)
+
+        @JvmStatic
+        fun textAfterSelection(state: TextEditState, maxChars: Int): AnnotatedString = getTextAfterSelection(state, maxChars)
+
+        @JvmStatic
         fun getSemanticsValue(node: SemanticsNodeData, key: SemanticsPropertyKey): Any? {
             return node.config.getOrNull(key)
         }

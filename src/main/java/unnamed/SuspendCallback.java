@@ -20,4 +20,7 @@ public final class SuspendCallback extends Continuation2 {
         // null and zero.
         return this.owner.performGattOperation(null, 0L, null, this);
     }
+
+    /** The text-field handle state the clipboard actions reset to (HandleState.None). */
+    public static final HandleState None = HandleState.None;
 }
