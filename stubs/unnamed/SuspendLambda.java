@@ -15,6 +15,11 @@ public abstract class SuspendLambda extends SuspendLambdaBase {
     }
 
     public Continuation create(Continuation completion, Object value) {
+        return o(completion, value);
+    }
+
+    /** create(Continuation, Object) under the obfuscated name some subclasses override. */
+    public Continuation o(Continuation completion, Object value) {
         throw new UnsupportedOperationException("create(Continuation, Object) has not been overridden");
     }
 
