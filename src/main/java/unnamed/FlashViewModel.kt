@@ -453,7 +453,24 @@ internal class FlashViewModel(
         }
         flashJob =
             viewModelScope.launch {
-                device.flash(request)
+                try {
+                    device.flash(request)
+                } catch (error: CancellationException) {
+                    throw error
+                } catch (error: Throwable) {
+                    // A failure once the vehicle was being written leaves it needing an emergency restore.
+                    val step = stateFlow.value.flashProgress.phase
+                    setFailure(safeText = describeError(error), clearSession = false)
+                    stateFlow.update { it.copy(emergencyRestoreEligible = step == FlashStep.WRITING || step == FlashStep.CRC || step == FlashStep.RESETTING) }
+                    return@launch
+                }
+                // The quota as the server's outcome left it on the device.
+                val quota = synchronized(device.lock) { device.quota }
+                stateFlow.update {
+                    it.copy(route = FlashPhase.SUCCESS, quota = quota,
+                        flashProgress = FlashProgress.copy(it.flashProgress, FlashStep.RESETTING, 1.0f, it.flashProgress.elapsedMillis, null, 0),
+                        flashLog = it.flashLog.completeTask(stage = ProgressStage.TASK_SUCCESS, elapsedMs = elapsedSinceVerified()))
+                }
                 // Runs only when flash returns without throwing.
                 clearSensitiveData()
             }

@@ -8,6 +8,7 @@ import android.os.SystemClock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.fendevex.androidfirmwareflash.service.FlashForegroundService
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -204,6 +205,23 @@ class FlashViewModelTest {
         vm.tryFlash()
         assertEquals(FlashPhase.FAILURE, state.route)
         assertEquals("当前授权密钥没有可用的刷入次数", state.failureMessage)
+    }
+
+    @Test
+    fun flashRunsUnderTheForegroundServiceAndAFailureIsShown() {
+        behindLicence(QuotaInfo(1, 1), vehicle.serialNumber) {
+            it.copy(route = FlashPhase.RISK_NOTICE, selectedFirmware = item, riskGate = RiskGateState(63, 10_000, true))
+        }
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        vm.tryFlash()
+        settle { state.route == FlashPhase.FAILURE }
+        val started = shadowOf(app).nextStartedService
+        assertEquals("com.fendevex.androidfirmwareflash.action.START_ACTIVE_FLASH", started.action)
+        assertTrue(FlashForegroundService.UUID_PATTERN.matches(started.getStringExtra("flash_attempt_token")!!))
+        assertEquals(started.component, shadowOf(app).nextStoppedService.component)
+        // Without the protected API (no licence session here) the job ends before the vehicle is touched.
+        assertEquals("设备安全校验未通过，请稍后重试", state.failureMessage)
+        assertFalse(state.emergencyRestoreEligible)
     }
 
     @Test
