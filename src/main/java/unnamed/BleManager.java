@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Merged class, one role per kind. Here the draw transform of a DrawingScope (payload): rotate, scale and
- * inset move what is drawn next on the scope's canvas.
+ * inset move what is drawn next on the scope's canvas. Kinds 2 and 13 only hold their payload (the flash
+ * service's wake lock, wrapped once more).
  */
 public class BleManager implements CanvasTransform {
     public final int kind;

@@ -69,6 +69,14 @@ class CallSession(
             }
         }
 
+    /** ExecutionManager's names (FirmwareTransfer): a stop asked for, the running writer, the transfer. */
+    var stopRequested: Boolean
+        get() = closed
+        set(value) { closed = value }
+    val activeSession: FirmwareFlasher2? get() = activeCall
+
+    suspend fun write(payload: FlashPayload) = runSession(payload)
+
     override fun close() {
         // Set before activeCall is read, so a session that publishes its flasher afterwards sees
         // the flag and cancels it.

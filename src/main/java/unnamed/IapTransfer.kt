@@ -6,6 +6,9 @@ class FirmwareImage(@JvmField val tracker: ProgressTracker, @JvmField val crc: I
 typealias IapImage = FirmwareImage
 typealias FlashPayload = FirmwareImage
 
+/** The IAP session ExecutionManager drives. */
+typealias FirmwareTransfer = CallSession
+
 /** The IAP timeouts (ms): setup (SETTLING, BEGIN), each WRITE block, CRC. */
 class SessionConfig(@JvmField val first: Long, @JvmField val second: Long, @JvmField val third: Long)
 
