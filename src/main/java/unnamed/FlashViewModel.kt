@@ -453,19 +453,24 @@ internal class FlashViewModel(
         }
         flashJob =
             viewModelScope.launch {
-                try {
+                val result = try {
                     device.flash(request)
                 } catch (error: CancellationException) {
                     throw error
                 } catch (error: Throwable) {
-                    // A failure once the vehicle was being written leaves it needing an emergency restore.
-                    val step = stateFlow.value.flashProgress.phase
-                    setFailure(safeText = describeError(error), clearSession = false)
-                    stateFlow.update { it.copy(emergencyRestoreEligible = step == FlashStep.WRITING || step == FlashStep.CRC || step == FlashStep.RESETTING) }
-                    return@launch
+                    error
                 }
                 // The quota as the server's outcome left it on the device.
                 val quota = synchronized(device.lock) { device.quota }
+                if (result is Throwable || result is FlashFailed) {
+                    // A failure once the vehicle was being written leaves it needing an emergency restore.
+                    val step = stateFlow.value.flashProgress.phase
+                    setFailure(safeText = (result as? FlashFailed)?.message ?: describeError(result as Throwable), clearSession = false)
+                    stateFlow.update {
+                        it.copy(quota = quota, emergencyRestoreEligible = step == FlashStep.WRITING || step == FlashStep.CRC || step == FlashStep.RESETTING)
+                    }
+                    return@launch
+                }
                 stateFlow.update {
                     it.copy(route = FlashPhase.SUCCESS, quota = quota,
                         flashProgress = FlashProgress.copy(it.flashProgress, FlashStep.RESETTING, 1.0f, it.flashProgress.elapsedMillis, null, 0),

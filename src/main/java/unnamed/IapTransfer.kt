@@ -22,10 +22,23 @@ class IapCandidateResponse(@JvmField val status: Int)
 class AlreadyStartedException : IllegalStateException("IAP session has already started")
 class FlashAlreadyStartedException : IllegalStateException("DIS IAP has already started")
 class FlashCancelledException : java.util.concurrent.CancellationException("DIS IAP was cancelled")
-class IapProtocolException(message: String) : IllegalStateException(message)
+class IapProtocolException(message: String) : IapUnexpectedResponseException(message)
 class IapTimeoutException(message: String) : IllegalStateException(message)
 class IapStatusException(@JvmField val phase: WriteState, @JvmField val status: Int) :
-    IllegalStateException("DIS IAP $phase refused: status $status")
+    IapDeviceErrorException("DIS IAP $phase refused: status $status")
+
+/** The failure kinds a flash reports to the server (ExecutionManager.reportFailure's codes). */
+open class IapDeviceErrorException(message: String) : IllegalStateException(message)
+open class IapUnexpectedResponseException(message: String) : IllegalStateException(message)
+typealias BleConnectionException = BleException
+class SecurityStopException : IllegalStateException("Flash stopped by the security policy")
+class JobEventEvidenceException : IllegalStateException("Job event evidence is unavailable")
+class IapEvidenceUnavailableException : IllegalStateException("IAP begin evidence is unavailable")
+class HeartbeatLeaseException : IllegalStateException("Job heartbeat lease is at risk")
+
+/** What a flash ends with: the quota after the server's outcome, and on failure what to show and whether the vehicle was written. */
+class FlashSucceeded(@JvmField val quota: QuotaInfo)
+class FlashFailed(@JvmField val quota: QuotaInfo, @JvmField val message: String, @JvmField val vehicleTouched: Boolean)
 
 /** Wipes the array. */
 fun ByteArray.clear() = fill(0)
