@@ -62,14 +62,14 @@ open class FirmwareFlasher(activity: Context) {
     suspend fun fetchRiskNotice(firmware: FirmwareItem): Any = throw IllegalStateException("Vehicle is not authenticated")
 
     /** The execution guard: the flash service holds the foreground and a wake lock while the attempt runs. */
-    suspend fun flash(request: FlashRequest): Any {
+    suspend fun flash(request: FlashRequest, progress: ProgressReporter = ProgressReporter {}): Any {
         FlashForegroundService.startActiveFlash(appContext)
         try {
-            return flashFirmware(request)
+            return flashFirmware(request, progress)
         } finally {
             FlashForegroundService.stopActiveFlash(appContext)
         }
     }
 
-    open suspend fun flashFirmware(request: FlashRequest): Any = throw IllegalStateException("Protected API is unavailable")
+    open suspend fun flashFirmware(request: FlashRequest, progress: ProgressReporter): Any = throw IllegalStateException("Protected API is unavailable")
 }

@@ -18,6 +18,11 @@ public final class FlashProgress {
         this.sizeBytes = sizeBytes;
     }
 
+    /** A step reached, at a share of the whole job. */
+    public FlashProgress(FlashStep phase, float fraction) {
+        this(phase, fraction, 0L, null, 0L);
+    }
+
     /** Progress in the preparing phase; bit 16 of {@code mask} drops the given size. */
     public FlashProgress(long sizeBytes, int mask) {
         // Any mask with the 16 bit set, such as 16 or 17, gives size 0. Fraction and elapsed time

@@ -454,7 +454,7 @@ internal class FlashViewModel(
         flashJob =
             viewModelScope.launch {
                 val result = try {
-                    device.flash(request)
+                    device.flash(request, ProgressReporter(::onFlashProgress))
                 } catch (error: CancellationException) {
                     throw error
                 } catch (error: Throwable) {
@@ -479,6 +479,21 @@ internal class FlashViewModel(
                 // Runs only when flash returns without throwing.
                 clearSensitiveData()
             }
+    }
+
+    /** A flash step reached: the progress shows it, and the log closes the previous stage and opens its own. */
+    fun onFlashProgress(update: FlashProgress) {
+        val elapsed = elapsedSinceVerified()
+        stateFlow.update {
+            val stage = FLASH_LOG_STAGES[update.phase]
+            val before = FLASH_LOG_STAGES[it.flashProgress.phase]
+            var log = it.flashLog
+            if (stage != null && stage != before) {
+                if (before != null) log = log.completeTask(before, elapsed)
+                log = log.startTask(stage, elapsed)
+            }
+            it.copy(flashProgress = FlashProgress.copy(it.flashProgress, update.phase, update.fraction, elapsed, null, 0), flashLog = log)
+        }
     }
 
     /**
@@ -717,6 +732,15 @@ internal class FlashViewModel(
         }
 
         @JvmStatic
+        /** The flash log's stage for each flash step (preparing and the reservation have none of their own). */
+        val FLASH_LOG_STAGES = mapOf(
+            FlashStep.DOWNLOADING to ProgressStage.FIRMWARE_DOWNLOAD,
+            FlashStep.VERIFYING to ProgressStage.INTEGRITY_VERIFICATION,
+            FlashStep.WRITING to ProgressStage.IAP_BEGIN,
+            FlashStep.CRC to ProgressStage.CRC_VERIFICATION,
+            FlashStep.RESETTING to ProgressStage.DEVICE_RESTART,
+        )
+
         fun describeError(error: Throwable): String {
             // Auth failures use their own table. The key store checks below are skipped, and codes
             // missing from this table get the generic message.

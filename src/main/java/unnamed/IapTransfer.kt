@@ -42,3 +42,19 @@ class FlashFailed(@JvmField val quota: QuotaInfo, @JvmField val message: String,
 
 /** Wipes the array. */
 fun ByteArray.clear() = fill(0)
+
+/** A flash step reached (ExecutionManager's name for a FlashProgress). */
+typealias ProgressUpdate = FlashProgress
+
+/** Where a flash reports its steps: its own updates, and the IAP writer's through ValueCallback's kind-4 adapter. */
+class ProgressReporter(private val listener: (FlashProgress) -> Unit) {
+    private val iapAdapter = ValueCallback(4, object : Callback3 {
+        override fun invoke(value: Any?): Any? = listener(value as FlashProgress)
+    })
+
+    fun onProgress(update: FlashProgress) = listener(update)
+
+    fun onProgress(progress: DisIapProgress) {
+        iapAdapter.invoke(progress)
+    }
+}

@@ -21,7 +21,7 @@ class IapTransferTest {
     private val vehiclePassword = ByteArray(32) { (it + 1).toByte() }
     private val firmware = ByteArray(300) { (it * 7).toByte() }
     private val vehicle = VehicleStandIn(app, "C0:FF:EE:00:00:01", SN, vehiclePassword, -60)
-    private val progress = mutableListOf<DisIapProgress>()
+    private val progress = mutableListOf<FlashProgress>()
     private var beginRecorded = false
 
     private fun flash(crc: Int) = runBlocking {
@@ -38,7 +38,7 @@ class IapTransferTest {
         val auth = BleAuthSession(link)
         auth.authenticate(advertisement.name, password, profile.timeouts) {}
         val image = ProgressTracker(firmware.size).apply { write(0, firmware) }
-        CallSession(VehicleSession(link, auth, SN), SessionConfig(1000, 1000, 1000), { beginRecorded = true }, { progress += it })
+        CallSession(VehicleSession(link, auth, SN), SessionConfig(1000, 1000, 1000), { beginRecorded = true }, ProgressReporter { progress += it }::onProgress)
             .runSession(FirmwareImage(image, crc))
     }
 
@@ -47,8 +47,9 @@ class IapTransferTest {
         flash(firmware.fold(0) { sum, b -> sum + (b.toInt() and 255) }.inv())
         assertArrayEquals(firmware, vehicle.image.toByteArray())
         assertTrue(beginRecorded && vehicle.crcOk!! && vehicle.reset)
-        assertEquals(listOf(WriteState.BEGIN, WriteState.WRITE, WriteState.WRITE, WriteState.WRITE, WriteState.CRC, WriteState.RESET, WriteState.COMPLETE), progress.map { it.phase })
-        assertEquals(300, progress[3].acknowledgedOriginalBytes)
+        // On the screen: writing from 0.25 by the bytes acknowledged, CRC, restart.
+        assertEquals(listOf(FlashStep.WRITING, FlashStep.WRITING, FlashStep.WRITING, FlashStep.WRITING, FlashStep.CRC, FlashStep.RESETTING, FlashStep.RESETTING), progress.map { it.phase })
+        assertEquals(listOf(25, 54, 83, 93, 96, 99, 100), progress.map { Math.round(it.fraction * 100) })
     }
 
     @Test

@@ -40,12 +40,12 @@ public final class ValueCallback implements Callback3 {
                 }
                 break;
             case 2:
-                IdSet invalid = (IdSet) value;
+                SnapshotIdSet invalid = (SnapshotIdSet) value;
                 Object snapshot = callback3.invoke(invalid);
-                // The read-modify-write of openSnapshots happens under the registry lock so that
+                // The read-modify-write of the open snapshots happens under the registry lock so that
                 // concurrent updates cannot drop an id.
                 synchronized (SnapshotRegistry.lock) {
-                    SnapshotRegistry.openSnapshots = SnapshotRegistry.openSnapshots.withId(((Snapshot) snapshot).getId());
+                    SnapshotGlobals.current = SnapshotGlobals.current.add(((Snapshot) snapshot).getId());
                 }
                 result = (Snapshot) snapshot;
                 break;
