@@ -1,11 +1,11 @@
-// Stand-in for Compose's BorderStroke: a width and the brush it is drawn with (the host does not draw it).
+// Stand-in for Compose's BorderStroke: a width in dp and the brush it is drawn with.
 package unnamed;
 
 public final class BorderSpec {
     public final float width;
-    public final Object brush;
+    public final SolidBrush brush;
 
-    public BorderSpec(float width, Object brush) {
+    public BorderSpec(float width, SolidBrush brush) {
         this.width = width;
         this.brush = brush;
     }

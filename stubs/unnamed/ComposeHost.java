@@ -3,6 +3,9 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
@@ -125,6 +128,8 @@ public class ComposeHost extends FrameLayout {
             ((LinearLayout) b.inner).setGravity(lp.axis == LayoutPolicy.ROW ? (cross < 0 ? Gravity.TOP : cross > 0 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL) : (cross < 0 ? Gravity.START : cross > 0 ? Gravity.END : Gravity.CENTER_HORIZONTAL));
         }
         float[] pad = new float[4];
+        Drawable fill = null;
+        GradientDrawable stroke = null;
         view.setOnClickListener(null);
         view.setClickable(false);
         boolean toggled = false;
@@ -139,7 +144,10 @@ public class ComposeHost extends FrameLayout {
                     if (!Float.isNaN(u.a)) view.setMinimumWidth((int) px(u.a));
                     if (!Float.isNaN(u.b)) view.setMinimumHeight((int) px(u.b));
                 } else if (u.kind == UiElement.BACKGROUND) {
-                    view.setBackground(new ShapeBackground((Long) u.value, ShapeBackground.shapeIn(elements), px(1f)));
+                    fill = new ShapeBackground((Long) u.value, ShapeBackground.shapeIn(elements), px(1f));
+                } else if (u.kind == UiElement.BORDER) {
+                    stroke = new GradientDrawable();
+                    stroke.setStroke((int) Math.max(1f, px(u.a)), argb((Long) u.value));
                 } else if (u.kind == UiElement.CLICK) {
                     view.setOnClickListener(u.flag ? v -> ((Function0) u.value).invoke() : null);
                     view.setClickable(u.flag);
@@ -157,6 +165,7 @@ public class ComposeHost extends FrameLayout {
                 }
             }
         }
+        if (fill != null || stroke != null) view.setBackground(stroke == null ? fill : fill == null ? stroke : new LayerDrawable(new Drawable[] {fill, stroke}));
         if (!toggled) b.toggle = null;
         View padded = b.inner != null ? b.inner : view;
         padded.setPaddingRelative((int) px(pad[0]), (int) px(pad[1]), (int) px(pad[2]), (int) px(pad[3]));

@@ -316,4 +316,12 @@ public final class ComposeUtilsKt {
     public static void LoadingIndicator(Object content, Composer composer, int changed) {
         UiKit.card(content, composer, changed);
     }
+
+
+    /** Starts block (a suspend lambda taking the scope) in scope; a null context adds nothing. */
+    public static kotlinx.coroutines.Job launchCoroutine(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+                                                         kotlin.jvm.functions.Function2 block, int mask) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, context != null ? context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
 }
