@@ -4,15 +4,25 @@ import kotlin.Unit;
 
 /**
  * One class stands in for several lambdas. $arity selects which one; it is not a parameter count.
+ * Built with a block (MainActivity's root content), it is the runtime's restartable lambda under its key.
  */
-public final class ComposableLambda implements Callback4 {
+public final class ComposableLambda extends RestartableLambda implements Callback4 {
 
   public final int $arity;
   public final Object first;
   public final Object second;
   public final int $changed;
 
+  public ComposableLambda(int key, Object block, boolean tracked) {
+    super(key, block);
+    this.$arity = -1;
+    this.first = null;
+    this.second = null;
+    this.$changed = 0;
+  }
+
   public ComposableLambda(int changed, int size, Object first, Object second) {
+    super(size, null);
     this.$arity = size;
     this.first = first;
     this.second = second;
@@ -22,6 +32,7 @@ public final class ComposableLambda implements Callback4 {
   // Dispatches on the id of the lambda this instance stands for
   @Override
   public final Object invoke(Object arg1, Object arg2) {
+    if (block != null) return super.invoke(arg1, arg2);
     Unit result = UnitResult.INSTANCE;
     int changed = $changed;
     Object second = this.second;
