@@ -1,20 +1,52 @@
 package unnamed;
 
-public final class ComposableContent implements BiCallback {
+import kotlin.Unit;
+
+/**
+ * One class for two composable blocks: a box laid out from a state's value (the first constructor), and
+ * the provider of a ComposeSource around a progress indicator (the second; content is null then).
+ */
+public final class ComposableContent implements BiCallback, SuspendFunction {
    public final MutableStateHolder state;
    public final ObservedState observedState;
    public final ElementOptions options;
    public final ContentLambda content;
+
+   public final ComposeSource source;
+   public final long flags;
+   public final boolean enabled;
+   public final Modifier2 contentModifier;
+   public final ProgressScope scope;
 
    public ComposableContent(MutableStateHolder state, ObservedState observedState, ElementOptions options, ContentLambda content) {
       this.state = state;
       this.observedState = observedState;
       this.options = options;
       this.content = content;
+      this.source = null;
+      this.flags = 0L;
+      this.enabled = false;
+      this.contentModifier = null;
+      this.scope = null;
+   }
+
+   public ComposableContent(ComposeSource source, long flags, boolean enabled, Modifier2 content, ProgressScope scope) {
+      this.source = source;
+      this.flags = flags;
+      this.enabled = enabled;
+      this.contentModifier = content;
+      this.scope = scope;
+      this.state = null;
+      this.observedState = null;
+      this.options = null;
+      this.content = null;
    }
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
+      if (this.content == null) {
+         return provideSource(composerArg, changedArg);
+      }
       UiComposer composer = (UiComposer) composerArg;
       int changed = ((Number) changedArg).intValue();
       // changed & 3 equal to 2 is passed as false. shouldExecute uses that together with bit 0 to
@@ -61,5 +93,23 @@ public final class ComposableContent implements BiCallback {
       }
 
       return UnitValue.INSTANCE;
+   }
+
+   public Object provideSource(Object p1, Object p2) {
+      Composer $composer = (Composer) p1;
+      int $force = (Integer) p2;
+      if (!$composer.shouldExecute(1 & $force, (3 & $force) != 2)) {
+         $composer.skipToGroupEnd();
+      } else {
+         CommonHelpers.provide(
+            CompositionLocals.SOURCE.provides(this.source),
+            RuntimeHelpers.composableLambda(
+               1260045569, new ProgressIndicatorContent(this.flags, this.enabled, this.contentModifier, this.scope), $composer
+            ),
+            $composer,
+            56
+         );
+      }
+      return Unit.INSTANCE;
    }
 }
