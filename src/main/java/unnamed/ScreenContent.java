@@ -30,11 +30,15 @@ public final class ScreenContent implements Callback4 {
             return Unit.INSTANCE;
         }
         FlashViewModel model = (FlashViewModel) this.model;
-        ThemeHolder theme = new ThemeHolder();
-        long onSurface = ColorRole.ON_SURFACE.defaultColor;
-        composer.startProviders(new FactoryEntry[] {ThemeLocals.theme.create(theme), ThemeLocals.COLORS.create(theme), TypographyLocals.LOCAL_TYPOGRAPHY.create(new TypographySet()),
-                TypeScaleLocals.typeScale.create(new TypeScale()), TextLocals.CONTENT_COLOR.create(new TextColorHolder(onSurface)), ColorLocals.contentColor.create(new ColorValue(onSurface)),
-                SelectionPaletteLocals.localPalette.create(new TextSelectionPalette(theme.primary, ColorValue.withAlpha(0.4f, theme.primary)))});
+        ThemeRenderer.renderScreen(new ThemeHolder(), null, null, (Callback4) (c, ch) -> {
+            route(model, (Composer) c);
+            return Unit.INSTANCE;
+        }, composer, 0);
+        return Unit.INSTANCE;
+    }
+
+    /** The screen for the current route, from the view model's uiState collected into a state. */
+    public void route(FlashViewModel model, Composer composer) {
         // collectAsState: a state holding the flow's value, written by a collector that runs while this is shown.
         StateFlow flow = model.getUiState();
         Object remembered = composer.rememberedValue();
@@ -61,8 +65,6 @@ public final class ScreenContent implements Callback4 {
         }
         AppUiState state = (AppUiState) uiState.getValue();
         new ScanScreenContent(model, (Action0) onStart, uiState).invoke(null, state.route, composer, 0);
-        composer.endProviders();
-        return Unit.INSTANCE;
     }
 
     /** The risk notice's start button: the flash needs its notification, asked for where needed; tryFlash checks notification access itself. */
