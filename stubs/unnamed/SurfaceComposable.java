@@ -1,5 +1,4 @@
 // Stand-in: Compose's Surface: a box with a background colour (filled in its shape) and border around its content (elevation is not drawn).
-// Stand-in: Compose's Surface: a box with a background colour around its content (filled in its shape; elevation and border are not drawn).
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
@@ -9,6 +8,7 @@ public final class SurfaceComposable {
     public static void surface(Object modifier, Object shape, long color, float elevation, Object border, Object content, Composer composer, int changed, int mask) {
         wn0 base = (mask & 1) == 0 && modifier != null ? (wn0) modifier : EmptyModifier.INSTANCE;
         wn0 styled = (mask & 4) == 0 ? new CombinedModifier(base, new UiElement(UiElement.BACKGROUND, 0f, 0f, color, false)) : base;
+        if ((mask & 2) == 0 && shape instanceof ShapeSpec) styled = new CombinedModifier(styled, new ShapeNodeFactory((ShapeSpec) shape));
         if ((mask & 16) == 0 && border instanceof BorderSpec) {
             BorderSpec stroke = (BorderSpec) border;
             styled = new CombinedModifier(styled, new UiElement(UiElement.BORDER, stroke.width, 0f, stroke.brush.value, false));
