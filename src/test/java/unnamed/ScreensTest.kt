@@ -39,7 +39,7 @@ class ScreensTest {
         // The screenshot runs in its own (native graphics) sandbox: each test registers the key store of its sandbox and takes it out after.
         Security.removeProvider("AndroidKeyStore")
         AndroidKeyStoreStandIn.install()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS)
         vm = FlashViewModel(flasher, EnvironmentChecker(app) { true }, DeviceMonitor(app, 2),
             AutoCloseWrapper(Resource(app)), ConfigSource(12), DeviceMonitor(app, 1))
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
@@ -131,6 +131,11 @@ class ScreensTest {
         home { it.copy(route = FlashPhase.SUCCESS, selectedFirmware = item) }
         tap("还原固件")
         assertEquals(FlashPhase.SCAN to FlashMode.RESTORE, state.route to state.operation)
+
+        // The start reaches tryFlash, which refuses a flash the licence has none left for.
+        show { it.copy(route = FlashPhase.RISK_NOTICE, operation = FlashMode.FLASH, selectedFirmware = item, quota = QuotaInfo(0, 0), riskGate = RiskGateState(63, 10000L, true)) }
+        tap("阅读完成，开始刷写")
+        assertEquals("当前授权密钥没有可用的刷入次数", state.failureMessage)
 
         show { it.copy(route = FlashPhase.CATALOG, operation = FlashMode.FLASH, firmwareItems = listOf(item)) }
         tap("刷入")
