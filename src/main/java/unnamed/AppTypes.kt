@@ -61,7 +61,16 @@ data class FlashRequest(
     @JvmField val firmware: FirmwareItem,
     @JvmField val acknowledged: Int,
     @JvmField val riskElapsed: Long,
-)
+    /** The version of the risk notice shown, which the job reservation names. */
+    @JvmField val noticeVersion: String? = null,
+) {
+    /** ExecutionManager's names. */
+    val type: FlashMode get() = operation
+    val riskChecks: Int get() = acknowledged
+}
+
+/** The risk notice the server gave for the chosen firmware: its version and until when it holds. */
+data class RiskNoticeInfo(@JvmField val version: String, @JvmField val expiresAt: java.time.Instant)
 
 /** Connection attempts: the last id handed out, and the one whose result still counts (null: none). */
 class PendingLoad {

@@ -59,7 +59,7 @@ open class FirmwareFlasher(activity: Context) {
 
     suspend fun fetchCatalog(operation: FlashMode): List<FirmwareItem> = throw IllegalStateException("Vehicle is not authenticated")
 
-    suspend fun fetchRiskNotice(firmware: FirmwareItem): Any = throw IllegalStateException("Vehicle is not authenticated")
+    suspend fun fetchRiskNotice(firmware: FirmwareItem): RiskNoticeInfo = throw IllegalStateException("Vehicle is not authenticated")
 
     /** The execution guard: the flash service holds the foreground and a wake lock while the attempt runs. */
     suspend fun flash(request: FlashRequest, progress: ProgressReporter = ProgressReporter {}): Any {

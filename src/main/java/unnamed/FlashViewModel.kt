@@ -37,6 +37,8 @@ internal class FlashViewModel(
     @JvmField internal var pollJob: Job? = null
     private var checkJob: Job? = null
     @JvmField internal var cooldownUntil: Long? = null
+    /** The risk notice shown for the selected firmware. */
+    @JvmField internal var riskNotice: RiskNoticeInfo? = null
     private var securityVerified = false
 
     @JvmField internal val stateFlow: MutableStateFlow<AppUiState>
@@ -142,6 +144,7 @@ internal class FlashViewModel(
 
     fun reloadCatalog() {
         cooldownUntil = null
+        riskNotice = null
         pollJob?.cancel()
         // In RESTORE mode, backing out abandons the session and the vehicle and returns to SCAN.
         // In FLASH mode it only clears the firmware choice and the risk gate.
@@ -182,6 +185,7 @@ internal class FlashViewModel(
         }
         stopSession(releaseVehicle = true)
         cooldownUntil = null
+        riskNotice = null
         lastVerifiedElapsed = SystemClock.elapsedRealtime()
         // Both steps are marked complete with 0 ms, matching the clock reset just above.
         val newLog = FlashLogState().completeTask(
@@ -434,6 +438,7 @@ internal class FlashViewModel(
                 firmware = firmware,
                 acknowledged = riskGate.checkedMask,
                 riskElapsed = riskGate.foregroundReadMillis,
+                noticeVersion = riskNotice?.version,
             )
         // The UI switches to FLASHING before the job starts: progress starts in the preparing
         // phase with the firmware's size, and the log's next stage is the download (licence
@@ -667,8 +672,9 @@ internal class FlashViewModel(
         stateFlow.update { it.copy(selectedFirmware = item, riskGate = RiskGateState(), failureMessage = null) }
         pollJob = viewModelScope.launch {
             try {
-                device.fetchRiskNotice(item)
+                val notice = device.fetchRiskNotice(item)
                 if (!canRun()) return@launch
+                riskNotice = notice
                 // The server's minimum wait runs from when the notice is shown. (cooldownUntil was
                 // never set, so the gate's wait could never be satisfied.)
                 cooldownUntil = SystemClock.elapsedRealtime()
