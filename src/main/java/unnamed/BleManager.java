@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Merged class, one role per kind. Here the draw transform of a DrawingScope (payload): rotate, scale and
  * inset move what is drawn next on the scope's canvas. Kinds 2 and 13 only hold their payload (the flash
- * service's wake lock, wrapped once more).
+ * service's wake lock, wrapped once more); made over a Context it checks the firmware fits in memory.
  */
 public class BleManager implements CanvasTransform {
     public final int kind;
@@ -12,6 +12,18 @@ public class BleManager implements CanvasTransform {
     public BleManager(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
+    }
+
+    /** The flasher's memory role: payload is the app context. */
+    public BleManager(android.content.Context context) {
+        this(0, context);
+    }
+
+    /** The firmware (size bytes, held once in memory) must fit the heap still free. */
+    public void ensureCapacity(long size) {
+        Runtime runtime = Runtime.getRuntime();
+        long free = runtime.maxMemory() - (runtime.totalMemory() - runtime.freeMemory());
+        if (size < 0 || size > Integer.MAX_VALUE || size > free) throw new FirmwareMemoryException();
     }
 
     public void rotate(float degrees, long pivot) {

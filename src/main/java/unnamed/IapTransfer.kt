@@ -35,6 +35,7 @@ class SecurityStopException : IllegalStateException("Flash stopped by the securi
 class JobEventEvidenceException : IllegalStateException("Job event evidence is unavailable")
 class IapEvidenceUnavailableException : IllegalStateException("IAP begin evidence is unavailable")
 class HeartbeatLeaseException : IllegalStateException("Job heartbeat lease is at risk")
+class FirmwareMemoryException : IllegalStateException("Not enough memory for the firmware")
 
 /** What a flash ends with: the quota after the server's outcome, and on failure what to show and whether the vehicle was written. */
 class FlashSucceeded(@JvmField val quota: QuotaInfo)
