@@ -1,4 +1,5 @@
 // Stand-in for a renamed holder of kotlin's COROUTINE_SUSPENDED marker.
+// Stand-in: the coroutine "suspended" marker under a renamed holder.
 package unnamed;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
