@@ -22,4 +22,9 @@ public final class ComposeHelpers {
     public static int readLittleEndianInt(int offset, byte[] data) {
         return ResourceCloser.readLittleEndianInt(offset, data);
     }
+
+
+    public static ClipboardData toClipboardData(AnnotatedString text) {
+        return new ClipboardData(android.content.ClipData.newPlainText("plain text", text.text));
+    }
 }

@@ -1,4 +1,5 @@
 // Stand-in for renamed Kotlin stdlib / kotlinx helpers (delay, listOf).
+// Stand-in: Kotlin's listOf(vararg) under a renamed holder.
 package unnamed;
 
 import java.util.List;
