@@ -3,7 +3,7 @@ package unnamed;
 import java.util.function.Supplier;
 
 /** Runs first; when it fails, runs cleanup and then second (the first failure is kept as suppressed). */
-public final class RetryRunner {
+public class RetryRunner {
     public static Object run(Supplier first, Runnable cleanup, Supplier second) {
         try {
             return first.get();
