@@ -15,7 +15,7 @@ public final class ContinuationCallback extends Continuation2 {
     }
 
     @Override
-    public final Object resumeWith(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.resultValue = value;
         // The top bit of suspendFlags is set and the value stored before body runs again with this
         // same object, so run sees a resumption.

@@ -12,7 +12,7 @@ public final class ContinuationWrapper extends Continuation2 {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit to mark this resumption and keeps the lower bits.
         this.pending |= Integer.MIN_VALUE;
