@@ -1,5 +1,7 @@
-// Stand-in: the coroutine "suspended" marker under a renamed holder.
+// Stand-in for a renamed holder of kotlin's COROUTINE_SUSPENDED marker.
 package unnamed;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CoroutineState {
     public static final Object COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();

@@ -11,7 +11,6 @@ public final class Modifiers2 {
         matrix.setValues(new float[] {values[0], values[4], values[12], values[1], values[5], values[13], values[3], values[7], values[15]});
     }
 
-
     /** Kotlin's TypeIntrinsics.beforeCheckcastToFunctionOfArity: fails with ClassCastException unless fn takes arity arguments. */
     public static Object checkArity(int arity, Object fn) {
         return kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(fn, arity);
