@@ -1,4 +1,4 @@
-// Stand-in: the names ScreenLayout.kt and MiscUtils.kt give to types the Java files hold under other names.
+// Stand-in: the names the Kotlin rewrites (ScreenLayout.kt, MiscUtils.kt, ClipboardPasteAction.kt) give to types the Java files hold under other names.
 package unnamed
 
 typealias IndicatorRecompose = ComposeLambdaWrapper
@@ -6,3 +6,6 @@ typealias PathCommand = BitFlags
 typealias ReflectiveQuadToCommand = ReflectiveQuadTo
 typealias ReflectiveCurveToCommand = ReflectiveCurveSegment
 typealias TrustConfiguration = TransportConfig
+typealias DelegatingClipboard = DelegatingClipboardCallback
+typealias TextIndent = BaselineShift
+typealias Offset = TextGeometricTransform
