@@ -1,0 +1,8 @@
+// Stand-in for the renamed Compose MutatePriority.
+package unnamed;
+
+public enum ScrollPriority {
+    Default,
+    UserInput,
+    PreventUserInput
+}
