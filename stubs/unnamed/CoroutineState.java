@@ -1,8 +1,9 @@
 // Stand-in for a renamed holder of kotlin's COROUTINE_SUSPENDED marker.
+// Stand-in: the coroutine "suspended" marker under a renamed holder.
 package unnamed;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CoroutineState {
-    public static final Object COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    public static final Object COROUTINE_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 }
