@@ -19,12 +19,12 @@ public final class ComposeHelpers {
         return materialize(composer, modifier);
     }
 
-    public static int readLittleEndianInt(int offset, byte[] data) {
-        return ResourceCloser.readLittleEndianInt(offset, data);
+    public static ClipboardData toClipboardData(AnnotatedString text) {
+        return new ClipboardData(android.content.ClipData.newPlainText("plain text", text.text));
     }
 
 
-    public static ClipboardData toClipboardData(AnnotatedString text) {
-        return new ClipboardData(android.content.ClipData.newPlainText("plain text", text.text));
+    public static int readLittleEndianInt(int offset, byte[] data) {
+        return ResourceCloser.readLittleEndianInt(offset, data);
     }
 }
