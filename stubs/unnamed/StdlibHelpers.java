@@ -1,4 +1,5 @@
 // Stand-in for renamed Kotlin stdlib / kotlinx helpers (delay, listOf).
+// Stand-in: Kotlin's listOf(vararg) under a renamed holder.
 package unnamed;
 
 import java.util.List;
@@ -8,12 +9,12 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.DelayKt;
 
 public final class StdlibHelpers {
-    public static Object delay(long timeMillis, Continuation completion) {
-        return DelayKt.delay(timeMillis, completion);
+    public static java.util.List listOfArray(Object[] items) {
+        return java.util.Arrays.asList(items);
     }
 
-    public static List listOfArray(Object[] elements) {
-        return ArraysKt.asList(elements);
+    public static Object delay(long timeMillis, Continuation completion) {
+        return DelayKt.delay(timeMillis, completion);
     }
 
     public static List listOfOne(Object element) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.function.Supplier;
 
 /** Runs first; when it fails, runs cleanup and then second (the first failure is kept as suppressed). */
-public final class RetryRunner {
+public class RetryRunner {
     public static Object run(Supplier first, Runnable cleanup, Supplier second) {
         try {
             return first.get();
@@ -15,6 +15,21 @@ public final class RetryRunner {
                 ThrowableUtils.addSuppressed(secondFailure, firstFailure);
                 throw secondFailure;
             }
+        }
+    }
+
+    /** The colour scheme provided to the composition (MaterialTheme.colorScheme). */
+    public static ThemeHolder colorScheme(Composer composer) {
+        return (ThemeHolder) composer.consume(ThemeLocals.theme);
+    }
+
+    /** A channel's undelivered-element handler run on element; what it throws goes to the context's exception handler. */
+    public static void callUndeliveredElement(kotlin.jvm.functions.Function1 handler, Object element, kotlin.coroutines.CoroutineContext context) {
+        if (handler == null) return;
+        try {
+            handler.invoke(element);
+        } catch (Throwable error) {
+            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, error);
         }
     }
 }

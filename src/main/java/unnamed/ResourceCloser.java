@@ -1,0 +1,24 @@
+package unnamed;
+
+/** Merged helper class; here the little-endian word read of the firmware checks, Compose's materialize (K) and a two-state indicator. */
+public final class ResourceCloser {
+    private ResourceCloser() {
+    }
+
+    public static int readLittleEndianInt(int offset, byte[] data) {
+        return (data[offset] & 255) | (data[offset + 1] & 255) << 8 | (data[offset + 2] & 255) << 16 | (data[offset + 3] & 255) << 24;
+    }
+
+    public static ShadowStyle K(Composer composer, wn0 modifier) {
+        return ComposeHelpers.materialize(composer, modifier);
+    }
+
+    /** A two-state indicator showing active, in the colours colorSource gives (a ProgressColors). */
+    public static void renderIconWithBadge(Object modifier, KeyStoreSource colorSource, boolean active, Composer composer, int changed) {
+        UiLeaf leaf = new UiLeaf(UiLeaf.INDICATOR);
+        leaf.enabled = active;
+        Object colors = colorSource.get();
+        if (colors instanceof ProgressColors) leaf.color = active ? ((ProgressColors) colors).activeColor : ((ProgressColors) colors).inactiveColor;
+        UiLeaf.emit(composer, modifier, leaf, null);
+    }
+}
