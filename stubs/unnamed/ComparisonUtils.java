@@ -53,4 +53,9 @@ public final class ComparisonUtils {
     public static void renderContent(Object modifier, float thickness, long color, Composer composer, int changed, int mask) {
         divider(modifier, thickness, color, composer, changed, mask);
     }
+
+    /** Compose's layoutId / testTag modifier: the node carries tag. */
+    public static ShadowStyle tagged(wn0 modifier, Object tag) {
+        return new CombinedModifier(modifier, new UiElement(UiElement.TAG, 0f, 0f, tag, false));
+    }
 }

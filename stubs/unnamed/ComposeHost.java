@@ -152,6 +152,8 @@ public class ComposeHost extends FrameLayout {
                 } else if (u.kind == UiElement.BORDER) {
                     stroke = new GradientDrawable();
                     stroke.setStroke((int) Math.max(1f, px(u.a)), argb((Long) u.value));
+                } else if (u.kind == UiElement.TAG) {
+                    view.setContentDescription(String.valueOf(u.value));
                 } else if (u.kind == UiElement.CLICK) {
                     view.setOnClickListener(u.flag ? v -> ((Function0) u.value).invoke() : null);
                     view.setClickable(u.flag);
