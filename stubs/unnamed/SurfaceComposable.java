@@ -9,7 +9,7 @@ public final class SurfaceComposable {
         wn0 base = (mask & 1) == 0 && modifier != null ? (wn0) modifier : EmptyModifier.INSTANCE;
         wn0 styled = (mask & 4) == 0 ? new CombinedModifier(base, new UiElement(UiElement.BACKGROUND, 0f, 0f, color, false)) : base;
         if ((mask & 2) == 0 && shape instanceof ShapeSpec) styled = new CombinedModifier(styled, new ShapeNodeFactory((ShapeSpec) shape));
-        if ((mask & 16) == 0 && border instanceof BorderSpec) {
+        if ((mask & 64) == 0 && border instanceof BorderSpec) {
             BorderSpec stroke = (BorderSpec) border;
             styled = new CombinedModifier(styled, new UiElement(UiElement.BORDER, stroke.width, 0f, stroke.brush.value, false));
         }
