@@ -18,7 +18,7 @@ public final class RangeMatcher implements CharSequenceMatcher {
     }
 
     @Override
-    public final boolean matches(CharSequence charSequence, int start, int end, MatchState state) {
+    public final boolean matches(CharSequence charSequence, int start, int end, MatchData state) {
         // A span covering position is recorded and stops the scan; spans ending at or before
         // position continue it, later ones stop it.
         if (start <= this.position && this.position < end) {

@@ -1,0 +1,5 @@
+// Stand-in: the renamed Compose layout-direction type (LayoutDirection is one).
+package unnamed;
+
+public interface Direction {
+}

@@ -1,0 +1,5 @@
+// Stand-in: the renamed listener base type a ControlListener extends.
+package unnamed;
+
+public interface EventSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in: the renamed Compose Modifier.Node behaviour marker a node class implements.
+package unnamed;
+
+public interface NodeBehavior {
+}

@@ -1,0 +1,5 @@
+// Stand-in: the renamed kotlinx.coroutines job-state marker (Active, Empty, ...).
+package unnamed;
+
+public interface PendingState {
+}

@@ -1,0 +1,5 @@
+// Stand-in: the renamed source a LazyHolder is built from.
+package unnamed;
+
+public interface ValueSource {
+}
