@@ -1,9 +1,9 @@
 package unnamed;
 
-/** Listener of {@link EventSource} that receives {@link ControlEvent} values. */
+/** Listener of {@link EventSource} that receives {@link ValueEvent} values. */
 public interface ControlListener extends EventSource {
     /**
-     * Called with each ControlEvent that the source delivers.
+     * Called with each ValueEvent that the source delivers.
      */
-    void onEvent(ControlEvent o);
+    void onEvent(ValueEvent o);
 }

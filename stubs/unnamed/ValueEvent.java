@@ -1,5 +1,5 @@
 // Stand-in: the renamed event value a ControlListener receives.
 package unnamed;
 
-public interface ControlEvent {
+public interface ValueEvent {
 }

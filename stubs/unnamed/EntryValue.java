@@ -1,0 +1,5 @@
+// Stand-in: the renamed value type of a LinkedMapEntry.
+package unnamed;
+
+public interface EntryValue {
+}

@@ -1,0 +1,5 @@
+// Stand-in: the renamed measure action a LayoutInvoker passes on.
+package unnamed;
+
+public interface MeasureAction {
+}

@@ -1,0 +1,5 @@
+// Stand-in: a renamed Compose Modifier.Node base.
+package unnamed;
+
+public abstract class ViewNode extends Node {
+}
