@@ -15,4 +15,9 @@ public final class Modifiers2 {
     public static Object checkArity(int arity, Object fn) {
         return kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(fn, arity);
     }
+
+    /** kotlinx's Channel$default(capacity, onBufferOverflow, onUndeliveredElement, mask): 0 is a rendezvous channel. */
+    public static EventChannel newChannel(int capacity, Object overflow, Object onUndelivered, int mask) {
+        return new EventChannel(kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null));
+    }
 }

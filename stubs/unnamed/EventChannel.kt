@@ -1,0 +1,8 @@
+// Stand-in: a renamed kotlinx Channel; trySend hands on to the wrapped channel and reports success.
+package unnamed
+
+import kotlinx.coroutines.channels.Channel
+
+class EventChannel(val channel: Channel<Any?>) {
+    fun trySend(element: Any?): Boolean = channel.trySend(element).isSuccess
+}
