@@ -39,7 +39,7 @@ public final class LifecycleLaunchObserver implements jj0 {
         }
         // A stop event before any start finds no job; the holder is cleared either way.
         if (event == stopEvent) {
-            CancellableJob job = (CancellableJob) jobHolder.value;
+            kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) jobHolder.value;
             if (job != null) job.cancel(null);
             jobHolder.value = null;
         }

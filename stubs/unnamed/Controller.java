@@ -1,0 +1,5 @@
+// Stand-in: a renamed one-argument callback (kotlin Function1).
+package unnamed;
+
+public interface Controller extends kotlin.jvm.functions.Function1<Object, Object> {
+}
