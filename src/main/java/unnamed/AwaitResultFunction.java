@@ -1,21 +1,21 @@
 package unnamed;
 
 public final class AwaitResultFunction extends g80 implements SuspendFunction3 {
-  public static final AwaitResultFunction INSTANCE = new AwaitResultFunction(3, CancellableJob.class, "onAwaitInternalProcessResFunc", "onAwaitInternalProcessResFunc(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
+  public static final AwaitResultFunction INSTANCE = new AwaitResultFunction(3, kotlinx.coroutines.JobSupport.class, "onAwaitInternalProcessResFunc", "onAwaitInternalProcessResFunc(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
 
   public AwaitResultFunction(int arity, Class owner, String name, String signature, int flags) {
     super(arity, owner, name, signature, flags);
   }
 
   /**
-   * A Failure2 result is rethrown as its cause; any other result passes through unchanged.
+   * A CompletedExceptionally result is rethrown as its cause; any other result passes through unchanged.
    */
   @Override
   public final Object invoke(Object o, Object o2, Object o3) {
-    ((CancellableJob) o).getClass();
-    if (o3 instanceof Failure2) {
+    ((kotlinx.coroutines.JobSupport) o).getClass();
+    if (o3 instanceof kotlinx.coroutines.CompletedExceptionally) {
       // sneakyThrow never returns; the outer throw only closes the branch.
-      throw sneakyThrow(((Failure2) o3).cause);
+      throw sneakyThrow(((kotlinx.coroutines.CompletedExceptionally) o3).cause);
     }
     return o3;
   }
