@@ -27,16 +27,16 @@ public final class ResumableJob {
 
     // A segment slot is cancelled at its index; any other handle is disposed.
     public final void resumeOrCancel() {
-        // result may be a SegmentSlot or a CancelHandle. Anything else, including null, does
+        // result may be a SegmentSlot or a kotlinx.coroutines.DisposableHandle. Anything else, including null, does
         // nothing.
         Object obj = this.result;
         if (obj instanceof SegmentSlot) {
             ((SegmentSlot) obj).onCancellation(index, owner.context);
             return;
         }
-        CancelHandle cancelHandler = null;
-        if (obj instanceof CancelHandle) {
-            cancelHandler = (CancelHandle) obj;
+        kotlinx.coroutines.DisposableHandle cancelHandler = null;
+        if (obj instanceof kotlinx.coroutines.DisposableHandle) {
+            cancelHandler = (kotlinx.coroutines.DisposableHandle) obj;
         }
         if (cancelHandler != null) {
             cancelHandler.dispose();
