@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface Controller extends kotlin.jvm.functions.Function1<Object, Object> {
+    /** Hands a waiter its result (a value, or a Failure). */
+    default void resume(Object result) {
+        invoke(result);
+    }
 }
