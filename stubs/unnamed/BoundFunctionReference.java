@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public class BoundFunctionReference extends FunctionRef implements Function0, Function1 {
+public class BoundFunctionReference extends FunctionRef implements Function0, Function1, FunctionHandle {
     public final Object target;
     public final Class ownerClass;
     public final String methodName;
