@@ -3,12 +3,19 @@ package unnamed;
 
 import android.os.Handler;
 
-public final class x90 {
+public final class x90 implements qu {
     public final Handler handler;
     public final kotlinx.coroutines.android.HandlerDispatcher dispatcher;
+    /** The immediate form (runs in place when already on the handler's thread); here the same dispatcher. */
+    public final x90 j = this;
 
     public x90(Handler handler) {
         this.handler = handler;
         this.dispatcher = kotlinx.coroutines.android.HandlerDispatcherKt.from(handler, null);
+    }
+
+    @Override
+    public kotlinx.coroutines.CoroutineDispatcher getDispatcher() {
+        return dispatcher;
     }
 }
