@@ -5,4 +5,8 @@ public final class Require {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    public static void check(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in: Kotlin's Result.Failure (the boxed failure of a Result value).
 package unnamed;
 
-public final class ResultFailure {
+public class ResultFailure {
     public final Throwable exception;
 
     public ResultFailure(Throwable exception) {
