@@ -206,7 +206,7 @@ public abstract class KeyParserKt {
                 break;
             case 11:
                 // Route 11 falls back to BLE_CONNECTION only when the connection attempt failed.
-                if (flowState.connectionAttemptState != LoadStatus.FAILED) {
+                if (flowState.connectionAttemptState != ConnectionState.FAILED) {
                     connectionStep = ConnectionStep.DOWNLOAD_AND_FLASH;
                     break;
                 } else {
@@ -299,7 +299,7 @@ public abstract class KeyParserKt {
         int swipeEdge = backEvent.getSwipeEdge();
         // The frame time is read only from API 36, where BackEvent offers it; earlier releases
         // report 0.
-        return new BackEventCompat(swipeEdge, progress, touchX, touchY, Build.VERSION.SDK_INT >= 36 ? backEvent.getFrameTimeMillis() : 0L);
+        return new BackEventCompat(swipeEdge, progress, touchX, touchY, Build.VERSION.SDK_INT >= 36 ? BackEventCompat.frameTimeMillis(backEvent) : 0L);
     }
 
     /**

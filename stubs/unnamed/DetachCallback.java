@@ -2,5 +2,8 @@
 package unnamed;
 
 public interface DetachCallback {
+    /** In the shared-set role: the current persistent linked set of keys, swapped atomically. */
+    StateCell STATE = new StateCell(new StateSnapshot(ScreenLayout.NO_LINK, ScreenLayout.NO_LINK, TrieMap.EMPTY));
+
     void onDetached();
 }

@@ -4,6 +4,18 @@ package unnamed;
 public class StateSnapshot extends Snapshot {
     public int writeCount;
 
+    /** In the ordered-set role (a persistent linked set): its first and last keys and the map of each key's neighbours. */
+    public Object firstKey;
+    public Object lastKey;
+    public TrieMap map;
+
+    public StateSnapshot(Object firstKey, Object lastKey, TrieMap map) {
+        super(0L, SnapshotIdSet.EMPTY);
+        this.firstKey = firstKey;
+        this.lastKey = lastKey;
+        this.map = map;
+    }
+
     public StateSnapshot(long id, SnapshotIdSet invalid) {
         super(id, invalid);
     }
