@@ -600,7 +600,7 @@ public abstract class KeyParserKt {
      * false, runs are scanned last to first and the segment end is returned. Returns -1 for an
      * empty line or when no segment matches.
      */
-    public static final int getOffsetForHorizontal(LayoutHolder layoutHolder, Layout layout, RunSource runSource, int i, RectF rectF, IntMapper intMapper, RectPredicate rectPredicate, boolean z) {
+    public static final int getOffsetForHorizontal(TextLayoutHolder layoutHolder, Layout layout, RunSource runSource, int i, RectF rectF, IntMapper intMapper, RectPredicate rectPredicate, boolean z) {
         int lineTop = layout.getLineTop(i);
         int lineBottom = layout.getLineBottom(i);
         int lineStart = layout.getLineStart(i);

@@ -11,4 +11,10 @@ public final class TextLayoutHolder {
         this.layout = layout;
         this.padding = padding;
     }
+
+    /** End of the line's visible text: a closing line break is left out. */
+    public int lineEnd(int line) {
+        int end = layout.getLineEnd(line);
+        return end > layout.getLineStart(line) && layout.getText().charAt(end - 1) == '\n' ? end - 1 : end;
+    }
 }
