@@ -836,13 +836,13 @@ public abstract class KeyParserKt {
      * without an attachment always gives false.
      */
     public static final boolean isDetachedRoot(Layout2 layout2) {
-        if (layout2.attachment != null) {
-            Layout2 layout2Parent = layout2.parentNode();
-            if ((layout2Parent != null ? layout2Parent.attachment : null) == null) {
+        if (layout2.owner != null) {
+            Layout2 layout2Parent = layout2.getParent();
+            if ((layout2Parent != null ? layout2Parent.owner : null) == null) {
                 return true;
             }
             // getClass only asserts that coordinator is non-null.
-            layout2.coordinator.getClass();
+            layout2.nodes.innerCoordinator.getClass();
         }
         return false;
     }
