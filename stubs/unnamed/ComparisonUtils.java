@@ -53,4 +53,23 @@ public final class ComparisonUtils {
     public static void renderContent(Object modifier, float thickness, long color, Composer composer, int changed, int mask) {
         divider(modifier, thickness, color, composer, changed, mask);
     }
+
+    /** Compose's CompositionLocalProvider of one value (a FactoryEntry). */
+    public static void renderSingle(ElementCollection value, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        CommonHelpers.provide((FactoryEntry) value, content, composer, changed);
+    }
+
+    /** Compose's CompositionLocalProvider of several values (FactoryEntries). */
+    public static void renderAll(ElementCollection[] values, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        FactoryEntry[] entries = new FactoryEntry[values.length];
+        for (int i = 0; i < values.length; i++) entries[i] = (FactoryEntry) values[i];
+        composer.startProviders(entries);
+        content.invoke(composer, (changed >> 3) & 14);
+        composer.endProviders();
+    }
+
+    /** Compose's Modifier.layoutId / testTag: the modifier with a tag element. */
+    public static ShadowStyle tagged(wn0 modifier, String tag) {
+        return modifier.then(new UiElement(UiElement.TAG, 0f, 0f, tag, false));
+    }
 }

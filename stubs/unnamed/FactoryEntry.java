@@ -1,7 +1,7 @@
 // Stand-in for the renamed Compose ProvidedValue: a composition local paired with the value it is provided with.
 package unnamed;
 
-public final class FactoryEntry {
+public final class FactoryEntry implements ElementCollection {
     public final FactoryBase local;
     public final Object value;
     public final boolean explicitNull;

@@ -40,4 +40,10 @@ public final class HashCombiner {
     public static String describe(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** Compose's set of a node's compound key hash: remembered, then applied through the setter. */
+    public static void updateKeyHash(int hash, Composer composer, int value, KeyHashSetter setter) {
+        composer.updateRememberedValue(hash);
+        Updaters.set(setter, composer, value);
+    }
 }

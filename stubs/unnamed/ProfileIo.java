@@ -11,4 +11,8 @@ public final class ProfileIo {
         if (node.owner == null) throw new IllegalStateException("LayoutNode should be attached to an owner");
         return node.owner;
     }
+
+    /** Arrangement tokens of the progress indicator's row: start (inactive) and center (active). */
+    public static final HorizontalArrangement a = new HorizontalArrangement(0);
+    public static final HorizontalArrangement b = new HorizontalArrangement(1);
 }

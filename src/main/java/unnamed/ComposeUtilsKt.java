@@ -259,6 +259,21 @@ public final class ComposeUtilsKt {
         composer.endReplaceGroup();
     }
 
+    /** The steps of the job: those behind it and the one it is at, each with its state. */
+    public static void StepList(StepSet steps, Object modifier, Composer composer, int changed) {
+        UiKit.line(composer, modifier, false, new ExceptionThrower(4f, new AlignmentChoice(0)), (Function2) (c, ch) -> {
+            for (Object step : ConnectionStep.ENTRIES) {
+                boolean done = steps.done.contains(step);
+                if (done || step == steps.current) UiKit.statusRow(((ConnectionStep) step).label, done ? "已完成" : "进行中", UiKit.color((Composer) c, done ? ColorRole.ON_SURFACE : ColorRole.PRIMARY), null, (Composer) c, 0);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static void SectionTitle(String title, Object modifier, Composer composer, int changed) {
+        UiKit.sectionHeader(title, modifier, null, null, composer, changed);
+    }
+
     public static void StepItem(FlashEntry entry, Composer composer, int changed) {
         ColorRole role = entry.status == EntryStatus.FAILED ? ColorRole.ERROR : entry.status == EntryStatus.RUNNING ? ColorRole.PRIMARY : ColorRole.ON_SURFACE;
         UiKit.statusRow(entry.stage.label, String.format(java.util.Locale.ROOT, "%.1f s", entry.elapsedMs / 1000.0), UiKit.color(composer, role), null, composer, 0);

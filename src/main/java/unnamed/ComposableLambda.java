@@ -57,7 +57,7 @@ public final class ComposableLambda extends RestartableLambda implements Callbac
         return result;
       }
       case 2: {
-        ContentLambda lambda = (ContentLambda) first;
+        TriFunction lambda = (TriFunction) first;
         Composer2 composer = (Composer2) arg1;
         ((Integer) arg2).getClass();
         // Here the low bit is set after spreadBits, not before it as in the other cases.

@@ -112,4 +112,9 @@ public final class ComposableContent implements BiCallback, SuspendFunction {
       }
       return Unit.INSTANCE;
    }
+
+   /** The block's content with one argument, which it does not read. */
+   public final void render(Object arg, Composer composer, int changed) {
+      invoke(composer, changed);
+   }
 }
