@@ -97,4 +97,14 @@ public class ListFactory {
     public static java.util.Set copyOf(SetBuilder builder) {
         return java.util.Collections.unmodifiableSet(builder);
     }
+
+    /** A modifier that hands a value of its node (its size or position) to callback; carried as an element. */
+    public static ShadowStyle withCallback(ShadowStyle modifier, Callback3 callback) {
+        return modifier.then(new UiElement(UiElement.TAG, 0f, 0f, callback, false));
+    }
+
+    /** withCallback under another name. */
+    public static ShadowStyle combine(ShadowStyle modifier, Callback3 callback) {
+        return withCallback(modifier, callback);
+    }
 }

@@ -263,11 +263,14 @@ public final class ComposeUtilsKt {
     public static void StepList(StepSet steps, Object modifier, Composer composer, int changed) {
         UiKit.line(composer, modifier, false, new ExceptionThrower(4f, new AlignmentChoice(0)), (Function2) (c, ch) -> {
             for (Object step : ConnectionStep.ENTRIES) {
-                boolean done = steps.done.contains(step);
-                if (done || step == steps.current) UiKit.statusRow(((ConnectionStep) step).label, done ? "已完成" : "进行中", UiKit.color((Composer) c, done ? ColorRole.ON_SURFACE : ColorRole.PRIMARY), null, (Composer) c, 0);
+                StepItem((ConnectionStep) step, steps.done.contains(step) ? StepState.DONE : step == steps.current ? StepState.CURRENT : StepState.PENDING, null, (Composer) c, 0);
             }
             return Unit.INSTANCE;
         });
+    }
+
+    public static void StepItem(ConnectionStep step, StepState state, Object modifier, Composer composer, int changed) {
+        UiKit.statusRow(step.label, state.label, UiKit.color(composer, state == StepState.CURRENT ? ColorRole.PRIMARY : ColorRole.ON_SURFACE), modifier, composer, 0);
     }
 
     public static void SectionTitle(String title, Object modifier, Composer composer, int changed) {

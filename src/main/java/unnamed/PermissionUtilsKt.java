@@ -38,4 +38,9 @@ public final class PermissionUtilsKt {
         if (context == null) throw new IllegalStateException("Context is unavailable");
         return context;
     }
+
+    /** A panel: a surface in its style around the content. */
+    public static void Panel(ShadowStyle modifier, PanelStyle style, ContentBlock content, Composer composer, int changed) {
+        SurfaceComposable.surface(modifier, style.shape, style.color, 0f, null, content, composer, changed, 0);
+    }
 }

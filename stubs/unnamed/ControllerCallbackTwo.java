@@ -1,0 +1,15 @@
+// Stand-in: gives a slot the value the controller holds.
+package unnamed;
+
+public final class ControllerCallbackTwo implements ValueProvider {
+    public final Controller controller;
+
+    public ControllerCallbackTwo(Controller controller, int kind) {
+        this.controller = controller;
+    }
+
+    @Override
+    public Object getValue() {
+        return controller.value;
+    }
+}
