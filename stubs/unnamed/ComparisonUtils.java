@@ -68,8 +68,8 @@ public final class ComparisonUtils {
         composer.endProviders();
     }
 
-    /** Compose's Modifier.layoutId / testTag: the modifier with a tag element. */
-    public static ShadowStyle tagged(wn0 modifier, String tag) {
-        return modifier.then(new UiElement(UiElement.TAG, 0f, 0f, tag, false));
+    /** Compose's layoutId / testTag modifier: the node carries tag. */
+    public static ShadowStyle tagged(wn0 modifier, Object tag) {
+        return new CombinedModifier(modifier, new UiElement(UiElement.TAG, 0f, 0f, tag, false));
     }
 }

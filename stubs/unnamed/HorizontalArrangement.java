@@ -1,4 +1,4 @@
-// Stand-in: Compose's Arrangement.Horizontal token (0 start, 1 center), read by the host as an alignment.
+// Stand-in for Compose's Arrangement.Horizontal as a token: children packed to the start (kind 0) or the end (kind 1) of a row.
 package unnamed;
 
 public final class HorizontalArrangement {

@@ -1,8 +1,8 @@
-// Stand-in: Modifier.then under another name.
+// Stand-in: Compose's Modifier.then as a static helper.
 package unnamed;
 
 public final class ModifierChains {
-    public static UiModifier then(wn0 first, wn0 second) {
-        return first.then(second);
+    public static ShadowStyle then(wn0 modifier, wn0 other) {
+        return new CombinedModifier(modifier, other);
     }
 }

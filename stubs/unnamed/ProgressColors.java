@@ -1,6 +1,7 @@
-// Stand-in: a Material progress indicator's colours (the indicator's colour; unspecified: the host's).
+// Stand-in for the colours of a two-state indicator: on and off, packed Compose colours.
 package unnamed;
 
 public class ProgressColors {
-    public long color = UiLeaf.UNSPECIFIED;
+    public long activeColor = UiLeaf.UNSPECIFIED;
+    public long inactiveColor = UiLeaf.UNSPECIFIED;
 }

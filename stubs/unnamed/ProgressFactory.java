@@ -1,4 +1,4 @@
-// Stand-in: Compose's rowMeasurePolicy under the progress indicator's name.
+// Stand-in: Compose's row measure policy under an obfuscated name (see RowPolicies).
 package unnamed;
 
 public final class ProgressFactory {

@@ -206,6 +206,11 @@ public final class ComposeUtilsKt {
     }
 
     /** 8 RISK_NOTICE: the risk items, the reading time and the start; the time read in the foreground is counted while shown. */
+    /** DeviceStatusCard with its callbacks as MultiStepTask holds them. */
+    public static void DeviceStatusCard(AppUiState state, Callback3 onToggle, Callback3 onReadMillis, Supplier onBack, Supplier onStart, Composer composer, int changed) {
+        DeviceStatusCard(state, (Action1) onToggle::invoke, (Action1) onReadMillis::invoke, (Action0) onBack::invoke, (Action0) onStart::invoke, composer, changed);
+    }
+
     public static void DeviceStatusCard(AppUiState state, Action1 onToggle, Action1 onReadMillis, Action0 onBack, Action0 onStart, Composer composer, int changed) {
         WakeLockEffect((Callback3) onReadMillis, composer, 0);
         RiskGateState gate = state.riskGate;
