@@ -27,4 +27,6 @@ public final class ComposeHelpers {
     public static int readLittleEndianInt(int offset, byte[] data) {
         return ResourceCloser.readLittleEndianInt(offset, data);
     }
+
+    public static final ListCell nullComposable = new ListCell();
 }

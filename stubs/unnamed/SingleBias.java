@@ -2,7 +2,7 @@
 // Stand-in for the renamed Compose BiasAlignment.Vertical: -1 top to 1 bottom.
 package unnamed;
 
-public class SingleBias implements BiasValue {
+public class SingleBias implements BiasValue, VerticalAlignment {
     public final float bias;
 
     public SingleBias(float bias) {

@@ -1,0 +1,5 @@
+// Stand-in: Compose's Alignment.Vertical type.
+package unnamed;
+
+public interface VerticalAlignment extends BiasValue {
+}
