@@ -301,12 +301,12 @@ public final class ScreenLambda implements SuspendFunction3 {
                 boolean enabledChanged = composer2.changedFlag(enabled);
                 Object rememberedState = composer2.rememberedValue();
                 if (enabledChanged || rememberedState == empty) {
-                    rememberedState = new HandleState(enabled);
+                    rememberedState = new CursorState(enabled);
                     composer2.updateRememberedValue(rememberedState);
                 }
-                HandleState effectHandler = (HandleState) rememberedState;
+                CursorState effectHandler = (CursorState) rememberedState;
                 // A packed value of 16 marks an unspecified color
-                int colorSpecified = toggleState.packed == 16L ? 0 : 1;
+                int colorSpecified = toggleState.value == 16L ? 0 : 1;
                 // Drawing needs all four conditions: focus, an active selection state, a collapsed
                 // selection, and a specified color.
                 if ((Boolean) ((FocusInfoImpl) (FocusInfo) composer2.readLocal(InputLocals.FOCUS_INFO)).focused.getValue()

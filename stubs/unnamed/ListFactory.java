@@ -98,9 +98,9 @@ public class ListFactory {
         return java.util.Collections.unmodifiableSet(builder);
     }
 
-    /** A modifier that hands a value of its node (its size or position) to callback; carried as an element. */
+    /** A modifier that hands a value of its node (its size or position) to callback (carried, not called by the host). */
     public static ShadowStyle withCallback(ShadowStyle modifier, Callback3 callback) {
-        return modifier.then(new UiElement(UiElement.TAG, 0f, 0f, callback, false));
+        return modifier.then(new CallbackElement(callback));
     }
 
     /** withCallback under another name. */
