@@ -75,7 +75,7 @@ public abstract class Components {
         } 
         final Callback0 overlay = (Callback0) object3;
 
-        ContentLambda composableLambdaImpl = ListFactory.composableLambda(1315155414, 
+        RestartableLambda composableLambdaImpl = ListFactory.composableLambda(1315155414, 
             new ComponentBlocks(2, scrollState, block), 
             p);
 

@@ -109,4 +109,9 @@ public final class Checks {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Compose's painterResource. */
+    public static ImagePainter loadPainter(int resId, Composer composer) {
+        return new ImagePainter(resId);
+    }
 }

@@ -29,4 +29,9 @@ public final class ComposeHelpers {
     }
 
     public static final ListCell nullComposable = new ListCell();
+
+    /** Compose's Modifier.paint(painter, alpha, colorFilter): the painter carried on the modifier (the host shows an icon-sized node). */
+    public static ShadowStyle applyBrushModifier(wn0 modifier, ImagePainter painter, float alpha, ColorTint tint, int flags) {
+        return modifier.then(new CallbackElement(painter));
+    }
 }
