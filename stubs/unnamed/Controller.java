@@ -1,6 +1,5 @@
-// Stand-in: the state object a layout slot and its modifier share (what the modifier last reported).
+// Stand-in: a renamed one-argument callback (kotlin Function1).
 package unnamed;
 
-public class Controller {
-    public Object value;
+public interface Controller extends kotlin.jvm.functions.Function1<Object, Object> {
 }

@@ -1,4 +1,4 @@
-// Stand-in: a modifier callback reporting its value to the controller.
+// Stand-in: a modifier callback handing its value on to the controller (a Function1).
 package unnamed;
 
 import kotlin.Unit;
@@ -12,7 +12,7 @@ public final class ControllerCallback implements Callback3 {
 
     @Override
     public Object invoke(Object value) {
-        controller.value = value;
+        controller.invoke(value);
         return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in: gives a slot the value the controller holds.
+// Stand-in: gives a slot the controller it reports to.
 package unnamed;
 
 public final class ControllerCallbackTwo implements ValueProvider {
@@ -10,6 +10,6 @@ public final class ControllerCallbackTwo implements ValueProvider {
 
     @Override
     public Object getValue() {
-        return controller.value;
+        return controller;
     }
 }
