@@ -206,6 +206,11 @@ public final class ComposeUtilsKt {
     }
 
     /** 8 RISK_NOTICE: the risk items, the reading time and the start; the time read in the foreground is counted while shown. */
+    /** DeviceStatusCard with its callbacks as MultiStepTask holds them. */
+    public static void DeviceStatusCard(AppUiState state, Callback3 onToggle, Callback3 onReadMillis, Supplier onBack, Supplier onStart, Composer composer, int changed) {
+        DeviceStatusCard(state, (Action1) onToggle::invoke, (Action1) onReadMillis::invoke, (Action0) onBack::invoke, (Action0) onStart::invoke, composer, changed);
+    }
+
     public static void DeviceStatusCard(AppUiState state, Action1 onToggle, Action1 onReadMillis, Action0 onBack, Action0 onStart, Composer composer, int changed) {
         WakeLockEffect((Callback3) onReadMillis, composer, 0);
         RiskGateState gate = state.riskGate;
@@ -257,6 +262,24 @@ public final class ComposeUtilsKt {
             return Unit.INSTANCE;
         });
         composer.endReplaceGroup();
+    }
+
+    /** The steps of the job: those behind it and the one it is at, each with its state. */
+    public static void StepList(StepSet steps, Object modifier, Composer composer, int changed) {
+        UiKit.line(composer, modifier, false, new ExceptionThrower(4f, new AlignmentChoice(0)), (Function2) (c, ch) -> {
+            for (Object step : ConnectionStep.ENTRIES) {
+                StepItem((ConnectionStep) step, steps.done.contains(step) ? StepState.DONE : step == steps.current ? StepState.CURRENT : StepState.PENDING, null, (Composer) c, 0);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static void StepItem(ConnectionStep step, StepState state, Object modifier, Composer composer, int changed) {
+        UiKit.statusRow(step.label, state.label, UiKit.color(composer, state == StepState.CURRENT ? ColorRole.PRIMARY : ColorRole.ON_SURFACE), modifier, composer, 0);
+    }
+
+    public static void SectionTitle(String title, Object modifier, Composer composer, int changed) {
+        UiKit.sectionHeader(title, modifier, null, null, composer, changed);
     }
 
     public static void StepItem(FlashEntry entry, Composer composer, int changed) {
