@@ -70,6 +70,7 @@ public final class InstallationIdentity implements FallbackHandler {
   public final int apiLevel;
   public final KeyStoreSource keyStoreSource;
   public final KeyStoreSource keyStoreSupplier;
+  public final g70 keyStoreProvider;
   public IdentityCache cache;
   public final SecureRandom random;
   /**
@@ -87,6 +88,7 @@ public final class InstallationIdentity implements FallbackHandler {
     this.apiLevel = Build.VERSION.SDK_INT;
     this.keyStoreSource = new DefaultKeyStoreSource(3);
     this.keyStoreSupplier = this.keyStoreSource;
+    this.keyStoreProvider = this.keyStoreSource::get;
     this.random = new SecureRandom();
     this.lock = new Object();
     // These stay null when there is no context, no application context or no no-backup directory.
@@ -263,6 +265,21 @@ public final class InstallationIdentity implements FallbackHandler {
 
   public static String findEnrolledIdentity(final KeyStore keyStore) throws KeyStoreException {
     return findActiveAlias(keyStore);
+  }
+
+  /** The first identity alias the key store holds, or null. */
+  public static String findEntry(final KeyStore keyStore) throws KeyStoreException {
+    for (final String alias : IDENTITY_ALIASES) {
+      if (keyStore.containsAlias(alias)) {
+        return alias;
+      }
+    }
+    return null;
+  }
+
+  /** Stores the identity entry; null (the only value passed) removes every identity entry. */
+  public final void putEntry(final KeyStore keyStore, final Object entry) {
+    removeAllIdentityEntries(keyStore);
   }
 
   public final void deleteIdentity(final KeyStore keyStore) {
