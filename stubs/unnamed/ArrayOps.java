@@ -44,4 +44,11 @@ public final class ArrayOps {
         System.arraycopy(source, start, destination, offset, end - start);
         return destination;
     }
+
+    /** Kotlin's ByteArray.joinToString("", transform). */
+    public static String join(byte[] bytes, kotlin.jvm.functions.Function1 transform) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : bytes) out.append(transform.invoke(b));
+        return out.toString();
+    }
 }

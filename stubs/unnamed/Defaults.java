@@ -7,4 +7,5 @@ public final class Defaults {
     public static final NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
     public static final NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
     public static final NodeSetter finalizer = NodeSetters.KEY_HASH_APPLIER;
+    public static final NodeConstructor factory = NodeSetters.CONSTRUCTOR;
 }
