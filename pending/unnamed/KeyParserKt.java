@@ -206,7 +206,7 @@ public abstract class KeyParserKt {
                 break;
             case 11:
                 // Route 11 falls back to BLE_CONNECTION only when the connection attempt failed.
-                if (flowState.connectionAttemptState != LoadStatus.FAILED) {
+                if (flowState.connectionAttemptState != ConnectionState.FAILED) {
                     connectionStep = ConnectionStep.DOWNLOAD_AND_FLASH;
                     break;
                 } else {
@@ -299,7 +299,7 @@ public abstract class KeyParserKt {
         int swipeEdge = backEvent.getSwipeEdge();
         // The frame time is read only from API 36, where BackEvent offers it; earlier releases
         // report 0.
-        return new BackEventCompat(swipeEdge, progress, touchX, touchY, Build.VERSION.SDK_INT >= 36 ? backEvent.getFrameTimeMillis() : 0L);
+        return new BackEventCompat(swipeEdge, progress, touchX, touchY, Build.VERSION.SDK_INT >= 36 ? BackEventCompat.frameTimeMillis(backEvent) : 0L);
     }
 
     /**
@@ -600,7 +600,7 @@ public abstract class KeyParserKt {
      * false, runs are scanned last to first and the segment end is returned. Returns -1 for an
      * empty line or when no segment matches.
      */
-    public static final int getOffsetForHorizontal(LayoutHolder layoutHolder, Layout layout, RunSource runSource, int i, RectF rectF, IntMapper intMapper, RectPredicate rectPredicate, boolean z) {
+    public static final int getOffsetForHorizontal(TextLayoutHolder layoutHolder, Layout layout, RunSource runSource, int i, RectF rectF, IntMapper intMapper, RectPredicate rectPredicate, boolean z) {
         int lineTop = layout.getLineTop(i);
         int lineBottom = layout.getLineBottom(i);
         int lineStart = layout.getLineStart(i);
@@ -836,13 +836,13 @@ public abstract class KeyParserKt {
      * without an attachment always gives false.
      */
     public static final boolean isDetachedRoot(Layout2 layout2) {
-        if (layout2.attachment != null) {
-            Layout2 layout2Parent = layout2.parentNode();
-            if ((layout2Parent != null ? layout2Parent.attachment : null) == null) {
+        if (layout2.owner != null) {
+            Layout2 layout2Parent = layout2.getParent();
+            if ((layout2Parent != null ? layout2Parent.owner : null) == null) {
                 return true;
             }
             // getClass only asserts that coordinator is non-null.
-            layout2.coordinator.getClass();
+            layout2.nodes.innerCoordinator.getClass();
         }
         return false;
     }
