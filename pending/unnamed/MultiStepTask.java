@@ -260,12 +260,12 @@ public final class MultiStepTask implements BiCallback {
                         }
 
                         ShadowStyle withCallback = ListFactory.withCallback(modifier, (Callback3) remembered);
-                        ColorScheme connectionState = Colors.forAlignment(ScreenLayout.topStart, true);
+                        LayoutPolicy connectionState = Colors.forAlignment(ScreenLayout.topStart, true);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        TextStyles locals = composer.currentLocals();
+                        LocalsMap locals = composer.currentLocals();
                         ShadowStyle materialized = ComposeHelpers.materialize(composer, withCallback);
                         DefaultsHolder.defaults.getClass();
-                        Brush factory = Defaults.factory;
+                        NodeConstructor factory = Defaults.factory;
                         // A new node is created while inserting; otherwise the existing one is
                         // reused. The setters below then apply in order, and both children are
                         // emitted before endNode.

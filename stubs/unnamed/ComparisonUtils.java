@@ -54,6 +54,20 @@ public final class ComparisonUtils {
         divider(modifier, thickness, color, composer, changed, mask);
     }
 
+    /** Compose's CompositionLocalProvider of one value (a FactoryEntry). */
+    public static void renderSingle(ElementCollection value, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        CommonHelpers.provide((FactoryEntry) value, content, composer, changed);
+    }
+
+    /** Compose's CompositionLocalProvider of several values (FactoryEntries). */
+    public static void renderAll(ElementCollection[] values, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        FactoryEntry[] entries = new FactoryEntry[values.length];
+        for (int i = 0; i < values.length; i++) entries[i] = (FactoryEntry) values[i];
+        composer.startProviders(entries);
+        content.invoke(composer, (changed >> 3) & 14);
+        composer.endProviders();
+    }
+
     /** Compose's layoutId / testTag modifier: the node carries tag. */
     public static ShadowStyle tagged(wn0 modifier, Object tag) {
         return new CombinedModifier(modifier, new UiElement(UiElement.TAG, 0f, 0f, tag, false));

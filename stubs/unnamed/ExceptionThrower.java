@@ -70,4 +70,8 @@ public final class ExceptionThrower implements Scope {
 
     public ExceptionThrower() {
     }
+
+    public static void throwWrapped(String message, Throwable cause) {
+        throw new ParseException(message, cause);
+    }
 }
