@@ -26,8 +26,9 @@ class EnvironmentCheckTest {
         Security.removeProvider("AndroidKeyStore")
         AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication()
-        InstallationIdentity(app).enroll(ByteArray(32))
         val store = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+        // the key store stand-in's keys outlive a test: start from a fresh enrolment
+        InstallationIdentity(app).apply { deleteIdentity(store) }.enroll(ByteArray(32))
         assertNotNull(InstallationIdentity.findEntry(store))
 
         ShadowBuild.setFingerprint("generic/sdk_phone/emu")
