@@ -17,6 +17,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyPairGeneratorSpi;
 import java.security.KeyStoreSpi;
+import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.Provider;
 import java.security.PublicKey;
@@ -65,10 +66,103 @@ public final class AndroidKeyStoreStandIn extends Provider {
         if (Security.getProvider("AndroidKeyStore") == null) {
             Security.addProvider(new AndroidKeyStoreStandIn());
         }
+        if (!(Security.getProviders()[0] instanceof SigningProvider)) {
+            Security.removeProvider("AndroidKeyStoreBCWorkaround");
+            Security.insertProviderAt(new SigningProvider(), 1);
+        }
+    }
+
+    /** Signatures made with keystore keys, ahead of the other providers (as the platform does for its keys). */
+    static final class SigningProvider extends java.security.Provider {
+        SigningProvider() {
+            super("AndroidKeyStoreBCWorkaround", "1.0", "Stand-in: signatures with AndroidKeyStore keys");
+            for (String algorithm : new String[]{"SHA256withRSA/PSS", "RSASSA-PSS", "SHA256withRSA", "NONEwithRSA"}) {
+                putService(new Service(this, "Signature", algorithm, KeySignature.class.getName(), null,
+                        java.util.Map.of("SupportedKeyClasses", StoredRsaKey.class.getName())) {
+                    @Override
+                    public Object newInstance(Object parameter) throws NoSuchAlgorithmException {
+                        return new KeySignature(getAlgorithm());
+                    }
+                });
+            }
+            putService(new Service(this, "Cipher", "RSA/ECB/NoPadding", KeyCipher.class.getName(), null,
+                    java.util.Map.of("SupportedKeyClasses", StoredRsaKey.class.getName())) {
+                @Override
+                public Object newInstance(Object parameter) throws NoSuchAlgorithmException {
+                    return new KeyCipher();
+                }
+            });
+        }
+    }
+
+    /** Raw RSA with a keystore key (what a TLS provider asks for when it signs with a key it cannot read). */
+    static final class KeyCipher extends javax.crypto.CipherSpi {
+        final javax.crypto.Cipher delegate;
+
+        KeyCipher() throws NoSuchAlgorithmException {
+            try {
+                delegate = javax.crypto.Cipher.getInstance("RSA/ECB/NoPadding", "SunJCE");
+            } catch (Exception e) {
+                throw new NoSuchAlgorithmException(e);
+            }
+        }
+
+        static java.security.Key unwrap(java.security.Key key) {
+            return key instanceof StoredRsaKey ? ((StoredRsaKey) key).key : key;
+        }
+
+        protected void engineSetMode(String mode) {}
+        protected void engineSetPadding(String padding) {}
+        protected int engineGetBlockSize() { return 0; }
+        protected int engineGetOutputSize(int inputLen) { return delegate.getOutputSize(inputLen); }
+        protected byte[] engineGetIV() { return null; }
+        protected java.security.AlgorithmParameters engineGetParameters() { return null; }
+        protected void engineInit(int mode, java.security.Key key, java.security.SecureRandom random) throws java.security.InvalidKeyException { delegate.init(mode, unwrap(key)); }
+        protected void engineInit(int mode, java.security.Key key, java.security.spec.AlgorithmParameterSpec params, java.security.SecureRandom random) throws java.security.InvalidKeyException { delegate.init(mode, unwrap(key)); }
+        protected void engineInit(int mode, java.security.Key key, java.security.AlgorithmParameters params, java.security.SecureRandom random) throws java.security.InvalidKeyException { delegate.init(mode, unwrap(key)); }
+        protected byte[] engineUpdate(byte[] input, int offset, int length) { return delegate.update(input, offset, length); }
+        protected int engineUpdate(byte[] input, int offset, int length, byte[] output, int outputOffset) throws javax.crypto.ShortBufferException { return delegate.update(input, offset, length, output, outputOffset); }
+        protected byte[] engineDoFinal(byte[] input, int offset, int length) throws javax.crypto.IllegalBlockSizeException, javax.crypto.BadPaddingException { return delegate.doFinal(input, offset, length); }
+        protected int engineDoFinal(byte[] input, int offset, int length, byte[] output, int outputOffset) throws javax.crypto.ShortBufferException, javax.crypto.IllegalBlockSizeException, javax.crypto.BadPaddingException { return delegate.doFinal(input, offset, length, output, outputOffset); }
+    }
+
+    static final class KeySignature extends java.security.SignatureSpi {
+        final Signature delegate;
+
+        KeySignature(String algorithm) throws NoSuchAlgorithmException {
+            try {
+                delegate = Signature.getInstance(algorithm.endsWith("/PSS") ? "RSASSA-PSS" : algorithm, "SunRsaSign");
+                if (algorithm.endsWith("/PSS")) delegate.setParameter(new java.security.spec.PSSParameterSpec("SHA-256", "MGF1",
+                        java.security.spec.MGF1ParameterSpec.SHA256, 32, 1));
+            } catch (Exception e) {
+                throw new NoSuchAlgorithmException(e);
+            }
+        }
+
+        protected void engineInitVerify(PublicKey key) throws java.security.InvalidKeyException {
+            delegate.initVerify(key);
+        }
+
+        protected void engineInitSign(PrivateKey key) throws java.security.InvalidKeyException {
+            delegate.initSign(key instanceof StoredRsaKey ? ((StoredRsaKey) key).key : key);
+        }
+
+        protected void engineInitSign(PrivateKey key, java.security.SecureRandom random) throws java.security.InvalidKeyException {
+            engineInitSign(key);
+        }
+
+        protected void engineUpdate(byte b) throws java.security.SignatureException { delegate.update(b); }
+        protected void engineUpdate(byte[] b, int off, int len) throws java.security.SignatureException { delegate.update(b, off, len); }
+        protected byte[] engineSign() throws java.security.SignatureException { return delegate.sign(); }
+        protected boolean engineVerify(byte[] signature) throws java.security.SignatureException { return delegate.verify(signature); }
+        protected void engineSetParameter(java.security.spec.AlgorithmParameterSpec params) throws java.security.InvalidAlgorithmParameterException { delegate.setParameter(params); }
+        protected java.security.AlgorithmParameters engineGetParameters() { return delegate.getParameters(); }
+        @Deprecated protected void engineSetParameter(String param, Object value) {}
+        @Deprecated protected Object engineGetParameter(String param) { return null; }
     }
 
     /** A keystore private key: usable for signing in this process, never exported (getEncoded is null). */
-    static final class StoredRsaKey implements RSAPrivateKey {
+    static final class StoredRsaKey implements java.security.interfaces.RSAPrivateCrtKey {
         final RSAPrivateKey key;
         final KeyInfo info;
 
@@ -79,6 +173,14 @@ public final class AndroidKeyStoreStandIn extends Provider {
 
         public BigInteger getPrivateExponent() { return key.getPrivateExponent(); }
         public BigInteger getModulus() { return key.getModulus(); }
+        // CRT parts, so that a TLS or signature provider (Conscrypt under Robolectric) can use the key
+        java.security.interfaces.RSAPrivateCrtKey crt() { return (java.security.interfaces.RSAPrivateCrtKey) key; }
+        public BigInteger getPublicExponent() { return crt().getPublicExponent(); }
+        public BigInteger getPrimeP() { return crt().getPrimeP(); }
+        public BigInteger getPrimeQ() { return crt().getPrimeQ(); }
+        public BigInteger getPrimeExponentP() { return crt().getPrimeExponentP(); }
+        public BigInteger getPrimeExponentQ() { return crt().getPrimeExponentQ(); }
+        public BigInteger getCrtCoefficient() { return crt().getCrtCoefficient(); }
         public String getAlgorithm() { return "RSA"; }
         public String getFormat() { return null; }
         public byte[] getEncoded() { return null; }

@@ -1,0 +1,153 @@
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.PrivateKey;
+import java.security.SecureRandom;
+import java.security.cert.X509Certificate;
+import java.time.Clock;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+/**
+ * The firmware server's protected API over the mTLS transport. Each request is signed (RequestSigning,
+ * PS256 by the installation key, kid = base64url SHA-256 of its SPKI), its JSON body JCS-encoded and
+ * encrypted to the server's JWE key; each response must be application/jose, no-store, fresh,
+ * answer this request's nonce with an unseen one, carry the server's detached JWS over
+ * RES/status/target/timestamp/nonces/body digest, and decrypt with the installation's response key.
+ * A refusal comes back as a protected error {code, message, requestId} and is thrown as ProtectedError.
+ */
+public final class FirmwareServiceClient implements AutoCloseable {
+    public final MutualTlsTransport transport;
+    public final ActiveIdentity identity;
+    public final TransportConfig config;
+    public final Clock clock;
+    public final SecureRandom random = new SecureRandom();
+    public final ReplayGuard replayGuard = new ReplayGuard();
+    public final String keyId;
+    public String sessionToken;
+
+    public FirmwareServiceClient(MutualTlsTransport transport, ActiveIdentity identity, TransportConfig config, Clock clock) throws Exception {
+        this.transport = transport;
+        this.identity = identity;
+        this.config = config;
+        this.clock = clock;
+        byte[] spki = ((X509Certificate) identity.chain.get(0)).getPublicKey().getEncoded();
+        this.keyId = Base64Url.encodeBase64Url(MessageDigest.getInstance("SHA-256").digest(spki));
+    }
+
+    /** The licence step: opens an access session with the access code. The code is sent, not kept. */
+    public AccessSession openAccessSession(char[] secretChars) throws Exception {
+        ObjectValueNode body = JsonCodec.objectNode(new JsonField("accessCode", new JsonString(new String(secretChars))));
+        ObjectValueNode json = call("POST", "/access-sessions", body);
+        sessionToken = MiscUtils.getString(json, "token");
+        return new AccessSession(sessionToken, MiscUtils.getString(json, "vehicleId"), MiscUtils.getLong(json, "quota"));
+    }
+
+    public ObjectValueNode fetchBleProfile() throws Exception {
+        return call("GET", "/ble-profile", null);
+    }
+
+    public ObjectValueNode bindVehicle(String serial, String authToken) throws Exception {
+        return call("POST", "/vehicles/bind", JsonCodec.objectNode(new JsonField("serial", new JsonString(serial)),
+                new JsonField("authToken", new JsonString(authToken))));
+    }
+
+    /** Catalog entries {id, size, digest, version, ...}; an id given twice is refused. */
+    public ArrayList<ObjectValueNode> fetchCatalog(String type) throws Exception {
+        JsonArray entries = MiscUtils.getArray(call("GET", "/catalog?type=" + RequestSigning.percentEncode(type), null), "entries");
+        ArrayList<ObjectValueNode> result = new ArrayList<>();
+        java.util.HashSet<String> ids = new java.util.HashSet<>();
+        for (Object entry : entries.items) {
+            if (!ids.add(MiscUtils.getString((ObjectValueNode) entry, "id"))) throw new ProtectedResponseException("Duplicate catalog id", null);
+            result.add((ObjectValueNode) entry);
+        }
+        return result;
+    }
+
+    /** The risk notice {version, expiresAt, minimumWaitMillis} for one firmware. */
+    public ObjectValueNode fetchRiskNotice(String firmwareId) throws Exception {
+        return call("GET", "/risk-notices/" + RequestSigning.percentEncode(firmwareId), null);
+    }
+
+    /** Reserves quota for a job after the risk notice was read; returns the reservation id. */
+    public String reserveJob(String noticeVersion, long riskChecks) throws Exception {
+        return MiscUtils.getString(call("POST", "/jobs/reservations", JsonCodec.objectNode(
+                new JsonField("noticeVersion", new JsonString(noticeVersion)),
+                new JsonField("riskChecks", JsonCodec.numberNode(riskChecks)))), "reservationId");
+    }
+
+    public String createJob(String type, String firmwareId, String authToken, String reservationId, String version) throws Exception {
+        return MiscUtils.getString(call("POST", "/jobs", JsonCodec.objectNode(new JsonField("type", new JsonString(type)),
+                new JsonField("firmwareId", new JsonString(firmwareId)), new JsonField("authToken", new JsonString(authToken)),
+                new JsonField("reservationId", new JsonString(reservationId)), new JsonField("version", new JsonString(version)))), "jobId");
+    }
+
+    /** Ends a job; the answer says whether it completed and whether quota was consumed. */
+    public ObjectValueNode finishJob(String jobId, boolean success, long lastSequence, String code, boolean vehicleTouched, String finishedAt) throws Exception {
+        return call("POST", "/jobs/" + RequestSigning.percentEncode(jobId) + "/finish", JsonCodec.objectNode(
+                new JsonField("success", new JsonBoolean(success)), new JsonField("lastSequence", JsonCodec.numberNode(lastSequence)),
+                new JsonField("code", code == null ? JsonNull.INSTANCE : new JsonString(code)),
+                new JsonField("vehicleTouched", new JsonBoolean(vehicleTouched)), new JsonField("finishedAt", new JsonString(finishedAt))));
+    }
+
+    /** One protected call; path is relative to the base URL's path. */
+    public ObjectValueNode call(String method, String path, ObjectValueNode body) throws Exception {
+        int query = path.indexOf('?');
+        String basePath = config.baseUrl.getPath() + (query < 0 ? path : path.substring(0, query));
+        String target = RequestSigning.canonicalTarget(basePath, query < 0 ? null : path.substring(query + 1));
+        byte[] nonceBytes = new byte[16];
+        random.nextBytes(nonceBytes);
+        String nonce = Base64Url.encodeBase64Url(nonceBytes);
+        long timestamp = clock.millis();
+        byte[] sent = body == null ? new byte[0]
+                : JweCodec.encrypt(JsonCodec.encodeToBytes(body), config.jwePublicKey, random).getBytes(StandardCharsets.US_ASCII);
+        byte[] signed = RequestSigning.buildRequestBytes(method, target, timestamp, nonce, sent);
+        LinkedHashMap<String, String> headers = new LinkedHashMap<>();
+        headers.put("X-EMF-Timestamp", String.valueOf(timestamp));
+        headers.put("X-EMF-Nonce", nonce);
+        headers.put("X-EMF-JWS", JwsUtils.signJws(signed, identity.privateKey, keyId, null, random));
+        headers.put("Accept", "application/jose");
+        if (sessionToken != null) headers.put("Authorization", "Bearer " + sessionToken);
+        if (body != null) headers.put("Content-Type", "application/jose");
+        MutualTlsTransport.Response response = transport.send(method, target, body == null ? null : sent, headers);
+        byte[] plain = decodeProtectedResponse(response, target, nonce);
+        ObjectValueNode json = JsonCodec.parseJson(1 << 20, plain);
+        if (response.status != 200) throw new ProtectedError(MiscUtils.getString(json, "code"));
+        return json;
+    }
+
+    /** Checks a protected response against the request's target and nonce and returns its decrypted body. */
+    public byte[] decodeProtectedResponse(MutualTlsTransport.Response response, String target, String requestNonce) throws Exception {
+        if (!response.header("Content-Type").toLowerCase(Locale.ROOT).startsWith("application/jose")
+                || !response.header("Cache-Control").toLowerCase(Locale.ROOT).contains("no-store")) {
+            throw new ProtectedResponseException("Response is not a protected, non-cacheable response", null);
+        }
+        long timestamp = Long.parseLong(response.header("X-EMF-Timestamp"));
+        if (Math.abs(timestamp - clock.millis()) > 60_000L) throw new ProtectedResponseException("Response timestamp is stale", null);
+        if (!response.header("X-EMF-Request-Nonce").equals(requestNonce)) throw new ProtectedResponseException("Response answers another request", null);
+        String responseNonce = response.header("X-EMF-Nonce");
+        RequestSigning.validateNonce(responseNonce);
+        byte[] signed = ("RES\n" + response.status + "\n" + target + "\n" + timestamp + "\n" + requestNonce + "\n" + responseNonce + "\n"
+                + RequestSigning.digestToken(response.body)).getBytes(StandardCharsets.UTF_8);
+        try {
+            JwsUtils.verifyJws(response.header("X-EMF-JWS"), signed, config.jwsPublicKey);
+        } catch (Exception e) {
+            throw new ProtectedResponseException("Response signature is invalid", e);
+        }
+        replayGuard.check(responseNonce, clock.millis());
+        String jwe = new String(response.body, StandardCharsets.US_ASCII);
+        ResponseKeyPair key = identity.responseKey;
+        if (key instanceof ProfileCache) return JweCodec.decrypt(jwe, ((ProfileCache) key).privateKey, "request-2026-07");
+        return (byte[]) ((WrappedResponseKeyHolder) key).withKeyPair((privateKey, publicKey) ->
+                JweCodec.decrypt(jwe, (PrivateKey) privateKey, "request-2026-07"));
+    }
+
+    @Override
+    public void close() {
+        sessionToken = null;
+        transport.close();
+    }
+}

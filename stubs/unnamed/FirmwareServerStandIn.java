@@ -1,0 +1,191 @@
+// Stand-in for the firmware server: HTTPS on 127.0.0.1 with a local CA; refuses the licence (enrollment, access session), serves what lies behind it from test data.
+package unnamed;
+
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsParameters;
+import com.sun.net.httpserver.HttpsServer;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.Signature;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+import javax.security.auth.x500.X500Principal;
+
+public final class FirmwareServerStandIn implements AutoCloseable {
+    public final SecureRandom random = new SecureRandom();
+    public final KeyPair ca = rsa(), tls = rsa(), jwe = rsa(), jws = rsa(), release = rsa();
+    public final X500Principal caName = new X500Principal("CN=Stand-in installation CA");
+    public final X509Certificate caCertificate, serverCertificate;
+    public final HttpsServer server;
+    /** Test data: the installation's response key, BLE profile, catalog entries, risk notices by firmware id, quota. */
+    public PublicKey responseKey;
+    public ObjectValueNode bleProfile;
+    public List<ObjectValueNode> catalog = new ArrayList<>();
+    public Map<String, ObjectValueNode> riskNotices = new HashMap<>();
+    public long quota;
+    public boolean breakSignatures;
+    public final Map<String, String> reservations = new HashMap<>(), jobs = new HashMap<>();
+
+    public FirmwareServerStandIn() throws Exception {
+        Date from = new Date(System.currentTimeMillis() - 3_600_000L), until = new Date(System.currentTimeMillis() + 86_400_000L * 30);
+        caCertificate = AndroidKeyStoreStandIn.certificate(caName, caName, ca.getPublic(), ca.getPrivate(), BigInteger.ONE, from, until,
+                AndroidKeyStoreStandIn.extension("2.5.29.19", true, new byte[]{48, 3, 1, 1, -1}));
+        serverCertificate = AndroidKeyStoreStandIn.certificate(new X500Principal("CN=127.0.0.1"), caName, tls.getPublic(), ca.getPrivate(),
+                BigInteger.TWO, from, until, AndroidKeyStoreStandIn.extension("2.5.29.17", false,
+                        ComposeUtilsKt.encodeTagged(48, ComposeUtilsKt.encodeTagged(0x87, new byte[]{127, 0, 0, 1}))));
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        keys.load(null, null);
+        keys.setKeyEntry("server", tls.getPrivate(), new char[0], new X509Certificate[]{serverCertificate, caCertificate});
+        keys.setCertificateEntry("ca", caCertificate);
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
+        kmf.init(keys, new char[0]);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX");
+        tmf.init(keys);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), random);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl) {
+            public void configure(HttpsParameters params) {
+                javax.net.ssl.SSLParameters parameters = ssl.getDefaultSSLParameters();
+                parameters.setNeedClientAuth(true);
+                params.setSSLParameters(parameters);
+            }
+        });
+        server.createContext("/v1/", exchange -> handle((HttpsExchange) exchange));
+        server.start();
+    }
+
+    static KeyPair rsa() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            return generator.generateKeyPair();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The setting that points the app at this server (system properties read by TransportConfig.withSettings). */
+    public void applySetting() throws Exception {
+        Base64.Encoder b64 = Base64.getEncoder();
+        System.setProperty("emf.baseUrl", "https://127.0.0.1:" + server.getAddress().getPort() + "/v1");
+        System.setProperty("emf.pins", b64.encodeToString(MessageDigest.getInstance("SHA-256").digest(tls.getPublic().getEncoded())));
+        System.setProperty("emf.jweKey", b64.encodeToString(jwe.getPublic().getEncoded()));
+        System.setProperty("emf.jwsKey", b64.encodeToString(jws.getPublic().getEncoded()));
+        System.setProperty("emf.releaseKeys", "release-2026-07=" + b64.encodeToString(release.getPublic().getEncoded()));
+    }
+
+    /** Issues a client chain (leaf, CA) for an installation key, as enrollment or renewal would. */
+    public ArrayList<X509Certificate> issue(PublicKey key, String installationId, Date notAfter) throws Exception {
+        X509Certificate leaf = AndroidKeyStoreStandIn.certificate(new X500Principal("CN=" + installationId), caName, key, ca.getPrivate(),
+                new BigInteger(64, random), new Date(System.currentTimeMillis() - 60_000L), notAfter,
+                AndroidKeyStoreStandIn.extension("2.5.29.15", true, new byte[]{3, 2, 7, (byte) 0x80}),
+                AndroidKeyStoreStandIn.extension("2.5.29.37", false, ComposeUtilsKt.encodeTagged(48, ComposeUtilsKt.encodeOid("1.3.6.1.5.5.7.3.2"))));
+        ArrayList<X509Certificate> chain = new ArrayList<>();
+        chain.add(leaf);
+        chain.add(caCertificate);
+        return chain;
+    }
+
+    void handle(HttpsExchange exchange) {
+        String requestNonce = exchange.getRequestHeaders().getFirst("X-EMF-Nonce");
+        String target = exchange.getRequestURI().getRawPath() + (exchange.getRequestURI().getRawQuery() == null ? "" : "?" + exchange.getRequestURI().getRawQuery());
+        int status = 200;
+        ObjectValueNode answer;
+        try {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            String timestamp = exchange.getRequestHeaders().getFirst("X-EMF-Timestamp");
+            byte[] signed = RequestSigning.buildRequestBytes(exchange.getRequestMethod(), target, Long.parseLong(timestamp), requestNonce, body);
+            String[] jws = exchange.getRequestHeaders().getFirst("X-EMF-JWS").split("\\.", -1);
+            Signature verify = JoseUtils.getRsaPssSignature();
+            verify.setParameter(JoseUtils.PSS_PARAMS);
+            verify.initVerify(exchange.getSSLSession().getPeerCertificates()[0].getPublicKey());
+            verify.update((jws[0] + "." + Base64Url.encodeBase64Url(signed)).getBytes(StandardCharsets.US_ASCII));
+            if (!verify.verify(Base64Url.decodeBase64Url(jws[2], false))) throw new ProtectedError("REQUEST_SIGNATURE_INVALID");
+            ObjectValueNode request = body.length == 0 ? null
+                    : JsonCodec.parseJson(1 << 20, JweCodec.decrypt(new String(body, StandardCharsets.US_ASCII), jwe.getPrivate(), "request-2026-07"));
+            answer = answer(exchange.getRequestURI().getPath().substring(3), request);
+        } catch (ProtectedError refusal) {
+            status = refusal.code.equals("QUOTA_UNAVAILABLE") ? 409 : 403;
+            answer = JsonCodec.objectNode(new JsonField("code", new JsonString(refusal.code)),
+                    new JsonField("message", new JsonString("Refused")), new JsonField("requestId", new JsonString(UUID.randomUUID().toString())));
+        } catch (Exception e) {
+            status = 400;
+            answer = JsonCodec.objectNode(new JsonField("code", new JsonString("BAD_REQUEST")),
+                    new JsonField("message", new JsonString(String.valueOf(e))), new JsonField("requestId", new JsonString(UUID.randomUUID().toString())));
+        }
+        try {
+            byte[] out = JweCodec.encrypt(JsonCodec.encodeToBytes(answer), responseKey, random).getBytes(StandardCharsets.US_ASCII);
+            byte[] nonce = new byte[16];
+            random.nextBytes(nonce);
+            String responseNonce = Base64Url.encodeBase64Url(nonce), now = String.valueOf(System.currentTimeMillis());
+            byte[] signed = ("RES\n" + status + "\n" + target + "\n" + now + "\n" + requestNonce + "\n" + responseNonce + "\n"
+                    + RequestSigning.digestToken(breakSignatures ? new byte[1] : out)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/jose");
+            exchange.getResponseHeaders().add("Cache-Control", "no-store");
+            exchange.getResponseHeaders().add("X-EMF-Timestamp", now);
+            exchange.getResponseHeaders().add("X-EMF-Request-Nonce", requestNonce);
+            exchange.getResponseHeaders().add("X-EMF-Nonce", responseNonce);
+            exchange.getResponseHeaders().add("X-EMF-JWS", JwsUtils.signJws(signed, jws.getPrivate(), "response-2026-07", null, random));
+            exchange.sendResponseHeaders(status, out.length);
+            exchange.getResponseBody().write(out);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    synchronized ObjectValueNode answer(String path, ObjectValueNode request) {
+        // The licence: the access code is never accepted, at enrollment or at the access session.
+        if (path.equals("/installations/enroll") || path.equals("/access-sessions")) throw new ProtectedError("ACCESS_CODE_INVALID");
+        if (path.equals("/ble-profile")) return bleProfile;
+        if (path.equals("/catalog")) return JsonCodec.objectNode(new JsonField("entries", new JsonArray(catalog)));
+        if (path.startsWith("/risk-notices/")) return riskNotices.get(path.substring(14));
+        if (path.equals("/jobs/reservations")) {
+            if (quota - reservations.size() <= 0) throw new ProtectedError("QUOTA_UNAVAILABLE");
+            String id = UUID.randomUUID().toString();
+            reservations.put(id, MiscUtils.getString(request, "noticeVersion"));
+            return JsonCodec.objectNode(new JsonField("reservationId", new JsonString(id)));
+        }
+        if (path.equals("/jobs")) {
+            String reservation = MiscUtils.getString(request, "reservationId");
+            if (!reservations.containsKey(reservation)) throw new ProtectedError("QUOTA_UNAVAILABLE");
+            String id = UUID.randomUUID().toString();
+            jobs.put(id, reservation);
+            return JsonCodec.objectNode(new JsonField("jobId", new JsonString(id)));
+        }
+        if (path.startsWith("/jobs/") && path.endsWith("/finish")) {
+            String reservation = jobs.remove(path.substring(6, path.length() - 7));
+            if (reservation == null) throw new ProtectedError("ACCESS_SESSION_INVALID");
+            reservations.remove(reservation);
+            boolean success = MiscUtils.getBoolean(request, "success");
+            if (success) quota--;
+            return JsonCodec.objectNode(new JsonField("completed", new JsonBoolean(success)), new JsonField("quotaConsumed", new JsonBoolean(success)),
+                    new JsonField("quota", JsonCodec.numberNode(quota)));
+        }
+        throw new ProtectedError("NOT_FOUND");
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+}
