@@ -18,4 +18,20 @@ public final class ComposeHelpers {
     public static ShadowStyle composeWithCache(Composer composer, wn0 modifier) {
         return materialize(composer, modifier);
     }
+
+    public static ClipboardData toClipboardData(AnnotatedString text) {
+        return new ClipboardData(android.content.ClipData.newPlainText("plain text", text.text));
+    }
+
+
+    public static int readLittleEndianInt(int offset, byte[] data) {
+        return ResourceCloser.readLittleEndianInt(offset, data);
+    }
+
+    public static final ListCell nullComposable = new ListCell();
+
+    /** Compose's Modifier.paint(painter, alpha, colorFilter): the painter carried on the modifier (the host shows an icon-sized node). */
+    public static ShadowStyle applyBrushModifier(wn0 modifier, ImagePainter painter, float alpha, ColorTint tint, int flags) {
+        return modifier.then(new CallbackElement(painter));
+    }
 }

@@ -3,7 +3,11 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.text.Editable;
+import android.text.TextPaint;
 import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -55,7 +59,7 @@ public class ComposeHost extends FrameLayout {
 
     /** Composes content (a composable Function2) now and after each state write it read; the views follow each composition. */
     public void setContent(Object content) {
-        if (composition == null) composition = new CompositionRoot(LocalsMap.EMPTY.with(AndroidLocals.localContext.create(getContext())));
+        if (composition == null) composition = new CompositionRoot(LocalsMap.EMPTY.with(AndroidLocals.localContext.create(getContext()), AndroidLocals.localView.create(this)));
         this.content = content;
         Function2 body = (Function2) content;
         composition.setContent(new Function2() {
@@ -122,11 +126,16 @@ public class ComposeHost extends FrameLayout {
             Object a = lp.alignment;
             float bias = a instanceof SingleBias ? ((SingleBias) a).bias : a instanceof LineBias ? ((LineBias) a).bias : a instanceof VerticalAlign ? ((VerticalAlign) a).bias : -1f;
             int cross = bias < 0 ? -1 : bias > 0 ? 1 : 0;
-            ((LinearLayout) b.inner).setGravity(lp.axis == LayoutPolicy.ROW ? (cross < 0 ? Gravity.TOP : cross > 0 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL) : (cross < 0 ? Gravity.START : cross > 0 ? Gravity.END : Gravity.CENTER_HORIZONTAL));
+            int main = lp.arrangement instanceof HorizontalArrangement && ((HorizontalArrangement) lp.arrangement).kind == 1 ? Gravity.END : 0;
+            ((LinearLayout) b.inner).setGravity(main | (lp.axis == LayoutPolicy.ROW ? (cross < 0 ? Gravity.TOP : cross > 0 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL) : (cross < 0 ? Gravity.START : cross > 0 ? Gravity.END : Gravity.CENTER_HORIZONTAL)));
         }
         float[] pad = new float[4];
-        view.setOnClickListener(null);
-        view.setClickable(false);
+        Drawable fill = null;
+        GradientDrawable stroke = null;
+        if (!(view instanceof EditText)) {
+            view.setOnClickListener(null);
+            view.setClickable(false);
+        }
         boolean toggled = false;
         for (Object e : elements) {
             if (e instanceof PaddingElement) {
@@ -139,7 +148,12 @@ public class ComposeHost extends FrameLayout {
                     if (!Float.isNaN(u.a)) view.setMinimumWidth((int) px(u.a));
                     if (!Float.isNaN(u.b)) view.setMinimumHeight((int) px(u.b));
                 } else if (u.kind == UiElement.BACKGROUND) {
-                    view.setBackground(new ShapeBackground((Long) u.value, ShapeBackground.shapeIn(elements), px(1f)));
+                    fill = new ShapeBackground((Long) u.value, ShapeBackground.shapeIn(elements), px(1f));
+                } else if (u.kind == UiElement.BORDER) {
+                    stroke = new GradientDrawable();
+                    stroke.setStroke((int) Math.max(1f, px(u.a)), argb((Long) u.value));
+                } else if (u.kind == UiElement.TAG) {
+                    view.setContentDescription(String.valueOf(u.value));
                 } else if (u.kind == UiElement.CLICK) {
                     view.setOnClickListener(u.flag ? v -> ((Function0) u.value).invoke() : null);
                     view.setClickable(u.flag);
@@ -157,6 +171,7 @@ public class ComposeHost extends FrameLayout {
                 }
             }
         }
+        if (fill != null || stroke != null) view.setBackground(stroke == null ? fill : fill == null ? stroke : new LayerDrawable(new Drawable[] {fill, stroke}));
         if (!toggled) b.toggle = null;
         View padded = b.inner != null ? b.inner : view;
         padded.setPaddingRelative((int) px(pad[0]), (int) px(pad[1]), (int) px(pad[2]), (int) px(pad[3]));
@@ -209,12 +224,24 @@ public class ComposeHost extends FrameLayout {
             case UiLeaf.TEXT: {
                 TextView text = (TextView) view;
                 text.setText(leaf.text);
-                if (leaf.color != UiLeaf.UNSPECIFIED) text.setTextColor(argb(leaf.color));
+                TextPaint paint = new TextPaint();
+                paint.setTextSize(px(14f));
+                paint.setColor(0xFF000000);
+                paint.setTypeface(Typeface.DEFAULT);
+                if (leaf.style instanceof TextStyleSpec) ((TextStyleSpec) leaf.style).applyTo(paint, getResources().getDisplayMetrics().density);
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, paint.getTextSize());
+                text.setTextColor(leaf.color != UiLeaf.UNSPECIFIED ? argb(leaf.color) : paint.getColor());
+                text.setLetterSpacing(paint.getLetterSpacing());
                 if ((leaf.fontSize & 0xff00000000L) == 0x100000000L) text.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.intBitsToFloat((int) leaf.fontSize));
-                text.setTypeface(leaf.monospace ? Typeface.MONOSPACE : Typeface.DEFAULT, leaf.bold ? Typeface.BOLD : Typeface.NORMAL);
+                Typeface face = leaf.monospace ? Typeface.MONOSPACE : paint.getTypeface();
+                text.setTypeface(face, leaf.bold ? Typeface.BOLD : face != null && face.isBold() ? Typeface.BOLD : Typeface.NORMAL);
                 text.setMaxLines(leaf.maxLines);
                 break;
             }
+            case UiLeaf.INDICATOR:
+                view.setActivated(leaf.enabled);
+                view.setBackgroundColor(leaf.color != UiLeaf.UNSPECIFIED ? argb(leaf.color) : leaf.enabled ? 0xFF6750A4 : 0xFF79747E);
+                break;
             case UiLeaf.DIVIDER:
                 view.setBackgroundColor(leaf.color != UiLeaf.UNSPECIFIED ? argb(leaf.color) : 0x1F000000);
                 break;
@@ -268,6 +295,7 @@ public class ComposeHost extends FrameLayout {
         float weight = 0f;
         Object leaf = node.measurePolicy;
         if (leaf instanceof UiLeaf && ((UiLeaf) leaf).kind == UiLeaf.ICON) width = height = (int) px(24);
+        if (leaf instanceof UiLeaf && ((UiLeaf) leaf).kind == UiLeaf.INDICATOR) width = height = (int) px(20);
         if (leaf instanceof UiLeaf && ((UiLeaf) leaf).kind == UiLeaf.DIVIDER) {
             width = ViewGroup.LayoutParams.MATCH_PARENT;
             height = Math.max(1, (int) px(Float.intBitsToFloat((int) ((UiLeaf) leaf).fontSize)));

@@ -1,4 +1,5 @@
 // Stand-in for renamed kotlinx.coroutines builders (launch, withContext); hands on to kotlinx.
+// Stand-in: kotlinx.coroutines' withContext under a renamed holder.
 package unnamed;
 
 import kotlin.coroutines.Continuation;

@@ -2,6 +2,30 @@
 package unnamed;
 
 public abstract class Node {
+    public ModifierNode parent;
+    public ModifierNode child;
+    public Layout2 layoutNode;
+    public boolean attached;
+    /** The kinds of node this is (bit 8: semantics). */
+    public int kindSet;
+    public int resets;
+
+    public void reset() {
+        resets++;
+    }
+
+    public void detachForReuse() {
+        reset();
+    }
+
+    public void markDetached() {
+        attached = false;
+    }
+
+    public void onReattach() {
+        attached = true;
+    }
+
     public boolean needsLayout;
     public boolean needsDraw;
 
@@ -12,11 +36,6 @@ public abstract class Node {
     public void invalidateDraw() {
         needsDraw = true;
     }
-
-    public int kindSet;
     public LayoutNode coordinator;
-
-    public Node parent;
-    public Layout2 layoutNode;
     public boolean isAttached;
 }

@@ -38,7 +38,10 @@ internal fun FlashViewModel.timestamp() = elapsedSinceVerified()
 fun FlashLogState.mark(stage: ProgressStage, elapsedMs: Long): FlashLogState = complete(stage, elapsedMs)
 
 /** Flashes and restores left on the licence. */
-data class QuotaInfo(@JvmField val flashCount: Int, @JvmField val restoreCount: Int)
+data class QuotaInfo(@JvmField val flashCount: Int, @JvmField val restoreCount: Int) {
+    /** The restores left, as the success screen reads them (RecoveryPanelContent). */
+    @JvmField val remaining = restoreCount
+}
 
 /** A vehicle found by a scan. */
 data class DeviceInfo(@JvmField val rssi: Int, @JvmField val address: String, @JvmField val serialNumber: String)
@@ -61,7 +64,16 @@ data class FlashRequest(
     @JvmField val firmware: FirmwareItem,
     @JvmField val acknowledged: Int,
     @JvmField val riskElapsed: Long,
-)
+    /** The version of the risk notice shown, which the job reservation names. */
+    @JvmField val noticeVersion: String? = null,
+) {
+    /** ExecutionManager's names. */
+    val type: FlashMode get() = operation
+    val riskChecks: Int get() = acknowledged
+}
+
+/** The risk notice the server gave for the chosen firmware: its version and until when it holds. */
+data class RiskNoticeInfo(@JvmField val version: String, @JvmField val expiresAt: java.time.Instant)
 
 /** Connection attempts: the last id handed out, and the one whose result still counts (null: none). */
 class PendingLoad {

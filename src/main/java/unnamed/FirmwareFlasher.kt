@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.fendevex.androidfirmwareflash.service.FlashForegroundService
 import java.time.Clock
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +59,17 @@ open class FirmwareFlasher(activity: Context) {
 
     suspend fun fetchCatalog(operation: FlashMode): List<FirmwareItem> = throw IllegalStateException("Vehicle is not authenticated")
 
-    suspend fun fetchRiskNotice(firmware: FirmwareItem): Any = throw IllegalStateException("Vehicle is not authenticated")
+    suspend fun fetchRiskNotice(firmware: FirmwareItem): RiskNoticeInfo = throw IllegalStateException("Vehicle is not authenticated")
 
-    suspend fun flash(request: FlashRequest): Any = throw IllegalStateException("Protected API is unavailable")
+    /** The execution guard: the flash service holds the foreground and a wake lock while the attempt runs. */
+    suspend fun flash(request: FlashRequest, progress: ProgressReporter = ProgressReporter {}): Any {
+        FlashForegroundService.startActiveFlash(appContext)
+        try {
+            return flashFirmware(request, progress)
+        } finally {
+            FlashForegroundService.stopActiveFlash(appContext)
+        }
+    }
+
+    open suspend fun flashFirmware(request: FlashRequest, progress: ProgressReporter): Any = throw IllegalStateException("Protected API is unavailable")
 }

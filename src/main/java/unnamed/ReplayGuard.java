@@ -2,16 +2,17 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.Map;
 
-/** Remembers the response nonces of the last 120 seconds (at most 512) and refuses one seen again. */
+/** Response nonces already accepted, with the time (ms) each may be forgotten (120 s, at most 512). */
 public final class ReplayGuard {
-    private final LinkedHashMap<String, Long> seen = new LinkedHashMap<>();
+    public final LinkedHashMap<String, Long> expiries = new LinkedHashMap<>();
 
+    /** Records a response nonce; one seen in the last 120 s, or a full guard, is refused. */
     public synchronized void check(String nonce, long nowMillis) {
-        for (Iterator<Map.Entry<String, Long>> it = seen.entrySet().iterator(); it.hasNext(); ) {
-            if (nowMillis - it.next().getValue() > 120_000L || seen.size() >= 512) it.remove();
+        for (Iterator<Long> it = expiries.values().iterator(); it.hasNext(); ) {
+            if (it.next() <= nowMillis) it.remove();
         }
-        if (seen.putIfAbsent(nonce, nowMillis) != null) throw new ProtectedResponseException("Replayed response nonce", null);
+        if (expiries.containsKey(nonce) || expiries.size() >= 512) throw new ProtectedResponseException("Response replay detected", null);
+        expiries.put(nonce, nowMillis + 120_000L);
     }
 }

@@ -36,7 +36,8 @@ public class FirmwareServiceClientTest {
                 new Date(System.currentTimeMillis() + 86_400_000L * 20)), now);
         ActiveIdentity identity = installation.getActiveIdentity(now);
         server.responseKey = identity.responseKey.publicKey();
-        TransportConfig config = new TransportConfig(URI.create("https://firmware.example/v1"), new byte[32], new byte[32], null, null,
+        TransportConfig config = new TransportConfig(URI.create("https://firmware.example/v1"), new byte[32], new byte[32], (java.security.interfaces.RSAPublicKey) server.jwe.getPublic(),
+                (java.security.interfaces.RSAPublicKey) server.jws.getPublic(),
                 Collections.emptyMap()).withSettings();
         client = new FirmwareServiceClient(new MutualTlsTransport(RuntimeEnvironment.getApplication(), config, identity), identity, config, Clock.systemUTC());
     }
