@@ -95,4 +95,13 @@ public class ProfileCache implements ResponseKeyPair {
     public long getStateD() {
         return ((DrawingScope) second).size;
     }
+
+    /** Saveable-entry role: the registry's entry (first) that unregisters the holder. */
+    public ProfileCache(Coordinator entry) {
+        first = entry;
+    }
+
+    public void removeListenerFor() {
+        ((Coordinator) first).removeListenerFor();
+    }
 }
