@@ -114,4 +114,8 @@ public final class Checks {
     public static ImagePainter loadPainter(int resId, Composer composer) {
         return new ImagePainter(resId);
     }
+
+    public static void throwWrapped(String message, Throwable cause) {
+        throw new ResponseFormatException(message, cause);
+    }
 }
