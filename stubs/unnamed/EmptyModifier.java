@@ -1,9 +1,9 @@
-// Stand-in for the empty Compose Modifier (the Modifier companion): no elements.
+// Stand-in for the empty Compose Modifier (the Modifier companion, also ShadowBase): no elements.
 package unnamed;
 
 import java.util.List;
 
-public final class EmptyModifier implements ShadowStyle {
+public final class EmptyModifier implements ShadowBase {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for the renamed Compose KeyboardActions: a handler per IME action (null: the default).
 package unnamed;
 
-public final class ImeActionHandlers {
+public class ImeActionHandlers {
     public final Callback3 onDone;
     public final Callback3 onGo;
     public final Callback3 onNext;

@@ -20,4 +20,9 @@ public final class Modifiers2 {
     public static EventChannel newChannel(int capacity, Object overflow, Object onUndelivered, int mask) {
         return new EventChannel(kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null));
     }
+
+    /** The base modifier followed by the element. */
+    public static ShadowStyle withShadow(ShadowBase base, ShadowOffset element) {
+        return base.then(element);
+    }
 }

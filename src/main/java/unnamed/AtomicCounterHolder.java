@@ -11,4 +11,9 @@ public abstract class AtomicCounterHolder {
    public static final wn0 withElement(wn0 base, boolean flag, r70 block) {
       return base.c(new bc(block, flag));
    }
+
+   /** withElement under the name the style defaults call. */
+   public static final wn0 wrap(wn0 base, boolean flag, r70 block) {
+      return withElement(base, flag, block);
+   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 public abstract class StyleDefaults {
     public static final ShadowStyle defaultStyle;
+    public static final Scope BASE = Easings.FAST_OUT_SLOW_IN;
 
     static {
         ShadowOffset offset = new ShadowOffset(1);
