@@ -112,7 +112,7 @@ public final class GattOperationContinuation implements Supplier {
         }
         if (call != null) {
             call.closed = true;
-            TransferCall activeCall = call.activeCall;
+            FirmwareFlasher2 activeCall = call.activeCall;
             if (activeCall != null)
                 activeCall.cancelled = true;
         }
@@ -174,7 +174,7 @@ public final class GattOperationContinuation implements Supplier {
                 }
                 case 4 -> {
                     Measurer measurer = (Measurer) receiver;
-                    MeasureScope scope = (MeasureScope) argument;
+                    ContentDrawScope scope = (ContentDrawScope) argument;
                     measurer.result = measurer.factory.create(scope.node.getSize(), scope.getLayoutDirection(), scope);
                     return Unit.INSTANCE;
                 }
@@ -287,21 +287,21 @@ public final class GattOperationContinuation implements Supplier {
                 case 9 -> {
                     RiskNoticeHost host = (RiskNoticeHost) receiver;
                     MutableStateHolder holder = (MutableStateHolder) argument;
-                    Outcome outcome = ((AppUiState) holder.getValue()).outcome;
+                    FlashPhase outcome = ((AppUiState) holder.getValue()).route;
                     // Only a RISK_NOTICE outcome calls the host; every other outcome does nothing.
-                    if (outcome == Outcome.RISK_NOTICE) {
+                    if (outcome == FlashPhase.RISK_NOTICE) {
                         host.onRiskNotice();
                     }
                     return Unit.INSTANCE;
                 }
                 case 10 -> {
-                    Callback callback = (Callback) receiver;
+                    Callback3 callback = (Callback3) receiver;
                     Object value = argument;
                     callback.invoke(value);
                     return Unit.INSTANCE;
                 }
                 case 11 -> {
-                    Callback callback = (Callback) receiver;
+                    Callback3 callback = (Callback3) receiver;
                     Object value = argument;
                     callback.invoke(value);
                     return Unit.INSTANCE;
@@ -505,7 +505,7 @@ public final class GattOperationContinuation implements Supplier {
                 }
                 case 19 -> {
                     CoroutineScope scope = (CoroutineScope) receiver;
-                    Callback callback = (Callback) argument;
+                    Callback3 callback = (Callback3) argument;
                     CoroutineHelpers.launch(scope, null, new InvokeCallbackBlock(callback, null, 1), 1);
                     return Unit.INSTANCE;
                 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class GuardedExceptionHandler extends AbstractElement implements ExceptionHandler {
+public final class GuardedExceptionHandler extends AbstractElement implements CoroutineExceptionHandler {
     public final NodeAdapter context;
     public final HandlerHolder handlerHolder;
 
@@ -16,16 +17,16 @@ public final class GuardedExceptionHandler extends AbstractElement implements Ex
      * Local handling through GattOperationContinuation always runs first. If the holder's context
      * has no handler, the throwable is rethrown to the caller.
      */
-    public final void handleException(final CoroutineContext coroutineContext, final Throwable t) throws Throwable {
+    public final void handleException(final CoroutineContext coroutineContext, final Throwable t) {
         final HandlerHolder handlerHolder = this.handlerHolder;
         ComposeUtilsKt.handleWith(t, new GattOperationContinuation(6, this.context, handlerHolder));
         // Hand the exception on to the holder's own handler, if it has one
-        final ExceptionHandler exceptionHandler = (ExceptionHandler)handlerHolder.context.get(ScreenLayout.HANDLER_KEY);
+        final CoroutineExceptionHandler exceptionHandler = (CoroutineExceptionHandler)handlerHolder.context.get(ScreenLayout.HANDLER_KEY);
         if (exceptionHandler != null) {
             exceptionHandler.handleException(coroutineContext, t);
         }
         else {
-            throw t;
+            throw Checks.rethrow(t);
         }
     }
 }

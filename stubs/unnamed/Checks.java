@@ -38,6 +38,11 @@ public final class Checks {
         }
     }
 
+    /** Throws any throwable unchecked (Kotlin's throw of a Throwable from Java). */
+    public static RuntimeException rethrow(Throwable thrown) {
+        throw Checks.<RuntimeException>sneaky(thrown);
+    }
+
     private static <T extends Throwable> T sneaky(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -19,4 +19,8 @@ public final class CommonHelpers {
     public static int mixHash(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
+
+    public static void closeConnection(GattConnection connection) {
+        connection.close();
+    }
 }

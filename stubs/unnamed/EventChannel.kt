@@ -3,6 +3,12 @@ package unnamed
 
 import kotlinx.coroutines.channels.Channel
 
-class EventChannel(val channel: Channel<Any?>) {
+class EventChannel(val channel: Channel<Any?>) : ValueSink {
     fun trySend(element: Any?): Boolean = channel.trySend(element).isSuccess
+
+    override fun accept(value: Any?): Any = trySend(value)
+
+    fun emit(element: Any?) {
+        trySend(element)
+    }
 }

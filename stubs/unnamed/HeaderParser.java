@@ -21,4 +21,8 @@ public final class HeaderParser {
     public static String removePrefix(String text, String prefix) {
         return kotlin.text.StringsKt.removePrefix(text, (CharSequence) prefix);
     }
+
+    public static boolean containsChar(CharSequence text, char ch, boolean ignoreCase) {
+        return L(text, ch, ignoreCase);
+    }
 }

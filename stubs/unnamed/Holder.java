@@ -4,6 +4,7 @@ package unnamed;
 public final class Holder {
     public final String label;
     public final Object value;
+    public Supplier provider;
 
     public Holder(String label, Object value) {
         this.label = label;

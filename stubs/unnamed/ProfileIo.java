@@ -15,4 +15,11 @@ public final class ProfileIo {
         if (node.owner == null) throw new IllegalStateException("LayoutNode should be attached to an owner");
         return node.owner;
     }
+
+    /** The keys of the groups from the root down to group (the slot is not a group). */
+    public static java.util.ArrayList collectPath(SlotReader reader, int group, Integer slot) {
+        java.util.ArrayList path = new java.util.ArrayList();
+        for (int g = group; g >= 0; g = reader.parent(g)) path.add(0, reader.groupKey(g));
+        return path;
+    }
 }

@@ -28,4 +28,8 @@ public final class TextRange {
     public static int min(long range) {
         return PackedTextRange.originOf(range);
     }
+
+    public static boolean rangesEqual(long a, long b) {
+        return a == b;
+    }
 }

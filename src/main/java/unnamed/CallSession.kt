@@ -16,8 +16,8 @@ class CallSession(
     val onComplete: CompletionCallback
     val defaultSink: ProgressCallback
 
-    @Volatile var activeCall: FirmwareFlasher2? = null
-    @Volatile var closed = false
+    @JvmField @Volatile var activeCall: FirmwareFlasher2? = null
+    @JvmField @Volatile var closed = false
 
     init {
         defaultSink = {}

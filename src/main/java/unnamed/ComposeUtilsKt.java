@@ -347,4 +347,10 @@ public final class ComposeUtilsKt {
         return kotlinx.coroutines.BuildersKt.launch(scope, context != null ? context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
+
+    /** Adds to an exception where in the composition it arose: the group keys the trace finds, as a suppressed exception. */
+    public static void handleWith(Throwable exception, Supplier trace) {
+        PathResult result = (PathResult) trace.get();
+        if (!result.path.isEmpty()) exception.addSuppressed(new IllegalStateException("Composition group path: " + result.path));
+    }
 }

@@ -21,6 +21,8 @@ open class FirmwareFlasher(activity: Context) {
     @JvmField var quota = QuotaInfo(0, 0)
     @JvmField var boundVehicle: String? = null
     @JvmField var stopRequested = false
+    /** The firmware transfer under way, if any (a stop cancels it). */
+    @JvmField @Volatile var firmwareTransfer: CallSession? = null
 
     /** Starts a new generation: anything begun before is discarded; quota and binding are dropped, a running job is asked to stop. */
     fun reset() {

@@ -20,7 +20,7 @@ class FirmwareFlasher2(
 
     private val running = AtomicBoolean(false)
 
-    @Volatile
+    @JvmField @Volatile
     var cancelled = false
 
     @Volatile

@@ -15,4 +15,13 @@ public final class KeyAliasFactory {
         byte[] magnitude = bytes.length > 1 && bytes[0] == 0 ? Arrays.copyOfRange(bytes, 1, bytes.length) : bytes;
         return Base64Url.encodeBase64Url(magnitude);
     }
+
+    /** value kept within min..max (Kotlin's coerceIn). */
+    public static int clampInt(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    public static float clampFloat(float value, float min, float max) {
+        return Math.max(min, Math.min(max, value));
+    }
 }

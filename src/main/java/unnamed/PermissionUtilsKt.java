@@ -43,4 +43,14 @@ public final class PermissionUtilsKt {
     public static void Panel(ShadowStyle modifier, PanelStyle style, ContentBlock content, Composer composer, int changed) {
         SurfaceComposable.surface(modifier, style.shape, style.color, 0f, null, content, composer, changed, 0);
     }
+
+    /** Context.checkSelfPermission: 0 when granted. */
+    public static int checkPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+
+    /** A mutable state holding the restored value. */
+    public static ObservableState createState(InitialValue initial, EqualityPolicy policy) {
+        return new ObservableState(initial.value, policy);
+    }
 }

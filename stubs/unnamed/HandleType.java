@@ -1,0 +1,6 @@
+// Stand-in for the renamed Compose selection Handle.
+package unnamed;
+
+public enum HandleType {
+    Cursor, SelectionStart, SelectionEnd
+}

@@ -1,0 +1,6 @@
+// Stand-in for the renamed Compose OffsetMapping: original text offsets to transformed ones.
+package unnamed;
+
+public interface OffsetMapping {
+    int mapOffset(int offset);
+}

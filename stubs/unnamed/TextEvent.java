@@ -1,0 +1,5 @@
+// Stand-in for a renamed Compose text event.
+package unnamed;
+
+public class TextEvent {
+}
