@@ -1,8 +1,23 @@
-// Stand-in: Compose animation's VectorizedFloatAnimationSpec: runs one float spec per vector component.
+// Stand-in: Compose animation's VectorizedFloatAnimationSpec (runs one float spec per vector component); also a session's node holder.
 package unnamed;
 
 public class ApplierNodes {
     public final FloatAnimSpec spec;
+
+    /** In the session role: a monitor, an item list, two sets and the callback attached last. */
+    public SessionMonitor behaviour;
+    public NodeList items;
+    public java.util.Set delta;
+    public java.util.Set registry;
+    public SessionCallback callback;
+
+    public ApplierNodes() {
+        this.spec = null;
+    }
+
+    public void attach(SessionCallback callback) {
+        this.callback = callback;
+    }
 
     public ApplierNodes(FloatAnimSpec spec) {
         this.spec = spec;

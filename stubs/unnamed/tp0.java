@@ -35,6 +35,13 @@ public final class tp0 {
         return false;
     }
 
+    /** Removes the element in slot (removeElementAt). */
+    public void l(int slot) {
+        a[slot >> 3] |= 0xFEL << ((slot & 7) * 8);
+        b[slot] = null;
+        table.size--;
+    }
+
     /** Whether the set holds any element. */
     public boolean h() {
         return table.size != 0;

@@ -32,4 +32,9 @@ public class RetryRunner {
             kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, error);
         }
     }
+
+    /** kotlin's iterator { } sequence builder: runs block lazily, one yield per next(). */
+    public static SequenceIterator D(kotlin.jvm.functions.Function2 block) {
+        return new SequenceIterator(kotlin.sequences.SequencesKt.iterator(block));
+    }
 }
