@@ -118,4 +118,13 @@ public final class Checks {
     public static void throwWrapped(String message, Throwable cause) {
         throw new ResponseFormatException(message, cause);
     }
+
+    /** Compose's findRootCoordinates: the outermost coordinates that coordinates are placed in. */
+    public static TimelineSource requireOwner(TimelineSource coordinates) {
+        TimelineSource root = coordinates;
+        for (TimelineSource parent = root.getParentLayoutCoordinates(); parent != null; parent = root.getParentLayoutCoordinates()) {
+            root = parent;
+        }
+        return root;
+    }
 }

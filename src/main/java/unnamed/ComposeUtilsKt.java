@@ -12,6 +12,8 @@ public final class ComposeUtilsKt {
     public static final ExceptionThrower START_ARRANGEMENT = new ExceptionThrower(0f, new AlignmentChoice(0));
     public static final ExceptionThrower startBias = START_ARRANGEMENT;
     public static final ExceptionThrower emptyHolder = START_ARRANGEMENT;
+    /** The shared store ResolveInfoPersister saves through. */
+    public static final ResolveInfoStore twoModifierHolder = new ResolveInfoStore();
 
     /** tag, definite length (short or long form), content. */
     public static byte[] encodeTagged(int tag, byte[] content) {

@@ -37,4 +37,18 @@ public class RetryRunner {
     public static SequenceIterator D(kotlin.jvm.functions.Function2 block) {
         return new SequenceIterator(kotlin.sequences.SequencesKt.iterator(block));
     }
+
+    /** One animation frame at frameTimeNanos, play time slowed by durationScale (0 = jump to the end); state and block see it. */
+    public static void render(DrawTarget scope, long frameTimeNanos, float durationScale, PaintSpec animation, AnimationState state, Callback3 block) {
+        long playTime = durationScale == 0f ? animation.getDurationNanos() : (long) ((frameTimeNanos - scope.startTimeNanos) / durationScale);
+        scope.lastFrameTimeNanos = frameTimeNanos;
+        scope.value = animation.getValueFromNanos(playTime);
+        scope.velocity = animation.getVelocityVectorFromNanos(playTime);
+        if (animation.isFinishedFromNanos(playTime)) {
+            scope.finishedTimeNanos = frameTimeNanos;
+            scope.isRunning = false;
+        }
+        scope.updateState(state);
+        block.invoke(scope);
+    }
 }

@@ -40,4 +40,9 @@ public final class SharedUtils {
     public static ShadowStyle materializeModifier(Composer composer, wn0 modifier) {
         return ComposeHelpers.materialize(composer, modifier);
     }
+
+    /** Equality of two packed values (a value class's equals-impl). */
+    public static boolean isEqual(long first, long second) {
+        return first == second;
+    }
 }

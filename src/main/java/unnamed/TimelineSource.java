@@ -30,4 +30,7 @@ public interface TimelineSource {
     long withOffset(long value);
 
     long withPrecision(long value);
+
+    /** The coordinates of the layout this one is placed in; null at the root. */
+    TimelineSource getParentLayoutCoordinates();
 }

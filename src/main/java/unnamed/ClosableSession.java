@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A session that its last user closes. */
+public interface ClosableSession {
+    void close();
+}
