@@ -349,4 +349,14 @@ public final class ComposeUtilsKt {
         return kotlinx.coroutines.BuildersKt.launch(scope, context != null ? context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
+
+    /** DisposableEffect(key, effect): the effect runs when remembered and again when key changes; its result is disposed when it leaves. */
+    public static void rememberUpdatedCallback(Object key, r70 effect, Composer composer) {
+        EffectRunner.run(key, null, new Callback3() {
+            @Override
+            public Object invoke(Object scope) {
+                return effect.i(scope);
+            }
+        }, composer, 0, 0);
+    }
 }

@@ -398,6 +398,17 @@ class ScreenLayout(
     ) = animatedVisibilityBox(open, bannerVisibility, themeHolder, contentTransform, drawCount, clearSessionFunction as OutlineShape, boardAspectRatio,
         phoneAspectRatio, composer, changed, defaults)
 
+    /** labeledItem as a text field's decoration box calls it: the field and the slots as plain composable blocks. */
+    fun LabeledItem(
+        label: String, value: Callback4, enable: Boolean, showIndicator: Boolean, imeOptions: Connector, themeHolder: Flow,
+        singleLine: Boolean, leadingIcon: Callback4?, error: Callback4?, visualTransformation: Callback4?, keyboardOptions: TextStyles,
+        shape: EdgeInsets?, content: Callback4?, composer: UiComposer, changed: Int
+    ) = labeledItem(label, asSlot(value)!!, enable, showIndicator, imeOptions, themeHolder, singleLine, asSlot(leadingIcon), asSlot(error),
+        asSlot(visualTransformation), keyboardOptions, shape, content, composer, changed)
+
+    private fun asSlot(block: Callback4?): ComposableSlot? =
+        block as? ComposableSlot ?: block?.let { ComposableSlot { composer, changed -> it.invoke(composer, changed) } }
+
     /**
      * Passes the label, wrapped in a remembered MappedText with an identity offset map, to
      * FieldDecoration together with the optional slots.
@@ -608,6 +619,8 @@ class ScreenLayout(
         @JvmField val centerAlignment: SingleBias = singleBiasCenter
         @JvmField val startBias: LineBias = lineBiasStart
         @JvmField val DEFAULT_ALIGNMENT: PairBias = center
+        /** The instance a text field's decoration box calls labeledItem on. */
+        @JvmField val DEFAULT: ScreenLayout = ScreenLayout(0)
         /** The end-of-chain link of the ordered persistent set's entries. */
         @JvmField val NO_LINK: Any = Any()
         /** The coroutine-context key of an exception handler (GuardedExceptionHandler's key). */

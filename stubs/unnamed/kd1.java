@@ -1,0 +1,13 @@
+// Stand-in: Compose's SnapshotStateList under an obfuscated name: a list whose removals are state writes.
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class kd1 extends ArrayList<Object> {
+    @Override
+    public boolean remove(Object element) {
+        boolean removed = super.remove(element);
+        if (removed) SnapshotRegistry.written(this);
+        return removed;
+    }
+}

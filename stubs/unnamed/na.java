@@ -1,0 +1,5 @@
+// Stand-in: Compose's AnimatedVisibilityScope under an obfuscated name.
+package unnamed;
+
+public interface na {
+}
