@@ -32,5 +32,7 @@ public interface TimelineSource {
     long withPrecision(long value);
 
     /** The coordinates of the layout this one is placed in; null at the root. */
-    TimelineSource getParentLayoutCoordinates();
+    default TimelineSource getParentLayoutCoordinates() {
+        return null;
+    }
 }
