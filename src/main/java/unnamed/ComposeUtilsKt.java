@@ -12,6 +12,8 @@ public final class ComposeUtilsKt {
     public static final ExceptionThrower START_ARRANGEMENT = new ExceptionThrower(0f, new AlignmentChoice(0));
     public static final ExceptionThrower startBias = START_ARRANGEMENT;
     public static final ExceptionThrower emptyHolder = START_ARRANGEMENT;
+    /** The shared store ResolveInfoPersister saves through. */
+    public static final ResolveInfoStore twoModifierHolder = new ResolveInfoStore();
 
     /** tag, definite length (short or long form), content. */
     public static byte[] encodeTagged(int tag, byte[] content) {
@@ -352,5 +354,15 @@ public final class ComposeUtilsKt {
     public static void handleWith(Throwable exception, Supplier trace) {
         PathResult result = (PathResult) trace.get();
         if (!result.path.isEmpty()) exception.addSuppressed(new IllegalStateException("Composition group path: " + result.path));
+    }
+
+    /** DisposableEffect(key, effect): the effect runs when remembered and again when key changes; its result is disposed when it leaves. */
+    public static void rememberUpdatedCallback(Object key, r70 effect, Composer composer) {
+        EffectRunner.run(key, null, new Callback3() {
+            @Override
+            public Object invoke(Object scope) {
+                return effect.i(scope);
+            }
+        }, composer, 0, 0);
     }
 }
