@@ -18,4 +18,9 @@ public final class ListUtils {
         result.remove(element);
         return result;
     }
+
+    /** A one-element list (Kotlin's listOf). */
+    public static List listOf(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
 }

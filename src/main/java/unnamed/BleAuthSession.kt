@@ -97,32 +97,7 @@ class BleAuthSession(private val link: BleConnection) : AutoCloseable {
      * Builds the encrypted AUTH frame (the body R8 moved to ResumableStep case 1): PRE_COMM done,
      * SET_PWD accepted and the cipher SECURE, in that order, before the password key changes.
      */
-    fun activatePasswordAndEncryptAuth(password: ByteArray): ByteArray {
-        checkNotClosed()
-        val preComm = preCommResult ?: throw IllegalStateException("PRE_COMM must complete before AUTH")
-        check(pwdSet) { "SET_PWD must be accepted before AUTH" }
-        synchronized(cipher) {
-            cipher.ensureOpen()
-            check(cipher.state == SessionState.SECURE) { "Password key is only valid in an active SN session" }
-            require(password.size == 32) { "SET_PWD password must be 32 bytes" }
-            cipher.prepareKeyChange()
-            val passwordKey = password.copyOfRange(0, 16)
-            try {
-                ArrayUtils.wipe(cipher.passwordKey)
-                cipher.passwordKey = passwordKey.copyOf()
-            } finally {
-                passwordKey.fill(0)
-            }
-        }
-        require(NameValidator.isValid(preComm.serial)) { "AUTH requires the validated 14-byte SN" }
-        require(NameValidator.supportedBoards.any { (it.code.toInt() and 0xFF) == preComm.boardCode }) { "Unsupported communication board" }
-        val frame = Frame.build(preComm.boardCode, AUTH, 0, preComm.serial.toByteArray(Encodings.serialCharset))
-        try {
-            return cipher.setPassword(frame).also { pendingCommand = AUTH }
-        } finally {
-            frame.fill(0)
-        }
-    }
+    fun activatePasswordAndEncryptAuth(password: ByteArray): ByteArray = ResumableStep(this).invoke(password) as ByteArray
 
     override fun close() {
         closed = true

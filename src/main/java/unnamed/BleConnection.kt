@@ -163,50 +163,11 @@ class BleConnection(
     }
 
     /**
-     * Routes one GATT event (the body R8 moved to ResumableStep case 11; GattOperationContinuation
-     * case 15 binds it by this name). Frames are queued for the reader, a disconnect tears the link
-     * down, and every other event must answer the pending operation of its type.
+     * Routes one GATT event: the body R8 moved to ResumableStep case 11 (GattOperationContinuation
+     * case 15 binds it by this name).
      */
     fun onGattEvent(event: BleEvent) {
-        if (event is FrameResult) {
-            // Only the first frame on this connection reports RECEIVED_VEHICLE_DATA.
-            if (opened.compareAndSet(false, true)) {
-                runCatching { stateListener(ConnectionState.RECEIVED_VEHICLE_DATA) }
-            }
-            val copy = event.data.copyOf()
-            event.data.fill(0)
-            val queued = synchronized(lock) { !closed && offerResponse(copy) }
-            if (!queued) {
-                copy.fill(0)
-                if (!closed) disconnect("notification_overflow", BleException("BLE notification queue overflowed", null), true)
-            }
-            return
-        }
-        if (event is DisconnectedState) {
-            disconnect("disconnected", BleException(2), true)
-            return
-        }
-        val gate = when (event) {
-            is ConnectedState -> GattOperationType.CONNECT
-            is MtuResult -> GattOperationType.MTU
-            is ServicesDiscovered -> GattOperationType.SERVICES
-            is NotificationsResult -> GattOperationType.NOTIFICATIONS
-            is DeviceNameResult -> GattOperationType.DEVICE_NAME
-            is WriteResult -> GattOperationType.WRITE
-            else -> throw IllegalStateException("Non-operation event")
-        }
-        val op = synchronized(lock) {
-            if (closed) return
-            val pending = pendingOp
-            if (pending != null && pending.type == gate) pendingOp = null
-            pending?.takeIf { it.type == gate }
-        }
-        // A completion nobody waits for means request and response drifted apart: drop the link.
-        if (op == null) {
-            disconnect("callback_order", BleException("callback_order", 6), true)
-        } else {
-            op.holder.complete(event)
-        }
+        ResumableStep(1, this, BleConnection::class.java, "onGattEvent", "onGattEvent(Lunnamed/BleEvent;)V", 0, 11).invoke(event)
     }
 
     // The vehicle's SN: advertised, then the GATT Device Name when it is a valid one.

@@ -11,7 +11,7 @@ class FirmwareFlasher2(
     private val progressListener: (DisIapProgress) -> Unit,
     private val startStep: suspend () -> Unit,
     private val endStep: suspend () -> Unit,
-) {
+) : ResponseDecoder {
     init {
         require(
             setupTimeout > 0L && blockTimeout > 0L && crcTimeout > 0L,
@@ -151,7 +151,7 @@ class FirmwareFlasher2(
     }
 
     // Yields a response only for replies to IAP commands; other frames give null.
-    private fun decodeCandidateResponse(bytes: ByteArray): IapCandidateResponse? {
+    override fun decodeCandidateResponse(bytes: ByteArray): IapCandidateResponse? {
         var response: IapCandidateResponse? = null
         val plain = try {
             transport.decode(bytes)

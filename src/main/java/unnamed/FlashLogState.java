@@ -57,6 +57,11 @@ public final class FlashLogState {
     }
 
     // Copies the entries, giving every running one the given status
+    /** start under the name the view model's bound actions (ResumableStep) call. */
+    public final FlashLogState record(final ProgressStage progressStage, final long n) {
+        return start(progressStage, n);
+    }
+
     public final ArrayList settleRunning(final EntryStatus entryStatus) {
         final Iterable entries = this.entries;
         final ArrayList list = new ArrayList(Collections2.sizeOf(entries));

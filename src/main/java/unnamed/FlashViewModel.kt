@@ -526,8 +526,12 @@ internal class FlashViewModel(
 
     /** Typed licence text, kept normalised; ignored while the code is being verified (ResumableStep case 7). */
     fun updateLicense(input: String) {
-        stateFlow.update { if (it.isAuthorizing) it else it.copy(licenseCode = CrockfordBase32.encode(input), licenseError = null) }
+        bound("updateLicense", "(Ljava/lang/String;)V", 7).invoke(input)
     }
+
+    /** The bound action whose body R8 left in ResumableStep (cases 4 to 8). */
+    private fun bound(name: String, descriptor: String, id: Int) =
+        ResumableStep(1, this, FlashViewModel::class.java, name, name + descriptor, 0, id)
 
     /** "验证密钥": the server checks the licence code and opens the session; then the home screen. */
     fun submitLicense() {
@@ -577,31 +581,16 @@ internal class FlashViewModel(
         }
     }
 
-    /** A vehicle was picked: connect and wait for its P key (ResumableStep case 8). */
+    /** A vehicle was picked: connect and wait for its P key (ResumableStep case 8, which launches connectVehicle). */
     fun selectDevice(vehicle: DeviceInfo) {
-        if (!canRun()) return
-        sessionJob?.cancel()
-        val id = if (pendingLoad.lastId == Long.MAX_VALUE) 1L else pendingLoad.lastId + 1
-        pendingLoad.lastId = id
-        pendingLoad.pending = id
-        val elapsed = elapsedSinceVerified()
-        stateFlow.update {
-            it.copy(
-                route = FlashPhase.P_KEY,
-                selectedDevice = vehicle,
-                connectionAttemptId = id,
-                connectionAttemptState = LoadStatus.WAITING_FOR_P_KEY,
-                flashLog = it.flashLog.startTask(ProgressStage.BLE_CONNECTION, elapsed),
-            )
-        }
-        sessionJob = viewModelScope.launch { connectVehicle(vehicle, id) }
+        bound("selectDevice", "(Lunnamed/DeviceInfo;)V", 8).invoke(vehicle)
     }
 
     /**
      * The P-key result (SuspendTask kind 1): counted once, only for the attempt still waiting.
      * An unbound licence goes on to binding; a bound one to its own vehicle's catalog.
      */
-    private suspend fun connectVehicle(vehicle: DeviceInfo, id: Long) {
+    suspend fun connectVehicle(vehicle: DeviceInfo, id: Long) {
         val outcome = try {
             kotlin.Result.success(device.connect(vehicle))
         } catch (error: CancellationException) {
@@ -664,33 +653,31 @@ internal class FlashViewModel(
         }
     }
 
-    /** A firmware of the catalog was picked: its risk notice loads, with a fresh gate (ResumableStep case 4). */
+    /** A firmware of the catalog was picked: with a fresh gate, loadRiskNotice runs (ResumableStep case 4). */
     fun selectFirmware(item: FirmwareItem) {
-        if (!canRun() || pollJob?.isActive == true) return
-        val state = stateFlow.value
-        if (state.route != FlashPhase.CATALOG || item !in state.firmwareItems) return
-        stateFlow.update { it.copy(selectedFirmware = item, riskGate = RiskGateState(), failureMessage = null) }
-        pollJob = viewModelScope.launch {
-            try {
-                val notice = device.fetchRiskNotice(item)
-                if (!canRun()) return@launch
-                riskNotice = notice
-                // The server's minimum wait runs from when the notice is shown. (cooldownUntil was
-                // never set, so the gate's wait could never be satisfied.)
-                cooldownUntil = SystemClock.elapsedRealtime()
-                stateFlow.update { it.copy(route = FlashPhase.RISK_NOTICE) }
-            } catch (error: CancellationException) {
-                throw error
-            } catch (error: Throwable) {
-                setFailure(safeText = describeError(error), clearSession = false)
-            }
+        bound("selectFirmware", "(Lunnamed/FirmwareItem;)V", 4).invoke(item)
+    }
+
+    /** The risk notice of the picked firmware (FlashCoroutine kind 8); then the notice screen. */
+    suspend fun loadRiskNotice(item: FirmwareItem) {
+        try {
+            val notice = device.fetchRiskNotice(item)
+            if (!canRun()) return
+            riskNotice = notice
+            // The server's minimum wait runs from when the notice is shown. (cooldownUntil was
+            // never set, so the gate's wait could never be satisfied.)
+            cooldownUntil = SystemClock.elapsedRealtime()
+            stateFlow.update { it.copy(route = FlashPhase.RISK_NOTICE) }
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Throwable) {
+            setFailure(safeText = describeError(error), clearSession = false)
         }
     }
 
     /** Ticks one of the six risk items on or off (ResumableStep case 5). */
     fun toggleRiskItem(index: Int) {
-        require(index in 0 until 6)
-        stateFlow.update { it.copy(riskGate = RiskGateState.copy(it.riskGate, it.riskGate.checkedMask xor (1 shl index), 0L, false, 6)) }
+        bound("toggleRiskItem", "(I)V", 5).invoke(index)
     }
 
     /**
@@ -699,13 +686,7 @@ internal class FlashViewModel(
      * timeoutMs were read.
      */
     fun addRiskForegroundTime(readMillis: Long) {
-        if (readMillis <= 0L || stateFlow.value.route != FlashPhase.RISK_NOTICE) return
-        val shownAt = cooldownUntil
-        val cooledDown = shownAt != null && SystemClock.elapsedRealtime() - shownAt >= retryDelayMs
-        stateFlow.update {
-            val total = it.riskGate.foregroundReadMillis + readMillis
-            it.copy(riskGate = RiskGateState.copy(it.riskGate, 0, total, cooledDown && total >= timeoutMs, 1))
-        }
+        bound("addRiskForegroundTime", "(J)V", 6).invoke(readMillis)
     }
 
     fun backToCatalog() = reloadCatalog()

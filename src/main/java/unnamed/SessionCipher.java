@@ -46,20 +46,9 @@ public final class SessionCipher implements IapCodec, AutoCloseable {
         lastResponse = null;
     }
 
-    /** PRE_COMM -> SECURE: the 16-byte auth value becomes the session key, counters restart. */
-    public synchronized void startSnSession(byte[] auth) {
-        ensureOpen();
-        if (state != SessionState.PRE_COMM) throw new IllegalStateException("SN mode can only start after PRE_COMM");
-        if (auth.length != 16) throw new IllegalArgumentException("PRE_COMM auth must be 16 bytes");
-        prepareKeyChange();
-        Arrays.fill(serialBuffer, (byte) 0);
-        // 14 is copyInto's $default mask: all 16 auth bytes are copied.
-        ArrayUtils.copyInto(auth, serialBuffer, 0, 0, 0, 14);
-        ArrayUtils.wipe(sessionKey);
-        sessionKey = Arrays.copyOf(auth, auth.length);
-        counter = 0L;
-        peerCounter = -1;
-        state = SessionState.SECURE;
+    /** PRE_COMM -> SECURE: the 16-byte auth value becomes the session key, counters restart (ResumableStep case 2). */
+    public void startSnSession(byte[] auth) {
+        new ResumableStep(1, this, SessionCipher.class, "startSnSession", "startSnSession([B)V", 0, 2).invoke(auth);
     }
 
     @Override

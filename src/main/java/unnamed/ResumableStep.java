@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Bound-function reference whose invoke() switches on label, so each instance runs exactly one of
@@ -16,6 +18,9 @@ import kotlinx.coroutines.CompletableDeferred;
 public final class ResumableStep extends FunctionRef implements UnaryFunction {
     // selects which bound function this reference dispatches to
     public final int label;
+
+    /** Whether a drop-target tree (TreeNode.updateChild) searches its children for the node under a position. */
+    public static boolean enabled = true;
 
     /**
      * Binds the session's activatePasswordAndEncryptAuth, so invoke() takes the case 1 path.
@@ -330,12 +335,12 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                     FirmwareItem item = (FirmwareItem) o;
                     item.getClass();
                     FlashViewModel viewModel = (FlashViewModel) this.receiver;
-                    StateHolder stateFlow = viewModel.stateFlow;
+                    MutableStateFlow stateFlow = viewModel.stateFlow;
                     // Starts at most one flash poll. It requires canRun, no active pollJob, the
                     // CATALOG route and an item that is currently listed; otherwise the call does
                     // nothing.
                     if (viewModel.canRun()) {
-                        CancellableJob pollJob = viewModel.pollJob;
+                        Job pollJob = viewModel.pollJob;
                         if (pollJob == null || !pollJob.isActive()) {
                             AppUiState state = (AppUiState) stateFlow.getValue();
                             if (state.route == FlashPhase.CATALOG && state.firmwareItems.contains(item)) {
@@ -361,7 +366,7 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                     // Toggles one of six risk-notice checkboxes in checkedMask. For example, index
                     // 2 flips bit 0b100, so calling it twice restores the mask.
                     int index = ((Number) o).intValue();
-                    StateHolder stateFlow = ((FlashViewModel) this.receiver).stateFlow;
+                    MutableStateFlow stateFlow = ((FlashViewModel) this.receiver).stateFlow;
                     Object current;
                     AppUiState state;
                     RiskGateState riskGate;
@@ -388,7 +393,7 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                     // RISK_NOTICE route is shown. Zero or negative amounts are ignored.
                     long readMillis = ((Number) o).longValue();
                     FlashViewModel viewModel = (FlashViewModel) this.receiver;
-                    StateHolder stateFlow = viewModel.stateFlow;
+                    MutableStateFlow stateFlow = viewModel.stateFlow;
                     if (readMillis > 0L && ((AppUiState) stateFlow.getValue()).route == FlashPhase.RISK_NOTICE) {
                         Number cooldownStart = viewModel.cooldownUntil;
                         int cooledDown;
@@ -430,7 +435,7 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                     input.getClass();
                     FlashViewModel viewModel = (FlashViewModel) this.receiver;
                     viewModel.getClass();
-                    StateHolder stateFlow = viewModel.stateFlow;
+                    MutableStateFlow stateFlow = viewModel.stateFlow;
                     // Input is ignored while authorizing. Otherwise the encoded form of the text
                     // replaces the stored field.
                     if (!((AppUiState) stateFlow.getValue()).isAuthorizing) {
@@ -450,7 +455,7 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                     FlashViewModel viewModel = (FlashViewModel) this.receiver;
                     viewModel.getClass();
                     if (viewModel.canRun()) {
-                        CancellableJob sessionJob = viewModel.sessionJob;
+                        Job sessionJob = viewModel.sessionJob;
                         // Any earlier session coroutine is cancelled before the new one starts.
                         if (sessionJob != null) {
                             sessionJob.cancel(null);
@@ -470,7 +475,7 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                         // Measured before the state loop, so every retry records the same
                         // BLE_CONNECTION time.
                         long elapsed = viewModel.elapsedSinceVerified();
-                        StateHolder stateFlow = viewModel.stateFlow;
+                        MutableStateFlow stateFlow = viewModel.stateFlow;
                         Object current;
                         AppUiState updated;
                         do {
