@@ -2,7 +2,19 @@
 package unnamed;
 
 public abstract class CommandHandler implements ShadowStyle {
-    public abstract Node getRequest();
+    public Node getRequest() {
+        return getAlignmentData();
+    }
 
-    public abstract void setRequest(Node node);
+    public void setRequest(Node node) {
+        setAlignmentData(node);
+    }
+
+    /** create / update under the names some elements override. */
+    public Node getAlignmentData() {
+        throw new UnsupportedOperationException("This element creates no node");
+    }
+
+    public void setAlignmentData(Node node) {
+    }
 }

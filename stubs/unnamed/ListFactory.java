@@ -107,4 +107,9 @@ public class ListFactory {
     public static ShadowStyle combine(ShadowStyle modifier, Callback3 callback) {
         return withCallback(modifier, callback);
     }
+
+    /** Whether a packed position lies in the node's laid-out bounds (none when it has no coordinator). */
+    public static boolean contains(Node node, long position) {
+        return node.coordinator != null && node.coordinator.isPointerInBounds(position);
+    }
 }

@@ -25,4 +25,10 @@ public final class Modifiers2 {
     public static ShadowStyle withShadow(ShadowBase base, ShadowOffset element) {
         return base.then(element);
     }
+
+    /** The position of a drag event, packed as an Offset (x in the high 32 bits, y in the low). */
+    public static long positionOf(EventHandle handle) {
+        android.view.DragEvent event = handle.dragEvent();
+        return (long) Float.floatToRawIntBits(event.getX()) << 32 | Float.floatToRawIntBits(event.getY()) & 0xFFFFFFFFL;
+    }
 }

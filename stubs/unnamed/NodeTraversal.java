@@ -10,4 +10,12 @@ public final class NodeTraversal {
             if (at instanceof TraversableNode && key.equals(((TraversableNode) at).getValue()) && !(Boolean) visit.invoke(at)) return;
         }
     }
+
+    /** Visits the nodes with node's traverse key below it (its child links), while visit does not cancel. */
+    public static void traverse(Object node, Function1 visit) {
+        for (Node at = ((Node) node).child; at != null; at = at.child) {
+            if (at instanceof TraversableNode && ((TraversableNode) at).getValue() == ((TraversableNode) node).getValue()
+                    && visit.invoke(at) == lm1.CancelTraversal) return;
+        }
+    }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.view.Choreographer;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Draws a circular progress indicator: a track arc and a progress arc, rotated by the animated offset.
@@ -70,5 +73,29 @@ public final class ProgressArcDrawer implements Callback3 {
             HashCombiner.r(drawContext, saved);
         }
         return Unit.INSTANCE;
+    }
+
+    /**
+     * Suspends until the next frame unless the drawn fraction has already reached target; then the
+     * arc is drawn again. FloatAnimationContinuation re-enters here when the frame comes.
+     */
+    public final Object draw(float target, BaseContinuation completion) {
+        FloatAnimationContinuation frame;
+        if (completion instanceof FloatAnimationContinuation && (((FloatAnimationContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (FloatAnimationContinuation) completion;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new FloatAnimationContinuation(this, completion);
+        }
+        if (frame.label == 1) {
+            ResultKt.throwOnFailure(frame.result);
+            return Unit.INSTANCE;
+        }
+        if (((Number) fraction.getValue()).floatValue() >= target) {
+            return Unit.INSTANCE;
+        }
+        frame.label = 1;
+        Choreographer.getInstance().postFrameCallback(time -> frame.resumeWith(Unit.INSTANCE));
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

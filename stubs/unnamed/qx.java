@@ -1,0 +1,28 @@
+// Stand-in: the renamed visitor a drag start sends over the drop-target tree; a drop target under the root accepts.
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class qx implements Function1 {
+    public final r4 event;
+    public final TreeNode root;
+    public final v21 accepted;
+
+    public qx(r4 event, TreeNode root, v21 accepted) {
+        this.event = event;
+        this.root = root;
+        this.accepted = accepted;
+    }
+
+    public lm1 i(TreeNode node) {
+        if (node != root) {
+            accepted.e = true;
+        }
+        return lm1.ContinueTraversal;
+    }
+
+    @Override
+    public Object invoke(Object node) {
+        return i((TreeNode) node);
+    }
+}
