@@ -306,7 +306,7 @@ internal class FlashViewModel(
         try {
             val items =
                 device.fetchCatalog(
-                    operation = operation,
+                    type = operation,
                 )
             // fetchCatalog suspends, so the app may have been paused or blocked meanwhile. In that
             // case the fetched items are discarded.

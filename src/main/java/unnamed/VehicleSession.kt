@@ -9,8 +9,11 @@ class VehicleSession(
     @JvmField val handshake: BleAuthSession,
     @JvmField val serialNumber: String,
 ) {
+    /** The server's token that this vehicle was authenticated (bindVehicle, createJob). */
+    @JvmField var authToken = ""
+
     /** Ends the authentication session; releaseSession also closes the link. */
-    fun close(releaseSession: Boolean) {
+    fun close(releaseSession: Boolean = true) {
         handshake.close()
         if (releaseSession) keyMaterial.close()
     }

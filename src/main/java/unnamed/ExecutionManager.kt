@@ -12,28 +12,28 @@ import java.time.Clock
 import java.time.Instant
 import java.util.concurrent.atomic.AtomicBoolean
 
-class ExecutionManager(activity: MainActivity) : AutoCloseable {
-    private val appContext: Context = activity.applicationContext
-    private val lock = Any()
-    private val clock = Clock.systemUTC()
+class FirmwareFlasher(activity: Context) : AutoCloseable {
+    @JvmField val appContext: Context = activity.applicationContext
+    @JvmField val lock = Any()
+    @JvmField val clock: Clock = Clock.systemUTC()
     private val taskActive = AtomicBoolean(false)
     private val bleManager = BleManager(appContext)
-    private var sessionId = 0L
-    private var protectedApi: ProtectedApiClient? = null
-    private var secondaryApi: ProtectedApiClient? = null
+    @JvmField var sessionId = 0L
+    @JvmField var protectedApi: ProtectedApiClient? = null
+    @JvmField var secondaryApi: ProtectedApiClient? = null
     private var identityTask: IdentityTask? = null
-    private var accessSession: FirmwareSession? = null
-    private var bleProfile: BleProfile? = null
+    @JvmField var accessSession: FirmwareSession? = null
+    @JvmField var bleProfile: BleProfile? = null
     private var scanRegistry: ProfileCache? = null
     private var bleScanner: BleScanner? = null
-    private var vehicleSession: VehicleSession? = null
+    @JvmField var vehicleSession: VehicleSession? = null
     private var riskNotice: RiskNotice? = null
     private var riskFirmwareId: String? = null
-    private var firmwareTransfer: FirmwareTransfer? = null
+    @JvmField var firmwareTransfer: FirmwareTransfer? = null
     private var progressTracker: ProgressTracker? = null
-    private var stopRequested = false
-    private var cursor = Cursor(0, 0)
-    private var boundVehicle: String? = null
+    @JvmField var stopRequested = false
+    @JvmField var cursor = Cursor(0, 0)
+    @JvmField var boundVehicle: String? = null
     private var activeFirmware: FirmwareType? = null
     private var catalog: Map<String, FirmwareEntry> = emptyMap()
 
@@ -69,12 +69,12 @@ class ExecutionManager(activity: MainActivity) : AutoCloseable {
         val passwordCopy = password.copyOf()
         return withContext(Dispatchers.IO) {
             try {
-                val access = FirmwareSession.open(appContext, passwordCopy)
+                val access = OpenedAccess.open(appContext, passwordCopy)
                 val installed = synchronized(lock) {
                     // If a reset or another unlock won the race, the new session is closed rather
                     // than left open.
                     if (sessionId == expectedSession && accessSession == null) {
-                        accessSession = access
+                        accessSession = access.session
                         protectedApi = access.protectedApi
                         secondaryApi = access.secondaryApi
                         bleProfile = access.bleProfile
@@ -113,7 +113,7 @@ class ExecutionManager(activity: MainActivity) : AutoCloseable {
         // connect leaves no vehicle session behind.
         snapshot.previous?.close(releaseSession = true)
         val advertisement = BleAdvertisement(device.rssi, device.address, device.serialNumber)
-        val connection = GattConnection(ProfileCache(appContext, snapshot.registry), listener)
+        val connection = BleConnection(ProfileCache(appContext, snapshot.registry), listener)
         var authenticated: VehicleSession? = null
         var handedOver = false
         try {
@@ -480,7 +480,7 @@ class ExecutionManager(activity: MainActivity) : AutoCloseable {
                         newWriter.activeSession?.cancelled = true
                     }
                 }
-                newWriter.write(IapImage(newBuffer, fetchedManifest.blockSize))
+                newWriter.write(IapImage(newBuffer, fetchedManifest.job.iapCrc))
 
                 // The writer is removed from the field only if reset() has not already taken it.
                 // The stop flag is read under the same lock, so a stop during the write still
@@ -600,8 +600,7 @@ class ExecutionManager(activity: MainActivity) : AutoCloseable {
             buffer?.close()
             // Key material from the manifest is zeroed on every exit path, whether the task
             // succeeded, failed or was cancelled.
-            manifest?.let { it.encryptionKey.bytes.fill(0) }
-            manifest?.let { it.authKey.bytes.fill(0) }
+            manifest?.let { it.job.chunking.noncePrefix.fill(0) }
             session.riskNotice.close()
             session.session.close()
             taskActive.set(false)
@@ -623,7 +622,7 @@ class ExecutionManager(activity: MainActivity) : AutoCloseable {
             val api = protectedApi ?: throw IllegalStateException("Protected API is unavailable")
             snapshot = RiskNoticeSnapshot(generation, api, vehicleSession)
         }
-        val notice = snapshot.api.fetchRiskNotice(firmware.id)
+        val notice = RiskNotice.fetch(snapshot.api, firmware.id)
         var installed = true
         synchronized(lock) {
             if (sessionId == snapshot.generation && vehicleSession === snapshot.session) {
@@ -651,9 +650,9 @@ class ExecutionManager(activity: MainActivity) : AutoCloseable {
                 throw IllegalStateException("Vehicle is not bound to this access key")
             }
             snapshot = CatalogSnapshot(
-                generation = sessionId,
-                api = protectedApi ?: throw IllegalStateException("Protected API is unavailable"),
-                session = session
+                sessionId,
+                protectedApi ?: throw IllegalStateException("Protected API is unavailable"),
+                session
             )
         }
         val entries = snapshot.api.fetchCatalog(type)
@@ -779,7 +778,7 @@ class ExecutionManager(activity: MainActivity) : AutoCloseable {
     }
 
     suspend fun scanDevices(): List<DeviceInfo> {
-        val session: ScanSession
+        val session: ScanRequest
         synchronized(lock) {
             val profile = bleProfile
                 ?: throw IllegalStateException("BLE profile is unavailable")
@@ -791,7 +790,7 @@ class ExecutionManager(activity: MainActivity) : AutoCloseable {
                 ?: ProfileCache(1).also { scanRegistry = it }
             val scanner = bleScanner
                 ?: BleScanner(appContext, registry).also { bleScanner = it }
-            session = ScanSession(
+            session = ScanRequest(
                 ownerGeneration = sessionId,
                 profile = profile,
                 registry = registry,
