@@ -39,6 +39,8 @@ public final class FirmwareServerStandIn implements AutoCloseable {
     public ObjectValueNode bleProfile;
     public List<ObjectValueNode> catalog = new ArrayList<>();
     public Map<String, ObjectValueNode> riskNotices = new HashMap<>();
+    /** Per vehicle SN: {password (43 base64url characters), authToken}. */
+    public Map<String, ObjectValueNode> vehicleKeys = new HashMap<>();
     public long quota;
     public boolean breakSignatures;
     public final Map<String, String> reservations = new HashMap<>(), jobs = new HashMap<>();
@@ -157,6 +159,11 @@ public final class FirmwareServerStandIn implements AutoCloseable {
         // The licence: the access code is never accepted, at enrollment or at the access session.
         if (path.equals("/installations/enroll") || path.equals("/access-sessions")) throw new ProtectedError("ACCESS_CODE_INVALID");
         if (path.equals("/ble-profile")) return bleProfile;
+        if (path.equals("/vehicles/key")) {
+            ObjectValueNode key = vehicleKeys.get(MiscUtils.getString(request, "serial"));
+            if (key == null) throw new ProtectedError("VEHICLE_UNKNOWN");
+            return key;
+        }
         if (path.equals("/catalog")) return JsonCodec.objectNode(new JsonField("entries", new JsonArray(catalog)));
         if (path.startsWith("/risk-notices/")) return riskNotices.get(path.substring(14));
         if (path.equals("/jobs/reservations")) {
