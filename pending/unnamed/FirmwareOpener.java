@@ -25,7 +25,7 @@ public final class FirmwareOpener extends SuspendingLambda implements Callback4 
       this.third = eventHolder;
    }
 
-   public FirmwareOpener(ProtectedApiClient client, FlashJobManifest manifest, ProgressTracker tracker, ProgressSink sink, CoroutineContinuation completion) {
+   public FirmwareOpener(FirmwareServiceClient client, FlashJobManifest manifest, ProgressTracker tracker, ProgressSink sink, CoroutineContinuation completion) {
       super(2, completion);
       this.kind = 1;
       this.L$0 = client;
@@ -59,7 +59,7 @@ public final class FirmwareOpener extends SuspendingLambda implements Callback4 
             opener.L$0 = value;
             return opener;
          default:
-            return new FirmwareOpener((ProtectedApiClient)this.L$0, (FlashJobManifest)this.first, (ProgressTracker)this.second, (ProgressSink)this.third, completion);
+            return new FirmwareOpener((FirmwareServiceClient)this.L$0, (FlashJobManifest)this.first, (ProgressTracker)this.second, (ProgressSink)this.third, completion);
       }
    }
 
@@ -76,7 +76,7 @@ public final class FirmwareOpener extends SuspendingLambda implements Callback4 
          }
          default: {
             Results.throwOnFailure(result);
-            ProtectedApiClient client = (ProtectedApiClient)this.L$0;
+            FirmwareServiceClient client = (FirmwareServiceClient)this.L$0;
             // Checks run in this order: client not closed, manifest not expired, size in range,
             // tracker size matching. done is set only when all pass and the payload request
             // returns.

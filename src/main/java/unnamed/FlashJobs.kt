@@ -227,3 +227,9 @@ suspend fun ProtectedApiClient.download(manifest: FirmwareManifest, tracker: Pro
 fun ProtectedApiClient.startHeartbeat(job: FlashJob, onLeaseAtRisk: () -> Unit): JobHeartbeat = throw IllegalStateException("Protected API is unavailable")
 suspend fun ProtectedApiClient.recordIapBegin(job: FlashJob, sequence: Long): IapBeginEvidence? = throw IllegalStateException("Protected API is unavailable")
 suspend fun ProtectedApiClient.postJobEvents(jobId: String, batch: JobEventBatch): Boolean = throw IllegalStateException("Protected API is unavailable")
+
+/** Wipes key material the payload opener held. */
+object ByteArrays {
+    @JvmStatic
+    fun wipe(bytes: ByteArray) = bytes.fill(0)
+}

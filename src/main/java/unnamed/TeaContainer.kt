@@ -22,8 +22,11 @@ open class PayloadContainer(@JvmField val chunkCount: Int, @JvmField val noncePr
 
 class ChunkingSpec(chunkCount: Int, noncePrefix: ByteArray) : PayloadContainer(chunkCount, noncePrefix)
 
-/** The payload's data key, wrapped (a compact JWE) to the installation's response key kid. */
-data class WrappedDek(val kid: String, val jwe: String)
+/** The payload's data key, wrapped (a compact JWE, ASCII) to the installation's response key, by that key's id. */
+class WrappedDek(@JvmField val keyId: String, @JvmField val ciphertext: ByteArray) {
+    override fun equals(other: Any?) = other is WrappedDek && keyId == other.keyId && ciphertext.contentEquals(other.ciphertext)
+    override fun hashCode() = keyId.hashCode() * 31 + ciphertext.contentHashCode()
+}
 
 class TeaContainerException(message: String, cause: Throwable?) : IllegalArgumentException(message, cause)
 
