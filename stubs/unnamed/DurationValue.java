@@ -1,4 +1,4 @@
-// Stand-in for a boxed Compose inline value (a packed Offset returned through a generic Function0).
+// Stand-in for a renamed Compose value class packing a long (here a position).
 package unnamed;
 
 public final class DurationValue {
