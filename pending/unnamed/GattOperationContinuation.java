@@ -637,13 +637,13 @@ public final class GattOperationContinuation implements Supplier {
                     Object receiverObj = receiver;
                     Object taskObj = argument;
                     CertificateRenewer renewer = (CertificateRenewer) receiverObj;
-                    InstallationIdentity storage = renewer.storage;
+                    TransportConfig storage = renewer.storage;
                     ActiveIdentity active = (ActiveIdentity) taskObj;
-                    CertificateStore certStore = renewer.certStore;
+                    InstallationIdentity certStore = renewer.certStore;
                     Context appContext = renewer.appContext;
 
                     renewer.checkNotCancelled();
-                    X509Certificate certificate = (X509Certificate) CollectionUtils.first((ArrayList) active.certificates);
+                    X509Certificate certificate = (X509Certificate) CollectionUtils.first((ArrayList) active.chain);
                     // Throws if the first certificate in the chain is expired or not yet valid.
                     certificate.checkValidity();
 
@@ -684,12 +684,12 @@ public final class GattOperationContinuation implements Supplier {
 
                         // Later requests use the base clock shifted by the offset the challenge
                         // reports.
-                        Clock clock = Clock.offset(renewer.clock, Duration.ofMillis(challenge.clockOffsetMillis));
-                        IdentityTask identity = certStore.createIdentity(challenge.keyAlias);
+                        Clock clock = Clock.offset(renewer.clock, Duration.ofMillis(challenge.serverClockOffsetMillis));
+                        RenewalIdentity identity = certStore.renew(challenge.challengeBytes);
                         boolean success = false;
 
                         try {
-                            PSSParameterSpec pssParams = CsrGenerator.PSS_PARAMS;
+                            PSSParameterSpec pssParams = CsrGenerator.pssSpec;
                             PrivateKey privateKey = identity.privateKey;
                             RSAPublicKey publicKey = identity.publicKey;
                             int hashCode = identity.alias.hashCode();
@@ -720,11 +720,11 @@ public final class GattOperationContinuation implements Supplier {
                                 hexPart = hiStr.concat(loStr);
                             }
 
-                            MtlsSigningMaterial material = CsrGenerator.generate(privateKey, publicKey, "emf-renew-".concat(hexPart));
+                            MtlsSigningMaterial material = CsrGenerator.createCsr(privateKey, publicKey, "emf-renew-".concat(hexPart));
                             try {
-                                ArrayList certs = identity.certificateChain;
+                                ArrayList certs = identity.chain;
                                 Iterable mapped = certs;
-                                Collection collection = new ArrayList(CollectionSizes.capacityFor(mapped));
+                                Collection collection = new ArrayList(CollectionSizes.sizeOrDefault(mapped));
                                 Iterator iterator = mapped.iterator();
                                 while (iterator.hasNext()) {
                                     Object element = iterator.next();
@@ -743,7 +743,7 @@ public final class GattOperationContinuation implements Supplier {
                                 String csrPem = material.csrPem();
                                 // The body carries the challenge, the CSR in PEM form, and the new
                                 // identity's chain as Base64 DER strings.
-                                byte[] bytes = JsonCodec.encode(JsonCodec.buildObject(new JsonField[]{
+                                byte[] bytes = JsonCodec.encodeToBytes(JsonCodec.objectOf(new JsonField[]{
                                         new JsonField("challengeId", new JsonString(challengeId)),
                                         new JsonField("challengeBase64Url", new JsonString(challengeBase64Url)),
                                         new JsonField("mtlsCsrPem", new JsonString(csrPem)),
@@ -769,7 +769,7 @@ public final class GattOperationContinuation implements Supplier {
                                         Throwable responseFailure = null;
                                         try {
                                             renewer.checkNotCancelled();
-                                            if (resp.statusCode != 200) {
+                                            if (resp.code != 200) {
                                                 throw CertificateRenewer.errorFor(resp);
                                             }
                                             receipt = renewer.parseReceipt(resp.body, installationId, identity, clock);
@@ -812,7 +812,7 @@ public final class GattOperationContinuation implements Supplier {
                         } finally {
                             // A failed or cancelled renewal removes the identity created for it.
                             if (!success) {
-                                certStore.delete(identity);
+                                certStore.deleteStagedIdentity(identity);
                             }
                         }
                     } catch (Throwable thr) {

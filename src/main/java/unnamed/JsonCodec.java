@@ -13,6 +13,9 @@ import java.util.Map;
  * Static helpers that write compact JSON with no whitespace and parse a single top-level object.
  */
 public abstract class JsonCodec {
+   /** The Base64 codec the renewal reads before encoding its chain (GattOperationContinuation). */
+   public static final Base64Codec CODEC = new Base64Codec();
+
    /**
     * Follows the JSON number grammar: an optional minus, no leading zeros, and optional fraction
     * and exponent. For example, "-0.5e+3" fits, while "01" and "1." do not.

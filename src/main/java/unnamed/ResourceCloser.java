@@ -21,4 +21,23 @@ public final class ResourceCloser {
         if (colors instanceof ProgressColors) leaf.color = active ? ((ProgressColors) colors).activeColor : ((ProgressColors) colors).inactiveColor;
         UiLeaf.emit(composer, modifier, leaf, null);
     }
+
+    /** Kotlin's closeFinally: closes the resource; a failure while closing is added to the cause that ended its use. */
+    public static void closeFinally(AutoCloseable resource, Throwable cause) throws Exception {
+        if (resource == null) return;
+        if (cause == null) {
+            resource.close();
+            return;
+        }
+        try {
+            resource.close();
+        } catch (Throwable closeFailure) {
+            cause.addSuppressed(closeFailure);
+        }
+    }
+
+    /** A response is closed by closing its body. */
+    public static void closeFinally(HttpResponse response, Throwable cause) throws Exception {
+        closeFinally(response.body, cause);
+    }
 }
