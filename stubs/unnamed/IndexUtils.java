@@ -17,4 +17,31 @@ public class IndexUtils {
     public static androidx.savedstate.SavedStateRegistryOwner findSavedStateOwner(android.view.View view) {
         return androidx.savedstate.ViewTreeSavedStateRegistryOwner.get(view);
     }
+
+    /** Waits for job (when there is one) to finish, then returns what parent supplies (a suspend call; its frame is ContinuationState). */
+    public static Object process(Supplier parent, kotlinx.coroutines.Job job, kotlin.coroutines.Continuation continuation) {
+        ContinuationState frame = continuation instanceof ContinuationState && (((ContinuationState) continuation).stateFlags & Integer.MIN_VALUE) != 0
+                ? (ContinuationState) continuation : null;
+        if (frame != null) {
+            frame.stateFlags -= Integer.MIN_VALUE;
+        } else {
+            frame = new ContinuationState(continuation);
+        }
+        if (frame.stateFlags == 0) {
+            kotlin.ResultKt.throwOnFailure(frame.input);
+            if (job != null) {
+                frame.parent = parent;
+                frame.stateFlags = 1;
+                if (job.join(frame) == CoroutineState.COROUTINE_SUSPENDED) {
+                    return CoroutineState.COROUTINE_SUSPENDED;
+                }
+            }
+        } else if (frame.stateFlags == 1) {
+            kotlin.ResultKt.throwOnFailure(frame.input);
+            parent = frame.parent;
+        } else {
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return parent.get();
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the renamed Compose PointerInputChange: one pointer's position and pressed state now and before.
 package unnamed;
 
-public final class PointerChange {
+public final class PointerChange extends yz0 {
     public final long id;
     public final long uptimeMillis;
     public final long position;
@@ -24,5 +24,10 @@ public final class PointerChange {
 
     public void consume() {
         isConsumed = true;
+    }
+
+    @Override
+    public long getA() {
+        return id;
     }
 }

@@ -347,4 +347,45 @@ public final class ComposeUtilsKt {
         return kotlinx.coroutines.BuildersKt.launch(scope, context != null ? context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
+
+    /** Waits in pass for an event in which every pointer went down and returns its first change (awaitFirstDown; frame ContinuationState2). */
+    public static Object awaitLaunchPhase(LaunchOwner owner, LaunchPhase pass, kotlin.coroutines.Continuation continuation) {
+        ContinuationState2 frame = continuation instanceof ContinuationState2 && (((ContinuationState2) continuation).label & Integer.MIN_VALUE) != 0
+                ? (ContinuationState2) continuation : null;
+        if (frame != null) {
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new ContinuationState2(continuation);
+        }
+        Object result = frame.result;
+        if (frame.label == 1) {
+            owner = frame.owner;
+            pass = frame.sourceState;
+        } else if (frame.label != 0) {
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        while (true) {
+            if (frame.label == 1) {
+                kotlin.ResultKt.throwOnFailure(result);
+                PointerEvent event = (PointerEvent) result;
+                boolean allDown = true;
+                for (Object change : event.changes) {
+                    allDown &= PointerChanges.changedToDown((PointerChange) change);
+                }
+                if (allDown && !event.changes.isEmpty()) {
+                    return event.changes.get(0);
+                }
+            } else {
+                kotlin.ResultKt.throwOnFailure(result);
+            }
+            frame.owner = owner;
+            frame.sourceState = pass;
+            frame.label = 1;
+            result = owner.awaitEvent(PointerPass.values()[pass.ordinal()], frame);
+            if (result == CoroutineState.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        }
+    }
 }
+

@@ -150,4 +150,53 @@ public final class FirmwareServiceClient implements AutoCloseable {
         sessionToken = null;
         transport.close();
     }
+
+    /**
+     * The licence step as a suspend call: opens the access session with the access code (UTF-8 bytes) on the IO dispatcher;
+     * the code's bytes are wiped once the call is over. Frame ResumableContinuation2.
+     */
+    public Object sendProtectedApi(byte[] secret, kotlin.coroutines.Continuation continuation) {
+        ResumableContinuation2 frame = continuation instanceof ResumableContinuation2 && (((ResumableContinuation2) continuation).label & Integer.MIN_VALUE) != 0
+                ? (ResumableContinuation2) continuation : null;
+        if (frame != null) {
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new ResumableContinuation2(this, continuation);
+        }
+        Object result = frame.result;
+        if (frame.label == 0) {
+            kotlin.ResultKt.throwOnFailure(result);
+            frame.L$0 = secret;
+            frame.label = 1;
+            try {
+                result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), (kotlin.jvm.functions.Function2) (scope, inner) -> {
+                    java.nio.CharBuffer chars = StandardCharsets.UTF_8.decode(java.nio.ByteBuffer.wrap(secret));
+                    char[] code = new char[chars.remaining()];
+                    chars.get(code);
+                    java.util.Arrays.fill(chars.array(), '\0');
+                    try {
+                        return openAccessSession(code);
+                    } catch (RuntimeException e) {
+                        throw e;
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    } finally {
+                        java.util.Arrays.fill(code, '\0');
+                    }
+                }, frame);
+            } catch (RuntimeException | Error failure) {
+                java.util.Arrays.fill(secret, (byte) 0);
+                throw failure;
+            }
+            if (result == CoroutineState.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        } else if (frame.label != 1) {
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        java.util.Arrays.fill(frame.L$0, (byte) 0);
+        kotlin.ResultKt.throwOnFailure(result);
+        return result;
+    }
 }
+

@@ -32,4 +32,55 @@ public class RetryRunner {
             kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, error);
         }
     }
+
+    /**
+     * Follows the pointer of down in the main pass (Compose's drag): each move goes to onDrag and is consumed. True when
+     * the pointer went up, false when the gesture was cancelled (its change consumed elsewhere, or the pointer gone). Frame RetryContinuation.
+     */
+    public static Object P(bg1 scope, yh1 onDrag, yz0 down, kotlin.coroutines.Continuation continuation) {
+        RetryContinuation frame = continuation instanceof RetryContinuation && (((RetryContinuation) continuation).label & Integer.MIN_VALUE) != 0
+                ? (RetryContinuation) continuation : null;
+        if (frame != null) {
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new RetryContinuation(continuation);
+        }
+        Object result = frame.result;
+        if (frame.label == 1) {
+            scope = frame.context;
+            onDrag = frame.owner;
+            down = frame.nextCall;
+        } else if (frame.label != 0) {
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        while (true) {
+            kotlin.ResultKt.throwOnFailure(result);
+            if (frame.label == 1) {
+                PointerChange change = null;
+                for (Object each : ((PointerEvent) result).changes) {
+                    if (((PointerChange) each).id == down.getA()) {
+                        change = (PointerChange) each;
+                    }
+                }
+                if (change == null || change.isConsumed) {
+                    return false;
+                }
+                if (!change.pressed) {
+                    return true;
+                }
+                onDrag.invoke(change);
+                change.consume();
+                down = change;
+            }
+            frame.context = scope;
+            frame.owner = onDrag;
+            frame.nextCall = down;
+            frame.label = 1;
+            result = scope.awaitEvent(PointerPass.Main, frame);
+            if (result == CoroutineState.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        }
+    }
 }
+

@@ -109,4 +109,64 @@ public final class WrapKeySpec implements KeyDerivation {
     /** Cache role (KeySpecs.DEFAULT): a lock and the entries it guards. */
     public Object lock;
     public Object entries;
+
+    /** Link role: waits for the vehicle's next frame, records it in state and returns it (frame ResumeContinuation2). */
+    public Object execute(ResumeState state, kotlin.coroutines.Continuation continuation) {
+        ResumeContinuation2 frame = continuation instanceof ResumeContinuation2 && (((ResumeContinuation2) continuation).label & Integer.MIN_VALUE) != 0
+                ? (ResumeContinuation2) continuation : null;
+        if (frame != null) {
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new ResumeContinuation2(this, continuation);
+        }
+        Object result = frame.result;
+        if (frame.label == 0) {
+            kotlin.ResultKt.throwOnFailure(result);
+            frame.state = state;
+            frame.frame = this;
+            frame.label = 1;
+            result = inbound.receive(frame);
+            if (result == CoroutineState.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        } else if (frame.label == 1) {
+            kotlin.ResultKt.throwOnFailure(result);
+            state = frame.state;
+        } else {
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        state.last = (byte[]) result;
+        state.received++;
+        return result;
+    }
+
+    /** Pointer role: runs block under a timeout of timeoutMillis from now; null when it does not finish in time (frame SuspendingContinuation). */
+    public Object awaitStep(long timeoutMillis, Callback3 block, kotlin.coroutines.Continuation continuation) {
+        SuspendingContinuation frame = continuation instanceof SuspendingContinuation && (((SuspendingContinuation) continuation).label & Integer.MIN_VALUE) != 0
+                ? (SuspendingContinuation) continuation : null;
+        if (frame != null) {
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new SuspendingContinuation(this, continuation);
+        }
+        Object result = frame.result;
+        if (frame.label == 0) {
+            kotlin.ResultKt.throwOnFailure(result);
+            frame.block = block;
+            frame.earliestStartTimeMillis = System.nanoTime() / 1_000_000L;
+            frame.nextAfterLongPressTimeMillis = frame.earliestStartTimeMillis + timeoutMillis;
+            frame.label = 1;
+            result = kotlinx.coroutines.TimeoutKt.withTimeoutOrNull(timeoutMillis,
+                    (kotlin.jvm.functions.Function2) (scope, inner) -> block.invoke(inner), frame);
+            if (result == CoroutineState.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        } else if (frame.label == 1) {
+            kotlin.ResultKt.throwOnFailure(result);
+        } else {
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return result;
+    }
 }
+

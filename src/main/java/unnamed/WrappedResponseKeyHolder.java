@@ -41,4 +41,40 @@ public final class WrappedResponseKeyHolder implements ResponseKeyPair {
     public Object withKeyPair(Callback4 block) {
         return file.loadKeyPair(keyDerivation, block);
     }
+
+    /**
+     * The id the server knows this installation's response key by (base64url SHA-256 of its SPKI, as request kids are made),
+     * read on the IO dispatcher within timeoutMillis (opening the key file is blocking work). Frame ValueContinuation.
+     */
+    public Object getSessionDeviceId(long timeoutMillis, kotlin.coroutines.Continuation continuation) {
+        ValueContinuation frame = continuation instanceof ValueContinuation && (((ValueContinuation) continuation).label & Integer.MIN_VALUE) != 0
+                ? (ValueContinuation) continuation : null;
+        if (frame != null) {
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new ValueContinuation(this, continuation);
+        }
+        Object result = frame.result;
+        if (frame.label == 0) {
+            kotlin.ResultKt.throwOnFailure(result);
+            frame.label = 1;
+            result = kotlinx.coroutines.TimeoutKt.withTimeout(timeoutMillis, (kotlin.jvm.functions.Function2) (scope, inner) ->
+                    kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), (kotlin.jvm.functions.Function2) (io, call) -> {
+                        try {
+                            return Base64Url.encodeBase64Url(java.security.MessageDigest.getInstance("SHA-256").digest(publicKey().getEncoded()));
+                        } catch (java.security.NoSuchAlgorithmException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }, (kotlin.coroutines.Continuation) inner), frame);
+            if (result == CoroutineState.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        } else if (frame.label == 1) {
+            kotlin.ResultKt.throwOnFailure(result);
+        } else {
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return result;
+    }
 }
+

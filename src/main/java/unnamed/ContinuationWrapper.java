@@ -6,7 +6,7 @@ public final class ContinuationWrapper extends Continuation2 {
     public int pending;
     public final EventHandle owner;
 
-    public ContinuationWrapper(EventHandle buildView, ContinuationHandle continuation) {
+    public ContinuationWrapper(EventHandle buildView, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = buildView;
     }

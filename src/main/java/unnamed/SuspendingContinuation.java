@@ -8,7 +8,7 @@ public final class SuspendingContinuation extends Continuation2 {
    public long nextAfterLongPressTimeMillis;
    public final WrapKeySpec outer;
 
-   public SuspendingContinuation(WrapKeySpec outer, Continuation2 completion) {
+   public SuspendingContinuation(WrapKeySpec outer, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.outer = outer;
    }

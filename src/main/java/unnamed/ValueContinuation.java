@@ -7,7 +7,7 @@ public final class ValueContinuation extends Continuation2 {
 
   public ValueContinuation(
       WrappedResponseKeyHolder holder,
-      Continuation2 completion) {
+      kotlin.coroutines.Continuation completion) {
     super(completion);
     this.this$0 = holder;
   }

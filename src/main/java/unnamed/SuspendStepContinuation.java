@@ -13,7 +13,7 @@ public final class SuspendStepContinuation extends BaseContinuation {
     public int label;
     public final ElementHost host;
 
-    public SuspendStepContinuation(ElementHost host, BaseContinuation completion) {
+    public SuspendStepContinuation(ElementHost host, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.host = host;
     }

@@ -9,7 +9,7 @@ public final class ContinuationCallback extends Continuation2 {
     public int label;
     public int sourceResult;
 
-    public ContinuationCallback(ContinuationBody body, Continuation2 completion) {
+    public ContinuationCallback(ContinuationBody body, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.body = body;
     }

@@ -7,7 +7,7 @@ public final class SuspendContinuation2 extends Continuation2 {
     public Object result;
     public TimedRecord callerState;
 
-    public SuspendContinuation2(Transport owner, Continuation2 resumeWith) {
+    public SuspendContinuation2(Transport owner, kotlin.coroutines.Continuation resumeWith) {
         super(resumeWith);
         this.owner = owner;
     }

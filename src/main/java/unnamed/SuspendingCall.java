@@ -13,7 +13,7 @@ public final class SuspendingCall extends ContinuationFrame {
     public int stateFlags;
     public final ClassifierHost owner;
 
-    public SuspendingCall(ClassifierHost owner, ContinuationFrame completion) {
+    public SuspendingCall(ClassifierHost owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -15,7 +15,7 @@ public final class RetryContinuation extends Continuation2 {
         return RetryRunner.P(null, null, null, this);
     }
 
-    public RetryContinuation(rr completion) {
+    public RetryContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

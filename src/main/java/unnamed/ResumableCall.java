@@ -7,7 +7,7 @@ public final class ResumableCall extends Continuation2 {
    public Object result;
    public int label;
 
-   public ResumableCall(SuspendRunner owner, Continuation2 completion) {
+   public ResumableCall(SuspendRunner owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

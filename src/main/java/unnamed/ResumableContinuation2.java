@@ -8,11 +8,11 @@ public final class ResumableContinuation2 extends Continuation2 {
   public byte[] L$0;
   public int label;
   public Object result;
-  public final ProtectedApiClient this$0;
+  public final FirmwareServiceClient this$0;
 
   public ResumableContinuation2(
-      ProtectedApiClient client,
-      Continuation2 completion) {
+      FirmwareServiceClient client,
+      kotlin.coroutines.Continuation completion) {
     super(completion);
     this.this$0 = client;
   }
