@@ -16,6 +16,15 @@ public class DrawingScope {
         this.density = density;
         this.size = packFloats(width, height);
         this.context = new ProfileCache(this);
+        this.cache = context;
+    }
+
+    /** The draw context (the same as context, under the name the mirrored draw reads). */
+    public final ProfileCache cache;
+
+    /** The centre of the drawing area, packed as float bits. */
+    public long center() {
+        return packFloats(Float.intBitsToFloat((int) (size >> 32)) / 2f, Float.intBitsToFloat((int) size) / 2f);
     }
 
     public static long packFloats(float x, float y) {

@@ -63,4 +63,11 @@ public final class GattCloser {
     public static int hashString(int hash, int multiplier, String text) {
         return (hash + (text == null ? 0 : text.hashCode())) * multiplier;
     }
+
+    /** Ends a transformed draw: restores the draw context's canvas and its size from before. */
+    public static void restore(ProfileCache context, long previousSize) {
+        context.getCanvas().restore();
+        ((DrawingScope) context.second).size = previousSize;
+    }
 }
+

@@ -96,6 +96,14 @@ public class ProfileCache implements ResponseKeyPair {
         return ((DrawingScope) second).size;
     }
 
+    public CanvasCommands getCanvas() {
+        return getStateC();
+    }
+
+    public long getSize() {
+        return getStateD();
+    }
+
     /** Saveable-entry role: the registry's entry (first) that unregisters the holder. */
     public ProfileCache(Coordinator entry) {
         first = entry;

@@ -21,4 +21,10 @@ public final class ResourceCloser {
         if (colors instanceof ProgressColors) leaf.color = active ? ((ProgressColors) colors).activeColor : ((ProgressColors) colors).inactiveColor;
         UiLeaf.emit(composer, modifier, leaf, null);
     }
+
+    /** kotlinx's resumeCancellableWith: resumes the (intercepted) continuation with result. */
+    public static void U(kotlin.coroutines.Continuation continuation, Object result) {
+        continuation.resumeWith(result);
+    }
 }
+

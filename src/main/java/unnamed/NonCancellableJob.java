@@ -55,7 +55,7 @@ public final class NonCancellableJob extends ContextElementBase implements Conne
    }
 
    @Override
-   public Releasable invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, CompletionCallback handler) {
+   public Releasable invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, kotlin.jvm.functions.Function1 handler) {
       return NoOpHandle.INSTANCE;
    }
 

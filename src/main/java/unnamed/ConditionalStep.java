@@ -22,7 +22,7 @@ public final class ConditionalStep implements Callback3 {
         // prepare runs on every call, before the condition is read. A null Boolean from the
         // condition throws on unboxing.
         step.prepare();
-        Session session = step.session;
+        DrawingScope session = step.session;
         if ((Boolean) this.condition.get()) {
             boolean mirrored = this.mirrored;
             Action action = this.action;

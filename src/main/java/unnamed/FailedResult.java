@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FailedResult implements Result {
+public final class FailedResult {
     public final String code;
 
     public FailedResult(String code) {

@@ -2,9 +2,9 @@ package unnamed;
 
 /** Coroutine that hands its result to the wrapped continuation. */
 public class DelegatingSink extends SinkBase implements at {
-    public final rr delegate;
+    public final kotlin.coroutines.Continuation delegate;
 
-    public DelegatingSink(rr delegate, ps pool) {
+    public DelegatingSink(kotlin.coroutines.Continuation delegate, kotlin.coroutines.CoroutineContext pool) {
         super(pool, true);
         this.delegate = delegate;
     }
@@ -33,6 +33,6 @@ public class DelegatingSink extends SinkBase implements at {
 
     @Override
     public void resumeWith(Object result) {
-        delegate.g(Equality.F(result));
+        delegate.resumeWith(Equality.F(result));
     }
 }

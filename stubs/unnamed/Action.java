@@ -1,0 +1,5 @@
+// Stand-in: a renamed draw block (kotlin Function1 of the draw scope).
+package unnamed;
+
+public interface Action extends Callback3 {
+}

@@ -1,0 +1,5 @@
+// Stand-in: a renamed marker of a step state that is ready.
+package unnamed;
+
+public interface Ready {
+}
