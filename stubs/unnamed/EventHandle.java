@@ -1,43 +1,13 @@
-// Stand-in: the renamed kotlinx distinctUntilChanged collector: emits a value downstream only when it differs from the last one.
+// Stand-in: a renamed Compose drag-and-drop event: the platform DragEvent it carries; as ContinuationWrapper's owner, a flow collector (DistinctCollector).
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.FlowCollector;
+import android.view.DragEvent;
 
-public class EventHandle implements FlowCollector {
-    public final FlowCollector downstream;
-    public final CapturedValue previous = new CapturedValue();
+public interface EventHandle {
+    DragEvent dragEvent();
 
-    public EventHandle(FlowCollector downstream) {
-        this.downstream = downstream;
-    }
-
-    @Override
-    public Object emit(Object value, Continuation continuation) {
-        ContinuationWrapper frame = continuation instanceof ContinuationWrapper && (((ContinuationWrapper) continuation).pending & Integer.MIN_VALUE) != 0
-                ? (ContinuationWrapper) continuation : null;
-        if (frame != null) {
-            frame.pending -= Integer.MIN_VALUE;
-        } else {
-            frame = new ContinuationWrapper(this, continuation);
-        }
-        Object result = frame.result;
-        if (frame.pending == 0) {
-            kotlin.ResultKt.throwOnFailure(result);
-            if (Equality.areEqual(previous.value, value)) {
-                return kotlin.Unit.INSTANCE;
-            }
-            previous.value = value;
-            frame.captured = previous;
-            frame.pending = 1;
-            if (downstream.emit(value, frame) == CoroutineState.COROUTINE_SUSPENDED) {
-                return CoroutineState.COROUTINE_SUSPENDED;
-            }
-        } else if (frame.pending == 1) {
-            kotlin.ResultKt.throwOnFailure(result);
-        } else {
-            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-        }
-        return kotlin.Unit.INSTANCE;
+    /** A flow collector's emit (DistinctCollector); a plain event collects nothing. */
+    default Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        throw new UnsupportedOperationException("Not a flow collector");
     }
 }

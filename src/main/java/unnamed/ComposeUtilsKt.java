@@ -387,5 +387,18 @@ public final class ComposeUtilsKt {
             }
         }
     }
+
+    /** The shared store ResolveInfoPersister saves through. */
+    public static final ResolveInfoStore twoModifierHolder = new ResolveInfoStore();
+
+    /** DisposableEffect(key, effect): the effect runs when remembered and again when key changes; its result is disposed when it leaves. */
+    public static void rememberUpdatedCallback(Object key, r70 effect, Composer composer) {
+        EffectRunner.run(key, null, new Callback3() {
+            @Override
+            public Object invoke(Object scope) {
+                return effect.i(scope);
+            }
+        }, composer, 0, 0);
+    }
 }
 
