@@ -30,4 +30,15 @@ public final class PointerChange extends yz0 {
     public long getA() {
         return id;
     }
+
+    @Override
+    public boolean getD() {
+        return pressed;
+    }
+
+    @Override
+    public boolean b() {
+        return isConsumed;
+    }
 }
+

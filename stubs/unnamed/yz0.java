@@ -1,6 +1,10 @@
-// Stand-in: an obfuscated name of Compose's PointerInputChange (PointerChange extends it): its pointer id.
+// Stand-in: an obfuscated name of Compose's PointerInputChange (PointerChange extends it): a its pointer id, d pressed, b() consumed.
 package unnamed;
 
 public abstract class yz0 {
     public abstract long getA();
+
+    public abstract boolean getD();
+
+    public abstract boolean b();
 }

@@ -1,0 +1,62 @@
+// Stand-ins: obfuscated names of Compose's MutatorMutex and its parts (bq0 = MutatePriority, dq0 = Mutator, gq0 = the
+// mutex: a the current mutator, b the lock), the Job key (k2.I) and a suspend block with a receiver (f.h = invoke).
+package unnamed
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.CoroutineContext
+
+enum class bq0 { Default, UserInput, PreventUserInput }
+
+typealias jf0 = Job
+
+typealias hu = Any?
+
+typealias f = Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>
+
+fun f.h(receiver: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? = invoke(receiver, continuation)
+
+object k2 {
+    @JvmField
+    val I: CoroutineContext.Key<Job> = Job
+}
+
+fun CoroutineContext.m(key: CoroutineContext.Key<*>): CoroutineContext.Element? = get(key)
+
+/** One mutation: its priority and the job that runs it. */
+class dq0(@JvmField val priority: bq0, @JvmField val job: Job) {
+    fun canInterrupt(other: dq0) = priority >= other.priority
+
+    fun cancel() = job.cancel(CancellationException("Mutation interrupted"))
+}
+
+/** A kotlinx Mutex under the names the mutator mutex calls: d = lock, f = unlock. */
+class MutatorLock {
+    private val mutex = Mutex()
+
+    suspend fun d() = mutex.lock()
+
+    fun f(owner: Any?) = mutex.unlock(owner)
+}
+
+class gq0 {
+    @JvmField
+    val a = AtomicReference<dq0?>(null)
+
+    @JvmField
+    val b = MutatorLock()
+
+    /** Makes mutator the current one, cancelling the one it interrupts; fails when the current one has a higher priority. */
+    fun a(mutator: dq0) {
+        while (true) {
+            val current = a.get()
+            if (current != null && !mutator.canInterrupt(current)) throw CancellationException("Current mutation had a higher priority")
+            if (a.compareAndSet(current, mutator)) {
+                current?.cancel()
+                return
+            }
+        }
+    }
+}
