@@ -581,51 +581,9 @@ internal class FlashViewModel(
         }
     }
 
-    /** A vehicle was picked: connect and wait for its P key (ResumableStep case 8, which launches connectVehicle). */
+    /** A vehicle was picked: connect and wait for its P key (ResumableStep case 8; the result is SuspendTask kind 1). */
     fun selectDevice(vehicle: DeviceInfo) {
         bound("selectDevice", "(Lunnamed/DeviceInfo;)V", 8).invoke(vehicle)
-    }
-
-    /**
-     * The P-key result (SuspendTask kind 1): counted once, only for the attempt still waiting.
-     * An unbound licence goes on to binding; a bound one to its own vehicle's catalog.
-     */
-    suspend fun connectVehicle(vehicle: DeviceInfo, id: Long) {
-        val outcome = try {
-            kotlin.Result.success(device.connect(vehicle))
-        } catch (error: CancellationException) {
-            throw error
-        } catch (error: Throwable) {
-            kotlin.Result.failure(error)
-        }
-        if (pendingLoad.pending != id) return
-        pendingLoad.pending = null
-        val current = stateFlow.value
-        if (current.route != FlashPhase.P_KEY || current.connectionAttemptId != id ||
-            current.connectionAttemptState != LoadStatus.WAITING_FOR_P_KEY
-        ) {
-            return
-        }
-        val serial = outcome.getOrElse {
-            setFailure(safeText = "蓝牙安全连接失败，请靠近车辆后重试", clearSession = true)
-            return
-        }
-        val boundSn = current.boundSn
-        if (boundSn != null && boundSn != serial) {
-            device.releaseVehicle()
-            setFailure(safeText = "当前授权密钥已绑定其他车辆", clearSession = true)
-            return
-        }
-        val elapsed = elapsedSinceVerified()
-        stateFlow.update {
-            it.copy(
-                route = if (boundSn == null) FlashPhase.BINDING else it.route,
-                connectionAttemptState = LoadStatus.ACCEPTED,
-                flashLog = it.flashLog.completeTask(ProgressStage.BLE_CONNECTION, elapsed)
-                    .completeTask(ProgressStage.BLE_AUTHENTICATED, elapsed),
-            )
-        }
-        if (boundSn != null) loadCatalog(current.operation)
     }
 
     /** "确认永久绑定": the server binds the vehicle to this licence, then its catalog loads. */

@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine that works on one session: the view model's connection and P-key wait for the picked
- * vehicle (kind 1), or a node's request to its ancestor to bring a position into view.
+ * vehicle (kind 1, whose body is SuspendTask kind 1), or a node's request to its ancestor to bring a
+ * position into view.
  */
 public final class SessionCoroutine implements Function2 {
     public final Object owner;
@@ -34,6 +35,6 @@ public final class SessionCoroutine implements Function2 {
             ancestor.bringIntoView((NodeCallback) target);
             return Unit.INSTANCE;
         }
-        return ((FlashViewModel) owner).connectVehicle((DeviceInfo) target, id, (Continuation) completion);
+        return new SuspendTask(owner, target, id, null, 1).invoke(scope, completion);
     }
 }
