@@ -12,6 +12,8 @@ public final class ComposeUtilsKt {
     public static final ExceptionThrower START_ARRANGEMENT = new ExceptionThrower(0f, new AlignmentChoice(0));
     public static final ExceptionThrower startBias = START_ARRANGEMENT;
     public static final ExceptionThrower emptyHolder = START_ARRANGEMENT;
+    /** The shared store ResolveInfoPersister saves through. */
+    public static final ResolveInfoStore twoModifierHolder = new ResolveInfoStore();
 
     /** tag, definite length (short or long form), content. */
     public static byte[] encodeTagged(int tag, byte[] content) {
@@ -346,5 +348,15 @@ public final class ComposeUtilsKt {
                                                          kotlin.jvm.functions.Function2 block, int mask) {
         return kotlinx.coroutines.BuildersKt.launch(scope, context != null ? context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
+
+    /** DisposableEffect(key, effect): the effect runs when remembered and again when key changes; its result is disposed when it leaves. */
+    public static void rememberUpdatedCallback(Object key, r70 effect, Composer composer) {
+        EffectRunner.run(key, null, new Callback3() {
+            @Override
+            public Object invoke(Object scope) {
+                return effect.i(scope);
+            }
+        }, composer, 0, 0);
     }
 }

@@ -30,4 +30,9 @@ public interface TimelineSource {
     long withOffset(long value);
 
     long withPrecision(long value);
+
+    /** The coordinates of the layout this one is placed in; null at the root. */
+    default TimelineSource getParentLayoutCoordinates() {
+        return null;
+    }
 }
