@@ -21,4 +21,9 @@ public interface Connector {
     Object join(ContinuationFrame frame);
 
     Releasable invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, kotlin.jvm.functions.Function1 handler);
+
+    /** Waits until the job is ready; a connector is ready once it exists. */
+    default Object awaitReady(Object completion) {
+        return kotlin.Unit.INSTANCE;
+    }
 }
