@@ -53,25 +53,21 @@ interface DelayGate {
     suspend fun await(): Boolean
 }
 
-/** A MutableInteractionSource: press interactions go to its shared flow. */
+/** A MutableInteractionSource: press interactions (PressStart, PressRelease, PressCancel) go to its shared flow. */
 class FlowStateHolder {
     val interactions = MutableSharedFlow<Any>(extraBufferCapacity = 16)
 }
 
-class PressStarted(val position: PackedOffset)
-class PressReleased(val press: PressStarted)
-class PressCancelled(val press: PressStarted)
-
 /** Emits a press at position and keeps it as this state's value. */
 suspend fun MutableStateHolder.onPress(position: PackedOffset, source: FlowStateHolder) {
-    val press = PressStarted(position)
+    val press = PressStart(position.packed)
     source.interactions.emit(press)
     setValue(press)
 }
 
 /** Ends the press this state holds: a release when the pointer went up, else a cancel; the state is cleared. */
 suspend fun MutableStateHolder.onRelease(released: Boolean, source: FlowStateHolder) {
-    val press = getValue() as? PressStarted ?: return
-    source.interactions.emit(if (released) PressReleased(press) else PressCancelled(press))
+    val press = getValue() as? PressStart ?: return
+    source.interactions.emit(if (released) PressRelease(press) else PressCancel(press))
     setValue(null)
 }
