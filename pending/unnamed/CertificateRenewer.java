@@ -97,6 +97,28 @@ public final class CertificateRenewer implements IdentityTask, AutoCloseable {
     return result;
   }
 
+  /** The refusal a renewal answer other than 200 carries (its decrypted body). */
+  public static ProtectedError errorFor(HttpResponse response) throws IOException {
+    return parseProtectedError(new HttpResponse2(response.statusCode, response.headers, response.body.readAllBytes()));
+  }
+
+  /** installPending under the name the renewal steps use. */
+  public final void register(IdentityTask renewal) {
+    installPending(renewal);
+  }
+
+  /** clearPending under the name the renewal steps use. */
+  public final void unregister(IdentityTask renewal) {
+    clearPending(renewal);
+  }
+
+  /** renewCertificate over the renewal answer's (decrypted) body. */
+  public final EnrollmentReceipt parseReceipt(
+      java.io.InputStream body, String expectedInstallationId, RenewalIdentity identity, Clock clock)
+      throws Exception {
+    return renewCertificate(body.readAllBytes(), expectedInstallationId, identity, clock);
+  }
+
   @Override // java.lang.AutoCloseable
   public final void close() {
     cancel();

@@ -80,6 +80,11 @@ public final class Coordinator implements CryptoKeyProvider, NodeApplier
 		return PrivateKeyCrypto.process((PrivateKey) second, (byte[]) data);
 	}
 
+	/** decodeProtectedResponse under the name the payload response handler uses; keyMaterial must decrypt (a CryptoKeyProvider). */
+	public byte[] decrypt(ExactHttpResponse response, String expectedMethodAndTarget, String expectedRequestNonce, KeyMaterial keyMaterial) {
+		return decodeProtectedResponse(response, expectedMethodAndTarget, expectedRequestNonce, (CryptoKeyProvider) keyMaterial);
+	}
+
 	/**
 	 * Expects the kind 12 layout: a TransportConfig, a ReplayGuard and a Clock. Malformed headers,
 	 * timestamps or bodies return null. A bad signature or a replayed nonce throws

@@ -2,14 +2,13 @@ package unnamed;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.security.PrivateKey;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 import java.time.Clock;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Locale;
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * The firmware server's protected API over the mTLS transport. Each request is signed (RequestSigning,
@@ -21,16 +20,22 @@ import java.util.Locale;
  */
 public final class FirmwareServiceClient implements AutoCloseable {
     public final MutualTlsTransport transport;
+    public final AttestationClient secondaryTransport;
     public final ActiveIdentity identity;
     public final TransportConfig config;
     public final Clock clock;
     public final SecureRandom random = new SecureRandom();
-    public final ReplayGuard replayGuard = new ReplayGuard();
     public final String keyId;
     public String sessionToken;
 
     public FirmwareServiceClient(MutualTlsTransport transport, ActiveIdentity identity, TransportConfig config, Clock clock) throws Exception {
+        this(transport, transport, identity, config, clock);
+    }
+
+    /** As SecureSessionFetch builds it: the secondary transport signs the payload requests. */
+    public FirmwareServiceClient(MutualTlsTransport transport, AttestationClient secondaryTransport, ActiveIdentity identity, TransportConfig config, Clock clock) throws Exception {
         this.transport = transport;
+        this.secondaryTransport = secondaryTransport;
         this.identity = identity;
         this.config = config;
         this.clock = clock;
@@ -93,56 +98,18 @@ public final class FirmwareServiceClient implements AutoCloseable {
                 new JsonField("vehicleTouched", new JsonBoolean(vehicleTouched)), new JsonField("finishedAt", new JsonString(finishedAt))));
     }
 
-    /** One protected call; path is relative to the base URL's path. */
+    /** One protected call (AttestationClient.call, answers checked by Coordinator kind 12); path is relative to the base URL's path. */
     public ObjectValueNode call(String method, String path, ObjectValueNode body) throws Exception {
-        int query = path.indexOf('?');
-        String basePath = config.baseUrl.getPath() + (query < 0 ? path : path.substring(0, query));
-        String target = RequestSigning.canonicalTarget(basePath, query < 0 ? null : path.substring(query + 1));
-        byte[] nonceBytes = new byte[16];
-        random.nextBytes(nonceBytes);
-        String nonce = Base64Url.encodeBase64Url(nonceBytes);
-        long timestamp = clock.millis();
-        byte[] sent = body == null ? new byte[0]
-                : JweCodec.encrypt(JsonCodec.encodeToBytes(body), config.jwePublicKey, random).getBytes(StandardCharsets.US_ASCII);
-        byte[] signed = RequestSigning.buildRequestBytes(method, target, timestamp, nonce, sent);
-        LinkedHashMap<String, String> headers = new LinkedHashMap<>();
-        headers.put("X-EMF-Timestamp", String.valueOf(timestamp));
-        headers.put("X-EMF-Nonce", nonce);
-        headers.put("X-EMF-JWS", JwsUtils.signJws(signed, identity.privateKey, keyId, null, random));
-        headers.put("Accept", "application/jose");
-        if (sessionToken != null) headers.put("Authorization", "Bearer " + sessionToken);
-        if (body != null) headers.put("Content-Type", "application/jose");
-        MutualTlsTransport.Response response = transport.send(method, target, body == null ? null : sent, headers);
-        byte[] plain = decodeProtectedResponse(response, target, nonce);
-        ObjectValueNode json = JsonCodec.parseJson(1 << 20, plain);
-        if (response.status != 200) throw new ProtectedError(MiscUtils.getString(json, "code"));
+        ExactHttpResponse response = transport.call(method, config.baseUrl.getPath() + path, body == null ? null : JsonCodec.encodeToBytes(body), authorizationHeaders());
+        ObjectValueNode json = JsonCodec.parseJson(1 << 20, response.exactBody);
+        if (response.statusCode != 200) throw new ProtectedError(MiscUtils.getString(json, "code"));
         return json;
     }
 
-    /** Checks a protected response against the request's target and nonce and returns its decrypted body. */
-    public byte[] decodeProtectedResponse(MutualTlsTransport.Response response, String target, String requestNonce) throws Exception {
-        if (!response.header("Content-Type").toLowerCase(Locale.ROOT).startsWith("application/jose")
-                || !response.header("Cache-Control").toLowerCase(Locale.ROOT).contains("no-store")) {
-            throw new ProtectedResponseException("Response is not a protected, non-cacheable response", null);
-        }
-        long timestamp = Long.parseLong(response.header("X-EMF-Timestamp"));
-        if (Math.abs(timestamp - clock.millis()) > 60_000L) throw new ProtectedResponseException("Response timestamp is stale", null);
-        if (!response.header("X-EMF-Request-Nonce").equals(requestNonce)) throw new ProtectedResponseException("Response answers another request", null);
-        String responseNonce = response.header("X-EMF-Nonce");
-        RequestSigning.validateNonce(responseNonce);
-        byte[] signed = ("RES\n" + response.status + "\n" + target + "\n" + timestamp + "\n" + requestNonce + "\n" + responseNonce + "\n"
-                + RequestSigning.digestToken(response.body)).getBytes(StandardCharsets.UTF_8);
-        try {
-            JwsUtils.verifyJws(response.header("X-EMF-JWS"), signed, config.jwsPublicKey);
-        } catch (Exception e) {
-            throw new ProtectedResponseException("Response signature is invalid", e);
-        }
-        replayGuard.check(responseNonce, clock.millis());
-        String jwe = new String(response.body, StandardCharsets.US_ASCII);
-        ResponseKeyPair key = identity.responseKey;
-        if (key instanceof ProfileCache) return JweCodec.decrypt(jwe, ((ProfileCache) key).privateKey, "request-2026-07");
-        return (byte[]) ((WrappedResponseKeyHolder) key).withKeyPair((privateKey, publicKey) ->
-                JweCodec.decrypt(jwe, (PrivateKey) privateKey, "request-2026-07"));
+    /** The open access session's bearer token, when there is one. */
+    public Map<String, String> authorizationHeaders() {
+        String token = sessionToken;
+        return token == null ? Collections.emptyMap() : Collections.singletonMap("Authorization", "Bearer " + token);
     }
 
     @Override

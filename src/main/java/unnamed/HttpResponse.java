@@ -25,8 +25,12 @@ public final class HttpResponse {
 	 */
 	public final InputStream body;
 
+	/** The status under the name the response handlers use. */
+	public final int statusCode;
+
 	public HttpResponse(int code, LinkedHashMap<String, List<String>> headers, InputStream body) {
 		this.code = code;
+		this.statusCode = code;
 		this.headers = headers;
 		this.body = body;
 	}
@@ -70,5 +74,15 @@ public final class HttpResponse {
 		}
 		Checks.throwWrapped("Duplicate response header", null);
 		return null;
+	}
+
+	/** getHeader under the name the response handlers use. */
+	public final String header(String name) throws ResponseFormatException {
+		return getHeader(name);
+	}
+
+	/** getContentLength under the name the response handlers use. */
+	public final String contentLength() throws ResponseFormatException {
+		return getContentLength();
 	}
 }

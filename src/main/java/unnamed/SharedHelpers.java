@@ -12,4 +12,8 @@ public final class SharedHelpers {
     public static LinkedHashMap linkedMapOf(JsonField... fields) {
         return SharedUtils.linkedMapOf(fields);
     }
+
+    public static LinkedHashMap mapOf(JsonField... fields) {
+        return SharedUtils.linkedMapOf(fields);
+    }
 }

@@ -73,7 +73,7 @@ public class FirmwareServiceClientTest {
     @Test
     public void badResponseSignatureIsRefused() {
         server.breakSignatures = true;
-        assertThrows(ProtectedResponseException.class, () -> client.fetchCatalog("FLASH"));
+        assertThrows(ResponseVerificationException.class, () -> client.fetchCatalog("FLASH"));
     }
 
     @Test
