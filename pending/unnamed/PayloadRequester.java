@@ -51,7 +51,7 @@ public interface PayloadRequester {
                         )
                 );
                 // The callback gets the same target and nonce that were signed.
-                ResponseCallback callback = new ResponseCallback(mediaType, client, taskBridge, target, nonce, dispatcher, 1);
+                ResponseHandler callback = new ResponseHandler(mediaType, client, taskBridge, target, nonce, dispatcher, 1);
                 transport.send(
                         "GET",
                         target,
@@ -69,5 +69,10 @@ public interface PayloadRequester {
         } else {
             RuntimeUtils.failArgument("Only the frozen firmware payload content type is supported");
         }
+    }
+
+    /** sendPayloadRequest under the name the payload opener calls. */
+    static void request(AttestationClient client, String pathAndQuery, Map headers, String mediaType, MultiStepTask taskBridge, DispatchLambda dispatcher) {
+        sendPayloadRequest(client, pathAndQuery, headers, mediaType, taskBridge, dispatcher);
     }
 }

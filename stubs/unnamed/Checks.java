@@ -127,4 +127,9 @@ public final class Checks {
         }
         return root;
     }
+
+    /** A response that fails a protected-transport rule. */
+    public static void fail(String message, Throwable cause) {
+        throw new ProtectedResponseException(message, cause);
+    }
 }

@@ -43,7 +43,20 @@ public final class HttpTransport {
      * Sends one request to baseUrl's origin + target and hands the response (status, lowercase headers,
      * the open body) to callback; the connection closes when callback returns.
      */
-    public Object send(String method, String target, byte[] body, String contentType, Map headers, boolean followRedirects, String accept, kotlin.jvm.functions.Function1 callback) throws Exception {
+    public Object send(String method, String target, byte[] body, String contentType, Map headers, boolean followRedirects, String accept, kotlin.jvm.functions.Function1 callback) {
+        try {
+            return exchange(method, target, body, contentType, headers, followRedirects, accept, callback);
+        } catch (Exception e) {
+            throw HttpTransport.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Throwable> T sneakyThrow(Throwable e) throws T {
+        throw (T) e;
+    }
+
+    Object exchange(String method, String target, byte[] body, String contentType, Map headers, boolean followRedirects, String accept, kotlin.jvm.functions.Function1 callback) throws Exception {
         URL url = config.baseUrl.resolve(target).toURL();
         HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
         current = connection;

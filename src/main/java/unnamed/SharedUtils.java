@@ -45,4 +45,8 @@ public final class SharedUtils {
     public static boolean isEqual(long first, long second) {
         return first == second;
     }
+
+    public static void closeFinally(AutoCloseable closeable, Throwable cause) {
+        AutoCloseHelper.closeFinally(closeable, cause);
+    }
 }

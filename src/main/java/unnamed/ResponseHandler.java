@@ -70,11 +70,11 @@ public final class ResponseHandler implements Callback3 {
                 }
                 default: {
                     String expectedContentType = (String) primary;
-                    FirmwareClient client = (FirmwareClient) owner;
-                    PayloadHandler payloadHandler = (PayloadHandler) target;
+                    AttestationClient client = (AttestationClient) owner;
+                    BiCallback payloadHandler = (BiCallback) target;
                     String firstValue = (String) firstExtra;
                     String secondValue = (String) secondExtra;
-                    ErrorHandler errorHandler = (ErrorHandler) handler;
+                    BiCallback errorHandler = (BiCallback) handler;
                     HttpResponse response = (HttpResponse) argument;
                     InputStream body = response.body;
                     int statusCode = response.statusCode;
@@ -105,7 +105,7 @@ public final class ResponseHandler implements Callback3 {
                                     // pattern, parse as a long and be positive, so "0" fails. When
                                     // absent, the handler receives null.
                                     if (contentLength != null) {
-                                        if (!FirmwareClient.CONTENT_LENGTH_PATTERN.matches(contentLength)) {
+                                        if (!AttestationClient.CONTENT_LENGTH_PATTERN.matches(contentLength)) {
                                             Checks.fail("Firmware payload Content-Length is invalid", null);
                                             return null;
                                         }
