@@ -44,6 +44,13 @@ public final class FirmwareServerStandIn implements AutoCloseable {
     public long quota;
     public boolean breakSignatures;
     public final Map<String, String> reservations = new HashMap<>(), jobs = new HashMap<>();
+    /** Firmware plaintext and its container {format, paddingBytes, checkWord} by firmware id; sealed per job when it is created. */
+    public final Map<String, byte[]> payloads = new HashMap<>();
+    public final Map<String, ObjectValueNode> containers = new HashMap<>();
+    /** Per job: its manifest, its sealed payload (served once), the events it recorded. */
+    public final Map<String, ObjectValueNode> manifests = new HashMap<>();
+    public final Map<String, byte[]> sealed = new HashMap<>();
+    public final Map<String, List<Object>> events = new HashMap<>();
 
     public FirmwareServerStandIn() throws Exception {
         Date from = new Date(System.currentTimeMillis() - 3_600_000L), until = new Date(System.currentTimeMillis() + 86_400_000L * 30);
@@ -123,7 +130,22 @@ public final class FirmwareServerStandIn implements AutoCloseable {
             if (!verify.verify(Base64Url.decodeBase64Url(jws[2], false))) throw new ProtectedError("REQUEST_SIGNATURE_INVALID");
             ObjectValueNode request = body.length == 0 ? null
                     : JsonCodec.parseJson(1 << 20, JweCodec.decrypt(new String(body, StandardCharsets.US_ASCII), jwe.getPrivate(), "request-2026-07"));
-            answer = answer(exchange.getRequestURI().getPath().substring(3), request);
+            String path = exchange.getRequestURI().getPath().substring(3);
+            if (path.endsWith("/payload")) {
+                byte[] out;
+                synchronized (this) {
+                    out = sealed.remove(path.substring(6, path.length() - 8));
+                }
+                if (out == null) throw new ProtectedError("PAYLOAD_UNAVAILABLE");
+                exchange.getResponseHeaders().add("Content-Type", "application/vnd.ev-motor-flash.chunked-aes256gcm");
+                exchange.getResponseHeaders().add("Cache-Control", "no-store");
+                exchange.getResponseHeaders().add("Accept-Ranges", "none");
+                exchange.sendResponseHeaders(200, out.length);
+                exchange.getResponseBody().write(out);
+                exchange.close();
+                return;
+            }
+            answer = answer(path, request);
         } catch (ProtectedError refusal) {
             status = refusal.code.equals("QUOTA_UNAVAILABLE") ? 409 : 403;
             answer = JsonCodec.objectNode(new JsonField("code", new JsonString(refusal.code)),
@@ -155,7 +177,7 @@ public final class FirmwareServerStandIn implements AutoCloseable {
         }
     }
 
-    synchronized ObjectValueNode answer(String path, ObjectValueNode request) {
+    synchronized ObjectValueNode answer(String path, ObjectValueNode request) throws Exception {
         // The licence: the access code is never accepted, at enrollment or at the access session.
         if (path.equals("/installations/enroll") || path.equals("/access-sessions")) throw new ProtectedError("ACCESS_CODE_INVALID");
         if (path.equals("/ble-profile")) return bleProfile;
@@ -177,8 +199,19 @@ public final class FirmwareServerStandIn implements AutoCloseable {
             if (!reservations.containsKey(reservation)) throw new ProtectedError("QUOTA_UNAVAILABLE");
             String id = UUID.randomUUID().toString();
             jobs.put(id, reservation);
+            seal(id, request);
             return JsonCodec.objectNode(new JsonField("jobId", new JsonString(id)));
         }
+        if (path.startsWith("/jobs/") && path.endsWith("/manifest")) return manifests.get(path.substring(6, path.length() - 9));
+        if (path.startsWith("/jobs/") && path.endsWith("/events")) {
+            events.computeIfAbsent(path.substring(6, path.length() - 7), k -> new ArrayList<>()).addAll(MiscUtils.getArray(request, "events").items);
+            return JsonCodec.objectNode(new JsonField("accepted", new JsonBoolean(true)));
+        }
+        if (path.startsWith("/jobs/") && path.endsWith("/iap-begin")) {
+            events.computeIfAbsent(path.substring(6, path.length() - 10), k -> new ArrayList<>()).add(request);
+            return JsonCodec.objectNode(new JsonField("writeBegun", new JsonBoolean(true)));
+        }
+        if (path.startsWith("/jobs/") && path.endsWith("/heartbeat")) return JsonCodec.objectNode(new JsonField("leaseAtRisk", new JsonBoolean(false)));
         if (path.startsWith("/jobs/") && path.endsWith("/finish")) {
             String reservation = jobs.remove(path.substring(6, path.length() - 7));
             if (reservation == null) throw new ProtectedError("ACCESS_SESSION_INVALID");
@@ -189,6 +222,53 @@ public final class FirmwareServerStandIn implements AutoCloseable {
                     new JsonField("quota", JsonCodec.numberNode(quota)));
         }
         throw new ProtectedError("NOT_FOUND");
+    }
+
+    /** Seals the firmware of a new job: 64 KiB AES-256-GCM chunks under a fresh data key, wrapped to the installation's response key. */
+    void seal(String jobId, ObjectValueNode request) throws Exception {
+        String firmwareId = MiscUtils.getString(request, "firmwareId");
+        byte[] plain = payloads.get(firmwareId);
+        if (plain == null) return;
+        long sum = 0;
+        for (byte b : plain) sum += b & 255;
+        byte[] dek = new byte[32], noncePrefix = new byte[12];
+        random.nextBytes(dek);
+        random.nextBytes(noncePrefix);
+        int chunks = (plain.length + 65535) / 65536;
+        String sha256 = ArrayOps.join(MessageDigest.getInstance("SHA-256").digest(plain), new HexFormatter(1));
+        FlashJobManifest aad = new FlashJobManifest(jobId, FlashMode.FLASH, firmwareId, "", "", null, plain.length, sha256, 0, 0, 0, 0, 0,
+                null, null, null, "", "", null, "");
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (int i = 0; i < chunks; i++) {
+            int size = Math.min(65536, plain.length - i * 65536);
+            byte[] nonce = noncePrefix.clone();
+            java.nio.ByteBuffer.wrap(nonce, 8, 4).putInt(i);
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(dek, "AES"), new javax.crypto.spec.GCMParameterSpec(128, nonce));
+            cipher.updateAAD(FirmwareServiceClient.buildChunkAad(aad, i, size));
+            byte[] record = cipher.doFinal(plain, i * 65536, size);
+            out.write(java.nio.ByteBuffer.allocate(4).putInt(record.length).array());
+            out.write(record);
+        }
+        sealed.put(jobId, out.toByteArray());
+        int tail = plain.length % 128;
+        manifests.put(jobId, JsonCodec.objectNode(new JsonField("jobId", new JsonString(jobId)),
+                new JsonField("operation", new JsonString(MiscUtils.getString(request, "type"))), new JsonField("firmwareId", new JsonString(firmwareId)),
+                new JsonField("artifactId", new JsonString("art-" + firmwareId)), new JsonField("pairedRestoreArtifactId", new JsonString("art-restore-" + firmwareId)),
+                new JsonField("size", JsonCodec.numberNode(plain.length)), new JsonField("sha256", new JsonString(sha256)),
+                new JsonField("iapCrc", JsonCodec.numberNode(~(int) sum)), new JsonField("verifyCode", JsonCodec.numberNode(Long.remainderUnsigned((sum + 1) * 17, 100000000L))),
+                new JsonField("packetCount", JsonCodec.numberNode((plain.length + 127) / 128)),
+                new JsonField("lastPacketBytes", JsonCodec.numberNode(tail == 0 ? 128 : tail)), new JsonField("lastPacketPaddingBytes", JsonCodec.numberNode(tail == 0 ? 0 : 128 - tail)),
+                new JsonField("container", containers.get(firmwareId)),
+                new JsonField("chunking", JsonCodec.objectNode(new JsonField("chunkCount", JsonCodec.numberNode(chunks)),
+                        new JsonField("noncePrefix", new JsonString(Base64Url.encodeBase64Url(noncePrefix))))),
+                new JsonField("wrappedDek", JsonCodec.objectNode(new JsonField("keyId", new JsonString(Base64Url.encodeBase64Url(
+                        MessageDigest.getInstance("SHA-256").digest(responseKey.getEncoded())))),
+                        new JsonField("ciphertext", new JsonString(JweCodec.encrypt(dek, responseKey, random))))),
+                new JsonField("payloadPath", new JsonString("/v1/jobs/" + jobId + "/payload")),
+                new JsonField("payloadContentType", new JsonString("application/vnd.ev-motor-flash.chunked-aes256gcm")),
+                new JsonField("expiresAt", new JsonString(java.time.Instant.now().plusSeconds(600).toString())),
+                new JsonField("releaseSigningKid", new JsonString("release-2026-07")), new JsonField("version", new JsonString(MiscUtils.getString(request, "version")))));
     }
 
     @Override

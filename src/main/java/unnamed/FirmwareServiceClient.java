@@ -28,6 +28,8 @@ public final class FirmwareServiceClient implements AutoCloseable {
     public final ReplayGuard replayGuard = new ReplayGuard();
     public final String keyId;
     public String sessionToken;
+    /** Set once the client is closed; a payload being read stops at its next chunk. */
+    public final java.util.concurrent.atomic.AtomicBoolean closed = new java.util.concurrent.atomic.AtomicBoolean();
 
     public FirmwareServiceClient(MutualTlsTransport transport, ActiveIdentity identity, TransportConfig config, Clock clock) throws Exception {
         this.transport = transport;
@@ -145,8 +147,24 @@ public final class FirmwareServiceClient implements AutoCloseable {
                 JweCodec.decrypt(jwe, (PrivateKey) privateKey, "request-2026-07"));
     }
 
+    /** Reads exactly target.length bytes; an early end of the stream is a malformed payload. */
+    public static void readFully(java.io.InputStream in, byte[] target) throws java.io.IOException {
+        int read = 0;
+        while (read < target.length) {
+            int n = in.read(target, read, target.length - read);
+            if (n < 0) throw new ParseException("Firmware payload ended early", null);
+            read += n;
+        }
+    }
+
+    /** A payload chunk's AES-GCM AAD: the job, the firmware digest, the chunk's index and plaintext size. */
+    public static byte[] buildChunkAad(FlashJobManifest manifest, int index, int chunkSize) {
+        return ("EMF-CHUNK\n" + manifest.jobId + "\n" + manifest.sha256 + "\n" + index + "\n" + chunkSize).getBytes(StandardCharsets.UTF_8);
+    }
+
     @Override
     public void close() {
+        closed.set(true);
         sessionToken = null;
         transport.close();
     }

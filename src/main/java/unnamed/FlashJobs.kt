@@ -218,15 +218,114 @@ interface CredentialPrompt {
     fun clear()
 }
 
-/** The job's lease, renewed while the payload downloads and the vehicle is written; close() ends it. */
-interface JobHeartbeat : AutoCloseable
+// The server client's job calls the flash makes.
+private fun getInt(json: ObjectValueNode, name: String) = MiscUtils.getLong(json, name).toInt()
 
-// The server client's job calls the flash makes (FirmwareServiceClient's; these stand until it has them).
-suspend fun ProtectedApiClient.fetchManifest(job: FlashJob): FirmwareManifest = throw IllegalStateException("Protected API is unavailable")
-suspend fun ProtectedApiClient.download(manifest: FirmwareManifest, tracker: ProgressTracker, listener: (Long) -> Unit): Unit = throw IllegalStateException("Protected API is unavailable")
-fun ProtectedApiClient.startHeartbeat(job: FlashJob, onLeaseAtRisk: () -> Unit): JobHeartbeat = throw IllegalStateException("Protected API is unavailable")
-suspend fun ProtectedApiClient.recordIapBegin(job: FlashJob, sequence: Long): IapBeginEvidence? = throw IllegalStateException("Protected API is unavailable")
-suspend fun ProtectedApiClient.postJobEvents(jobId: String, batch: JobEventBatch): Boolean = throw IllegalStateException("Protected API is unavailable")
+/** The job's manifest: what the payload holds and how it is sealed, with the firmware version it is for. */
+suspend fun ProtectedApiClient.fetchManifest(job: FlashJob): FirmwareManifest = jobCall {
+    val m = call("GET", "/jobs/" + RequestSigning.percentEncode(job.id) + "/manifest", null)
+    val container = MiscUtils.getObject(m, "container")!!
+    val chunking = MiscUtils.getObject(m, "chunking")!!
+    val dek = MiscUtils.getObject(m, "wrappedDek")!!
+    FirmwareManifest(FlashJobManifest(MiscUtils.getString(m, "jobId"), FlashMode.valueOf(MiscUtils.getString(m, "operation")!!),
+        MiscUtils.getString(m, "firmwareId"), MiscUtils.getString(m, "artifactId"), MiscUtils.getString(m, "pairedRestoreArtifactId"),
+        optString(m, "sourceFlashJobId"), MiscUtils.getLong(m, "size"), MiscUtils.getString(m, "sha256"), getInt(m, "iapCrc"),
+        getInt(m, "verifyCode"), MiscUtils.getLong(m, "packetCount"), getInt(m, "lastPacketBytes"), getInt(m, "lastPacketPaddingBytes"),
+        ContainerSpec(MiscUtils.getString(container, "format")!!, getInt(container, "paddingBytes"), getInt(container, "checkWord")),
+        ChunkingSpec(getInt(chunking, "chunkCount"), Base64Url.decodeBase64Url(MiscUtils.getString(chunking, "noncePrefix"), false)),
+        WrappedDek(MiscUtils.getString(dek, "keyId")!!, MiscUtils.getString(dek, "ciphertext")!!.toByteArray(Charsets.US_ASCII)),
+        MiscUtils.getString(m, "payloadPath"), MiscUtils.getString(m, "payloadContentType"), Instant.parse(MiscUtils.getString(m, "expiresAt")),
+        MiscUtils.getString(m, "releaseSigningKid")), MiscUtils.getString(m, "version")!!, optString(m, "sourceVersion"))
+}
+
+/**
+ * Fetches the sealed payload once (a signed GET of the manifest's payload path) and opens it into
+ * the tracker: the data key unwrapped with the installation's response key, each chunk decrypted
+ * and the whole checked (MultiStepTask's payload check); listener hears the bytes in so far.
+ */
+suspend fun ProtectedApiClient.download(manifest: FirmwareManifest, tracker: ProgressTracker, listener: (Long) -> Unit): Unit = jobCall {
+    val job = manifest.job
+    check(!closed.get()) { "Protected requests were cancelled" }
+    require(clock.instant().isBefore(job.expiresAt)) { "Firmware manifest expired" }
+    require(tracker.size.toLong() == job.size) { "Sensitive buffer size differs from manifest" }
+    require(job.wrappedDek.keyId == identity.responseKey.keyName())
+    val jwe = String(job.wrappedDek.ciphertext, Charsets.US_ASCII)
+    val key = identity.responseKey
+    val dek = if (key is ProfileCache) JweCodec.decrypt(jwe, key.privateKey, "request-2026-07")
+    else (key as WrappedResponseKeyHolder).withKeyPair { privateKey, _ -> JweCodec.decrypt(jwe, privateKey as java.security.PrivateKey, "request-2026-07") } as ByteArray
+    try {
+        require(dek.size == 32) { "Manifest DEK length is invalid" }
+        val target = RequestSigning.canonicalTarget(job.payloadPath, null)
+        val nonce = Base64Url.encodeBase64Url(ByteArray(16).also(random::nextBytes))
+        val timestamp = clock.millis()
+        val headers = linkedMapOf("X-EMF-Timestamp" to timestamp.toString(), "X-EMF-Nonce" to nonce,
+            "X-EMF-JWS" to JwsUtils.signJws(RequestSigning.buildRequestBytes("GET", target, timestamp, nonce, ByteArray(0)), identity.privateKey, keyId, null, random),
+            "Accept" to job.payloadContentType + ", application/jose")
+        sessionToken?.let { headers["Authorization"] = "Bearer $it" }
+        val response = transport.send("GET", target, null, headers)
+        if (response.status != 200 || response.header("Content-Type") != job.payloadContentType ||
+            !response.header("Cache-Control").contains("no-store") || response.header("Accept-Ranges") != "none"
+        ) {
+            throw ParseException("Firmware payload response is not the sealed payload", null)
+        }
+        MultiStepTask(this, job, dek, tracker, ProgressSink { listener(it) })
+            .invoke(java.io.ByteArrayInputStream(response.body), response.body.size.toLong())
+    } finally {
+        dek.fill(0)
+    }
+}
+
+/** The job's lease, renewed while the payload downloads and the vehicle is written; close() ends it. */
+class JobHeartbeat(private val api: ProtectedApiClient, private val job: FlashJob, private val onLeaseAtRisk: () -> Unit) : AutoCloseable {
+    private val timer = java.util.Timer("job-heartbeat", true)
+
+    init {
+        timer.schedule(object : java.util.TimerTask() {
+            override fun run() {
+                val atRisk = try {
+                    MiscUtils.getBoolean(api.call("POST", "/jobs/" + RequestSigning.percentEncode(job.id) + "/heartbeat", null), "leaseAtRisk")
+                } catch (e: Exception) {
+                    true
+                }
+                if (atRisk) onLeaseAtRisk()
+            }
+        }, 0L, 5_000L)
+    }
+
+    override fun close() = timer.cancel()
+}
+
+fun ProtectedApiClient.startHeartbeat(job: FlashJob, onLeaseAtRisk: () -> Unit) = JobHeartbeat(this, job, onLeaseAtRisk)
+
+/** The server's record that IAP begins for this job (the begin event); null when it is refused. */
+suspend fun ProtectedApiClient.recordIapBegin(job: FlashJob, sequence: Long): IapBeginEvidence? = withContext(Dispatchers.IO) {
+    try {
+        val json = call("POST", "/jobs/" + RequestSigning.percentEncode(job.id) + "/iap-begin",
+            JsonCodec.objectNode(JsonField("sequence", JsonCodec.numberNode(sequence)), JsonField("at", JsonString(Instant.now(clock).toString()))))
+        IapBeginEvidence(MiscUtils.getBoolean(json, "writeBegun"))
+    } catch (e: ProtectedError) {
+        null
+    }
+}
+
+/** Posts a batch of job events; false when the server did not take them. */
+suspend fun ProtectedApiClient.postJobEvents(jobId: String, batch: JobEventBatch): Boolean = withContext(Dispatchers.IO) {
+    val events = batch.events.map { event ->
+        val fields = arrayListOf(JsonField("sequence", JsonCodec.numberNode(event.sequence)), JsonField("type", JsonString(event.type.name)),
+            JsonField("at", JsonString(event.at.toString())))
+        event.bytes?.let { fields += JsonField("bytes", JsonCodec.numberNode(it)) }
+        event.count?.let { fields += JsonField("count", JsonCodec.numberNode(it)) }
+        event.code?.let { fields += JsonField("code", JsonCodec.numberNode(it.toLong())) }
+        event.detail?.let { fields += JsonField("detail", JsonString(it)) }
+        JsonCodec.objectNode(*fields.toTypedArray())
+    }
+    try {
+        MiscUtils.getBoolean(call("POST", "/jobs/" + RequestSigning.percentEncode(jobId) + "/events",
+            JsonCodec.objectNode(JsonField("events", JsonArray(events)))), "accepted")
+    } catch (e: ProtectedError) {
+        false
+    }
+}
 
 /** Wipes key material the payload opener held. */
 object ByteArrays {

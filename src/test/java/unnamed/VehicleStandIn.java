@@ -28,7 +28,7 @@ final class VehicleStandIn {
 
     String sn;
     final byte[] passwordKey;
-    boolean pKeyPressed = true, malformedPreComm;
+    boolean pKeyPressed = true, malformedPreComm, corruptFirstBlock;
     /** What IAP WRITE delivered; crcOk tells whether the CRC frame matched it. */
     final ByteArrayOutputStream image = new ByteArrayOutputStream();
     Boolean crcOk;
@@ -130,6 +130,7 @@ final class VehicleStandIn {
             case 8: {
                 // Blocks must come in order, 128 bytes each, numbered by their low index byte.
                 boolean inOrder = payload.length == 128 && (plain[6] & 255) == (image.size() / 128 & 255);
+                if (corruptFirstBlock && image.size() == 0) payload[0] ^= 1;
                 if (inOrder) image.write(payload, 0, Math.min(payload.length, imageSize - image.size()));
                 return cipher.encode(reply(command, inOrder ? 0 : 3, new byte[0]));
             }

@@ -1,0 +1,162 @@
+package unnamed
+
+import android.os.Looper
+import java.net.URI
+import java.security.interfaces.RSAPublicKey
+import java.time.Clock
+import java.time.Instant
+import java.util.Base64
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A flash and a restore from behind the licence: the installation identity stored where enrollment
+ * stores it, the opened session put on the flasher where SecureSessionFetch commits it; then scan,
+ * connect (P key), catalog, risk notice and the job against the server and vehicle stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FlashJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = FirmwareServerStandIn()
+    private val installation = InstallationIdentity(app)
+    private val flasher = FirmwareFlasher(app)
+    private val vehiclePassword = ByteArray(32) { (it + 1).toByte() }
+    private val vehicle = VehicleStandIn(app, "C0:FF:EE:00:00:01", SN, vehiclePassword, -60)
+    private val payload = PayloadCheckTest.provc1("AB")
+
+    @Before
+    fun behindTheLicence() {
+        AndroidKeyStoreStandIn.install()
+        shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
+        server.applySetting()
+        installation.clearInstallation()
+        val keys = installation.enroll(ByteArray(32))
+        val now = Instant.now()
+        installation.installClientCertificate(server.issue(keys.publicKey, "3f0c5a52-7c1e-4f4e-9a53-8d6f0f6b2a11", Date(System.currentTimeMillis() + 86_400_000L * 20)), now)
+        val identity = installation.getActiveIdentity(now)
+        server.responseKey = identity.responseKey.publicKey()
+        val config = TransportConfig(URI.create("https://firmware.example/v1"), ByteArray(32), ByteArray(32),
+            server.jwe.public as RSAPublicKey, server.jws.public as RSAPublicKey, emptyMap()).withSettings()
+        val client = FirmwareServiceClient(MutualTlsTransport(app, config, identity), identity, config, Clock.systemUTC())
+        client.sessionToken = "session-1"
+        server.quota = 1
+        server.vehicleKeys[SN] = JsonCodec.objectNode(JsonField("password", JsonString(Base64.getUrlEncoder().withoutPadding().encodeToString(vehiclePassword))),
+            JsonField("authToken", JsonString("vehicle-token")))
+        server.riskNotices["fw-1"] = JsonCodec.objectNode(JsonField("version", JsonString("n-3")), JsonField("expiresAt", JsonString(now.plusSeconds(600).toString())))
+        val rules = BleScanRules("[0-9A-Z]{14}", 50, -80, setOf(VehicleStandIn.MANUFACTURER), ArrayList<ByteArray>())
+        val profile = BleProfile(rules, 23, BleTimeouts(1000, 1000, 1000, 1000, 1000, 200),
+            arrayListOf(CharacteristicHandle("nordic-uart", VehicleStandIn.UART, VehicleStandIn.RX, VehicleStandIn.TX, CharacteristicWriteType.WRITE)))
+        // What SecureSessionFetch commits once the licence was accepted.
+        synchronized(flasher.lock) {
+            flasher.protectedApi = client
+            flasher.firmwareSession = AccessSession("session-1", SN, 2)
+            flasher.bleProfile = profile
+            flasher.cursor = QuotaInfo(1, 1)
+            flasher.boundVehicle = SN
+        }
+    }
+
+    @After
+    fun stop() {
+        flasher.reset()
+        server.close()
+        installation.clearInstallation()
+        for (name in listOf("emf.baseUrl", "emf.pins", "emf.jweKey", "emf.jwsKey", "emf.releaseKeys")) System.clearProperty(name)
+    }
+
+    /** Scan, connect (P key), catalog and risk notice, as the screens before the start button run them. */
+    private fun prepare(mode: FlashMode): Pair<FirmwareItem, RiskNoticeInfo> = runBlocking {
+        server.catalog.add(JsonCodec.objectNode(JsonField("id", JsonString("fw-1")), JsonField("version", JsonString("2.1")),
+            JsonField("size", JsonCodec.numberNode(payload.size.toLong())), JsonField("digest", JsonString(sha256(payload)))))
+        server.payloads["fw-1"] = payload
+        server.containers["fw-1"] = JsonCodec.objectNode(JsonField("format", JsonString("RAW_PROVC1")),
+            JsonField("paddingBytes", JsonCodec.numberNode(4)), JsonField("checkWord", JsonCodec.numberNode(PayloadCheckTest.checkWord(payload).toLong())))
+        val device = flasher.scan().single()
+        assertEquals(SN, flasher.connect(device))
+        val item = flasher.fetchCatalog(mode).single()
+        item to flasher.fetchRiskNotice(item)
+    }
+
+    private fun flash(mode: FlashMode): Any {
+        val (item, notice) = prepare(mode)
+        return runBlocking { flasher.flash(FlashRequest(mode, item, 63, 10_000, notice.version)) }
+    }
+
+    /** The start button on the risk notice screen, with every item ticked and the waits over. */
+    private fun startFromTheScreen(mode: FlashMode): AppUiState {
+        val (item, notice) = prepare(mode)
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val vm = FlashViewModel(flasher, EnvironmentChecker(app) { true }, DeviceMonitor(app, 2),
+            AutoCloseWrapper(Resource(app)), ConfigSource(12), DeviceMonitor(app, 1))
+        vm.settle { it.route == FlashPhase.LICENSE }
+        vm.riskNotice = notice
+        vm.stateFlow.value = vm.uiState.value.copy(route = FlashPhase.RISK_NOTICE, operation = mode, quota = flasher.quota, boundSn = SN,
+            selectedFirmware = item, riskGate = RiskGateState(63, 10_000, true))
+        vm.tryFlash()
+        return vm.settle { it.route != FlashPhase.FLASHING }
+    }
+
+    /** Runs the main looper (and its clock: the IAP writer waits on it) until the screen state is reached. */
+    private fun FlashViewModel.settle(until: (AppUiState) -> Boolean): AppUiState {
+        repeat(1500) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            if (until(uiState.value)) return uiState.value
+            Thread.sleep(10)
+        }
+        throw AssertionError("never reached: ${uiState.value.route} ${uiState.value.flashProgress.phase}")
+    }
+
+    @Test
+    fun flashWritesTheVehicleAndCountsTheQuotaDown() {
+        val result = flash(FlashMode.FLASH)
+        assertEquals(QuotaInfo(0, 1), (result as FlashSucceeded).quota)
+        assertArrayEquals(payload, vehicle.image.toByteArray())
+        assertTrue(vehicle.crcOk!! && vehicle.reset)
+        // The job's events as the server recorded them, the IAP begin record (5) among them.
+        assertEquals((1L..9L).toList(), server.events.values.single().map { MiscUtils.getLong(it as ObjectValueNode, "sequence") })
+    }
+
+    @Test
+    fun restoreRunsToSuccessInRestoreMode() {
+        val state = startFromTheScreen(FlashMode.RESTORE)
+        assertEquals(FlashPhase.SUCCESS, state.route)
+        assertEquals(QuotaInfo(1, 0), state.quota)
+        assertArrayEquals(payload, vehicle.image.toByteArray())
+    }
+
+    @Test
+    fun vehicleRefusingTheCrcEndsInFailureEligibleForEmergencyRestore() {
+        vehicle.corruptFirstBlock = true
+        val state = startFromTheScreen(FlashMode.FLASH)
+        assertEquals(FlashPhase.FAILURE, state.route)
+        assertEquals("车辆拒绝了固件写入，请使用还原功能或联系管理员", state.failureMessage)
+        assertTrue(state.emergencyRestoreEligible)
+        assertEquals(QuotaInfo(1, 1), state.quota)
+    }
+
+    @Test
+    fun badPayloadHeaderStopsBeforeTheVehicle() {
+        payload[1] = '!'.code.toByte()
+        val result = flash(FlashMode.FLASH) as FlashFailed
+        assertEquals("固件任务未通过完整性校验，未开始写入车辆", result.message)
+        assertFalse(result.vehicleTouched)
+        assertEquals(0, vehicle.image.size())
+    }
+
+    private companion object {
+        const val SN = "SN000000000001"
+
+        fun sha256(bytes: ByteArray) = java.security.MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
+    }
+}
