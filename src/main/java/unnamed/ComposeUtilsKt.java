@@ -12,8 +12,6 @@ public final class ComposeUtilsKt {
     public static final ExceptionThrower START_ARRANGEMENT = new ExceptionThrower(0f, new AlignmentChoice(0));
     public static final ExceptionThrower startBias = START_ARRANGEMENT;
     public static final ExceptionThrower emptyHolder = START_ARRANGEMENT;
-    /** The shared store ResolveInfoPersister saves through. */
-    public static final ResolveInfoStore twoModifierHolder = new ResolveInfoStore();
 
     /** tag, definite length (short or long form), content. */
     public static byte[] encodeTagged(int tag, byte[] content) {
@@ -350,6 +348,49 @@ public final class ComposeUtilsKt {
                 kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
 
+    /** Waits in pass for an event in which every pointer went down and returns its first change (awaitFirstDown; frame ContinuationState2). */
+    public static Object awaitLaunchPhase(LaunchOwner owner, LaunchPhase pass, kotlin.coroutines.Continuation continuation) {
+        ContinuationState2 frame = continuation instanceof ContinuationState2 && (((ContinuationState2) continuation).label & Integer.MIN_VALUE) != 0
+                ? (ContinuationState2) continuation : null;
+        if (frame != null) {
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new ContinuationState2(continuation);
+        }
+        Object result = frame.result;
+        if (frame.label == 1) {
+            owner = frame.owner;
+            pass = frame.sourceState;
+        } else if (frame.label != 0) {
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        while (true) {
+            if (frame.label == 1) {
+                kotlin.ResultKt.throwOnFailure(result);
+                PointerEvent event = (PointerEvent) result;
+                boolean allDown = true;
+                for (Object change : event.changes) {
+                    allDown &= PointerChanges.changedToDown((PointerChange) change);
+                }
+                if (allDown && !event.changes.isEmpty()) {
+                    return event.changes.get(0);
+                }
+            } else {
+                kotlin.ResultKt.throwOnFailure(result);
+            }
+            frame.owner = owner;
+            frame.sourceState = pass;
+            frame.label = 1;
+            result = owner.awaitEvent(PointerPass.values()[pass.ordinal()], frame);
+            if (result == CoroutineState.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        }
+    }
+
+    /** The shared store ResolveInfoPersister saves through. */
+    public static final ResolveInfoStore twoModifierHolder = new ResolveInfoStore();
+
     /** DisposableEffect(key, effect): the effect runs when remembered and again when key changes; its result is disposed when it leaves. */
     public static void rememberUpdatedCallback(Object key, r70 effect, Composer composer) {
         EffectRunner.run(key, null, new Callback3() {
@@ -360,3 +401,4 @@ public final class ComposeUtilsKt {
         }, composer, 0, 0);
     }
 }
+
