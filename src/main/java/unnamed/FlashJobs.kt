@@ -107,9 +107,10 @@ val BleAdvertisement.serialNumber: String get() = name
 /** The IAP timeouts of a BLE profile: setup as the link's response wait, each block as its write wait, CRC as the response wait. */
 val ConnectRequest.iapConfig get() = SessionConfig(timeouts.responseMs, timeouts.writeMs + timeouts.responseMs, timeouts.responseMs)
 
-/** The vehicle's credentials from the server (its BLE password and the token that proves the authentication), then PRE_COMM / SET_PWD / AUTH. */
+/** connect's authentication options as it passes them (1, null, 4); a password given here replaces the server's. */
 class AuthOptions(@JvmField val attempts: Int, @JvmField val password: ByteArray?, @JvmField val board: Int)
 
+/** The vehicle's credentials from the server (its BLE password and the token that proves the authentication), then PRE_COMM / SET_PWD / AUTH. */
 class VehicleAuthenticator(private val api: ProtectedApiClient, private val listener: ConnectionListener) {
     suspend fun authenticate(connection: BleConnection, profile: BleProfile, serial: String, options: AuthOptions): VehicleSession {
         val key = withContext(Dispatchers.IO) {
@@ -183,8 +184,8 @@ suspend fun ProtectedApiClient.finishJob(jobId: String, success: Boolean, sequen
         FlashOutcome(MiscUtils.getBoolean(json, "completed"), MiscUtils.getBoolean(json, "quotaConsumed"), optBoolean(json, "vehicleTouched", vehicleTouched))
     }
 
-/** Stops the client's calls in flight; reset() closes it after. */
-fun ProtectedApiClient.cancelCalls() = close()
+/** Stops the client's payload reads in flight; reset() closes it after. */
+fun ProtectedApiClient.cancelCalls() = closed.set(true)
 
 /** The job manifest as the flash checks it against the catalog entry: the payload manifest plus the firmware's version. */
 class FirmwareManifest(@JvmField val job: FlashJobManifest, @JvmField val version: String, @JvmField val sourceVersion: String?) {
@@ -297,13 +298,13 @@ class JobHeartbeat(private val api: ProtectedApiClient, private val job: FlashJo
 
 fun ProtectedApiClient.startHeartbeat(job: FlashJob, onLeaseAtRisk: () -> Unit) = JobHeartbeat(this, job, onLeaseAtRisk)
 
-/** The server's record that IAP begins for this job (the begin event); null when it is refused. */
+/** The server's record that IAP begins for this job (the begin event); null when it cannot be had. */
 suspend fun ProtectedApiClient.recordIapBegin(job: FlashJob, sequence: Long): IapBeginEvidence? = withContext(Dispatchers.IO) {
     try {
         val json = call("POST", "/jobs/" + RequestSigning.percentEncode(job.id) + "/iap-begin",
             JsonCodec.objectNode(JsonField("sequence", JsonCodec.numberNode(sequence)), JsonField("at", JsonString(Instant.now(clock).toString()))))
         IapBeginEvidence(MiscUtils.getBoolean(json, "writeBegun"))
-    } catch (e: ProtectedError) {
+    } catch (e: Exception) {
         null
     }
 }
@@ -322,7 +323,7 @@ suspend fun ProtectedApiClient.postJobEvents(jobId: String, batch: JobEventBatch
     try {
         MiscUtils.getBoolean(call("POST", "/jobs/" + RequestSigning.percentEncode(jobId) + "/events",
             JsonCodec.objectNode(JsonField("events", JsonArray(events)))), "accepted")
-    } catch (e: ProtectedError) {
+    } catch (e: Exception) {
         false
     }
 }
