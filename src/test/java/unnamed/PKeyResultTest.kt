@@ -1,0 +1,111 @@
+package unnamed
+
+import android.os.Looper
+import java.net.URI
+import java.security.interfaces.RSAPublicKey
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import java.util.Base64
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A vehicle picked on the scan screen (selectDevice): the view model waits for its P key and takes
+ * the result once (SuspendTask kind 1). From behind the licence: the identity stored where
+ * enrollment stores it, the opened session put on the flasher where SecureSessionFetch commits it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PKeyResultTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = FirmwareServerStandIn()
+    private val installation = InstallationIdentity(app)
+    private val flasher = FirmwareFlasher(app)
+    private val vehiclePassword = ByteArray(32) { (it + 1).toByte() }
+    private val vehicle = VehicleStandIn(app, "C0:FF:EE:00:00:01", SN, vehiclePassword, -60)
+
+    @Before
+    fun behindTheLicence() {
+        AndroidKeyStoreStandIn.install()
+        shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
+        server.applySetting()
+        installation.clearInstallation()
+        val keys = installation.enroll(ByteArray(32))
+        val now = Instant.now()
+        installation.installClientCertificate(server.issue(keys.publicKey, "3f0c5a52-7c1e-4f4e-9a53-8d6f0f6b2a11", Date(System.currentTimeMillis() + 86_400_000L * 20)), now)
+        val identity = installation.getActiveIdentity(now)
+        server.responseKey = identity.responseKey.publicKey()
+        val config = TransportConfig(URI.create("https://firmware.example/v1"), ByteArray(32), ByteArray(32),
+            server.jwe.public as RSAPublicKey, server.jws.public as RSAPublicKey, emptyMap()).withSettings()
+        val client = FirmwareServiceClient(MutualTlsTransport(app, config, identity), identity, config, Clock.systemUTC())
+        client.sessionToken = "session-1"
+        server.vehicleKeys[SN] = JsonCodec.objectNode(JsonField("password", JsonString(Base64.getUrlEncoder().withoutPadding().encodeToString(vehiclePassword))),
+            JsonField("authToken", JsonString("vehicle-token")))
+        val rules = BleScanRules("[0-9A-Z]{14}", 50, -80, setOf(VehicleStandIn.MANUFACTURER), ArrayList<ByteArray>())
+        val profile = BleProfile(rules, 23, BleTimeouts(1000, 1000, 1000, 1000, 1000, 300),
+            arrayListOf(CharacteristicHandle("nordic-uart", VehicleStandIn.UART, VehicleStandIn.RX, VehicleStandIn.TX, CharacteristicWriteType.WRITE)))
+        synchronized(flasher.lock) {
+            flasher.protectedApi = client
+            flasher.accessSession = AccessSession("session-1", null, 2)
+            flasher.bleProfile = profile
+            flasher.cursor = QuotaInfo(1, 1)
+        }
+    }
+
+    @After
+    fun stop() {
+        flasher.reset()
+        server.close()
+        installation.clearInstallation()
+        for (name in listOf("emf.baseUrl", "emf.pins", "emf.jweKey", "emf.jwsKey", "emf.releaseKeys")) System.clearProperty(name)
+    }
+
+    /** The scan screen shows the vehicle and the user picks it; the state once the attempt has ended. */
+    private fun pickTheVehicle(): AppUiState {
+        val device = runBlocking { flasher.scan() }.single()
+        val vm = FlashViewModel(flasher, EnvironmentChecker(app) { true }, DeviceMonitor(app, 2),
+            AutoCloseWrapper(Resource(app)), ConfigSource(12), DeviceMonitor(app, 1))
+        settle { vm.uiState.value.route == FlashPhase.LICENSE }
+        vm.stateFlow.value = vm.uiState.value.copy(route = FlashPhase.SCAN, quota = flasher.quota, devices = listOf(device))
+        vm.selectDevice(device)
+        settle { vm.uiState.value.route != FlashPhase.P_KEY }
+        return vm.uiState.value
+    }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (until()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("never reached")
+    }
+
+    @Test
+    fun pKeyPressedOnAnUnboundLicenceGoesOnToBinding() {
+        val state = pickTheVehicle()
+        assertEquals(FlashPhase.BINDING, state.route)
+        assertEquals(ConnectionState.ACCEPTED, state.connectionAttemptState)
+        assertEquals(ProgressStage.BLE_AUTHENTICATED, (state.flashLog.entries.last() as FlashEntry).stage)
+    }
+
+    @Test
+    fun noPKeyPressEndsWithItsOwnMessage() {
+        vehicle.pKeyPressed = false
+        val state = pickTheVehicle()
+        assertEquals(FlashPhase.FAILURE, state.route)
+        assertEquals("未收到车辆 P 键确认，请重新连接后再试", state.failureMessage)
+    }
+
+    private companion object {
+        const val SN = "SN000000000001"
+    }
+}
