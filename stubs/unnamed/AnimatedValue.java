@@ -12,6 +12,19 @@ public final class AnimatedValue implements Choreographer.FrameCallback {
     private float[] current;
     private long startNanos = -1;
 
+    /** The Animatable role (DpAnimationKt): the value shown through state, moved by its AnimationRunner. */
+    public ObservableState state;
+
+    public AnimatedValue(Object initial, ValueConverter converter, Float visibilityThreshold) {
+        this(new float[0], null);
+        state = new ObservableState(initial, ConfigSource.REFERENTIAL);
+    }
+
+    /** Shows target (the runner's spring settles within the frame here). */
+    public void snapTo(Object target) {
+        state.setValue(target);
+    }
+
     private AnimatedValue(float[] value, FloatAnimSpec spec) {
         this.spec = spec;
         this.from = value.clone();

@@ -3,6 +3,9 @@ package unnamed
 
 import kotlinx.coroutines.channels.Channel
 
-class EventChannel(val channel: Channel<Any?>) {
+class EventChannel(val channel: Channel<Any?>) : TargetChannel {
     fun trySend(element: Any?): Boolean = channel.trySend(element).isSuccess
+
+    /** As a side effect feeds it (ValueSink). */
+    override fun accept(value: Any?): Any? = trySend(value)
 }

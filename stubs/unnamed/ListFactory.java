@@ -112,4 +112,9 @@ public class ListFactory {
     public static boolean contains(Node node, long position) {
         return node.coordinator != null && node.coordinator.isPointerInBounds(position);
     }
+
+    /** spring$default under this holder's name (AnimationSpecs.spring). */
+    public static SpringConfig spring(float dampingRatio, float stiffness, Object visibilityThreshold, int mask) {
+        return AnimationSpecs.spring(dampingRatio, stiffness, visibilityThreshold, mask);
+    }
 }

@@ -49,7 +49,7 @@ class ScrollStepAction(
 }
 
 /** A spring (damping ratio, stiffness, visibility threshold); mask bits leave the defaults 1 and 1500. */
-class SpringConfig(@JvmField val dampingRatio: Float, @JvmField val stiffness: Float, @JvmField val visibilityThreshold: Any?)
+class SpringConfig(@JvmField val dampingRatio: Float, @JvmField val stiffness: Float, @JvmField val visibilityThreshold: Any?) : AnimSpec
 
 object AnimationSpecs {
     @JvmStatic
@@ -103,3 +103,21 @@ class ConnectionArgs(@JvmField val block: suspend () -> Any?)
 
 fun ConnectionStep.run(args: ConnectionArgs, completion: Continuation): Any? =
     args.block.startCoroutineUninterceptedOrReturn(completion)
+
+/** The animate*AsState runner: each target the channel takes is shown, then the finished listener hears it. */
+class AnimationRunner(
+    private val channel: TargetChannel,
+    private val animated: AnimatedValue,
+    private val spec: MutableStateHolder,
+    private val listener: MutableStateHolder,
+    completion: Continuation?,
+    kind: Int,
+) : SuspendFunction {
+    override fun invoke(scope: Any?, completion: Any?): Any? = (suspend {
+        for (target in (channel as EventChannel).channel) {
+            animated.snapTo(target)
+            @Suppress("UNCHECKED_CAST")
+            (listener.value as ((Any?) -> Any?)?)?.invoke(target)
+        }
+    }).startCoroutineUninterceptedOrReturn(completion as Continuation)
+}

@@ -43,4 +43,8 @@ public final class PermissionUtilsKt {
     public static void Panel(ShadowStyle modifier, PanelStyle style, ContentBlock content, Composer composer, int changed) {
         SurfaceComposable.surface(modifier, style.shape, style.color, 0f, null, content, composer, changed, 0);
     }
+
+    /** Dp's vector converter, under the name the dp animation reads it by. */
+    public static final ValueConverter dpConverter = new ValueConverter(
+            value -> new MotionVector(((DimensionValue) value).value), vector -> new DpValue(((MotionVector) vector).values[0]));
 }

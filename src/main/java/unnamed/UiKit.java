@@ -129,4 +129,17 @@ public final class UiKit {
         });
         composer.endReplaceGroup();
     }
+
+    /** SideEffect: runs effect as the composition passes. */
+    public static void sideEffect(Supplier effect, Composer composer) {
+        effect.invoke();
+    }
+
+    /** LaunchedEffect(key): block runs in a coroutine of the composition; a new key starts it anew. */
+    public static void launchEffect(kotlin.jvm.functions.Function2 block, Composer composer, Object key) {
+        boolean changed = composer.changed(key);
+        if (changed || composer.rememberedValue() == Composer3.EMPTY) {
+            composer.updateRememberedValue(new LaunchedTask(composer.effectContext, block));
+        }
+    }
 }

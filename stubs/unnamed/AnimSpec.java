@@ -1,0 +1,5 @@
+// Stand-in for the renamed Compose AnimationSpec (a spring is one).
+package unnamed;
+
+public interface AnimSpec {
+}
