@@ -69,13 +69,15 @@ class PKeyResultTest {
     }
 
     /** The scan screen shows the vehicle and the user picks it; the state once the attempt has ended. */
-    private fun pickTheVehicle(): AppUiState {
+    private fun pickTheVehicle(promptSeen: Boolean = false): AppUiState {
         val device = runBlocking { flasher.scan() }.single()
         val vm = FlashViewModel(flasher, EnvironmentChecker(app) { true }, DeviceMonitor(app, 2),
             AutoCloseWrapper(Resource(app)), ConfigSource(12), DeviceMonitor(app, 1))
         settle { vm.uiState.value.route == FlashPhase.LICENSE }
         vm.stateFlow.value = vm.uiState.value.copy(route = FlashPhase.SCAN, quota = flasher.quota, devices = listOf(device))
         vm.selectDevice(device)
+        // While the vehicle waits for its P key, the screen asks for it.
+        if (promptSeen) settle { vm.uiState.value.awaitingPhysicalPKey }
         settle { vm.uiState.value.route != FlashPhase.P_KEY }
         return vm.uiState.value
     }
@@ -100,7 +102,7 @@ class PKeyResultTest {
     @Test
     fun noPKeyPressEndsWithItsOwnMessage() {
         vehicle.pKeyPressed = false
-        val state = pickTheVehicle()
+        val state = pickTheVehicle(promptSeen = true)
         assertEquals(FlashPhase.FAILURE, state.route)
         assertEquals("未收到车辆 P 键确认，请重新连接后再试", state.failureMessage)
     }
