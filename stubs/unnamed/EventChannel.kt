@@ -3,10 +3,11 @@ package unnamed
 
 import kotlinx.coroutines.channels.Channel
 
-class EventChannel(val channel: Channel<Any?>) : ValueSink {
+class EventChannel(val channel: Channel<Any?>) : TargetChannel {
     fun trySend(element: Any?): Boolean = channel.trySend(element).isSuccess
 
-    override fun accept(value: Any?): Any = trySend(value)
+    /** As a side effect feeds it (ValueSink). */
+    override fun accept(value: Any?): Any? = trySend(value)
 
     fun emit(element: Any?) {
         trySend(element)

@@ -2,14 +2,13 @@ package unnamed;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.security.PrivateKey;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 import java.time.Clock;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Locale;
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * The firmware server's protected API over the mTLS transport. Each request is signed (RequestSigning,
@@ -21,16 +20,24 @@ import java.util.Locale;
  */
 public final class FirmwareServiceClient implements AutoCloseable {
     public final MutualTlsTransport transport;
+    public final AttestationClient secondaryTransport;
     public final ActiveIdentity identity;
     public final TransportConfig config;
     public final Clock clock;
     public final SecureRandom random = new SecureRandom();
-    public final ReplayGuard replayGuard = new ReplayGuard();
     public final String keyId;
     public String sessionToken;
+    /** Set once the client is closed; a payload being read stops at its next chunk. */
+    public final java.util.concurrent.atomic.AtomicBoolean closed = new java.util.concurrent.atomic.AtomicBoolean();
 
     public FirmwareServiceClient(MutualTlsTransport transport, ActiveIdentity identity, TransportConfig config, Clock clock) throws Exception {
+        this(transport, transport, identity, config, clock);
+    }
+
+    /** As SecureSessionFetch builds it: the secondary transport signs the payload requests. */
+    public FirmwareServiceClient(MutualTlsTransport transport, AttestationClient secondaryTransport, ActiveIdentity identity, TransportConfig config, Clock clock) throws Exception {
         this.transport = transport;
+        this.secondaryTransport = secondaryTransport;
         this.identity = identity;
         this.config = config;
         this.clock = clock;
@@ -93,61 +100,88 @@ public final class FirmwareServiceClient implements AutoCloseable {
                 new JsonField("vehicleTouched", new JsonBoolean(vehicleTouched)), new JsonField("finishedAt", new JsonString(finishedAt))));
     }
 
-    /** One protected call; path is relative to the base URL's path. */
+    /** One protected call (AttestationClient.call, answers checked by Coordinator kind 12); path is relative to the base URL's path. */
     public ObjectValueNode call(String method, String path, ObjectValueNode body) throws Exception {
-        int query = path.indexOf('?');
-        String basePath = config.baseUrl.getPath() + (query < 0 ? path : path.substring(0, query));
-        String target = RequestSigning.canonicalTarget(basePath, query < 0 ? null : path.substring(query + 1));
-        byte[] nonceBytes = new byte[16];
-        random.nextBytes(nonceBytes);
-        String nonce = Base64Url.encodeBase64Url(nonceBytes);
-        long timestamp = clock.millis();
-        byte[] sent = body == null ? new byte[0]
-                : JweCodec.encrypt(JsonCodec.encodeToBytes(body), config.jwePublicKey, random).getBytes(StandardCharsets.US_ASCII);
-        byte[] signed = RequestSigning.buildRequestBytes(method, target, timestamp, nonce, sent);
-        LinkedHashMap<String, String> headers = new LinkedHashMap<>();
-        headers.put("X-EMF-Timestamp", String.valueOf(timestamp));
-        headers.put("X-EMF-Nonce", nonce);
-        headers.put("X-EMF-JWS", JwsUtils.signJws(signed, identity.privateKey, keyId, null, random));
-        headers.put("Accept", "application/jose");
-        if (sessionToken != null) headers.put("Authorization", "Bearer " + sessionToken);
-        if (body != null) headers.put("Content-Type", "application/jose");
-        MutualTlsTransport.Response response = transport.send(method, target, body == null ? null : sent, headers);
-        byte[] plain = decodeProtectedResponse(response, target, nonce);
-        ObjectValueNode json = JsonCodec.parseJson(1 << 20, plain);
-        if (response.status != 200) throw new ProtectedError(MiscUtils.getString(json, "code"));
+        ExactHttpResponse response = transport.call(method, config.baseUrl.getPath() + path, body == null ? null : JsonCodec.encodeToBytes(body), authorizationHeaders());
+        ObjectValueNode json = JsonCodec.parseJson(1 << 20, response.exactBody);
+        if (response.statusCode != 200) throw new ProtectedError(MiscUtils.getString(json, "code"));
         return json;
     }
 
-    /** Checks a protected response against the request's target and nonce and returns its decrypted body. */
-    public byte[] decodeProtectedResponse(MutualTlsTransport.Response response, String target, String requestNonce) throws Exception {
-        if (!response.header("Content-Type").toLowerCase(Locale.ROOT).startsWith("application/jose")
-                || !response.header("Cache-Control").toLowerCase(Locale.ROOT).contains("no-store")) {
-            throw new ProtectedResponseException("Response is not a protected, non-cacheable response", null);
+    /** The open access session's bearer token, when there is one. */
+    public Map<String, String> authorizationHeaders() {
+        String token = sessionToken;
+        return token == null ? Collections.emptyMap() : Collections.singletonMap("Authorization", "Bearer " + token);
+    }
+
+    /** Reads exactly target.length bytes; an early end of the stream is a malformed payload. */
+    public static void readFully(java.io.InputStream in, byte[] target) throws java.io.IOException {
+        int read = 0;
+        while (read < target.length) {
+            int n = in.read(target, read, target.length - read);
+            if (n < 0) throw new ParseException("Firmware payload ended early", null);
+            read += n;
         }
-        long timestamp = Long.parseLong(response.header("X-EMF-Timestamp"));
-        if (Math.abs(timestamp - clock.millis()) > 60_000L) throw new ProtectedResponseException("Response timestamp is stale", null);
-        if (!response.header("X-EMF-Request-Nonce").equals(requestNonce)) throw new ProtectedResponseException("Response answers another request", null);
-        String responseNonce = response.header("X-EMF-Nonce");
-        RequestSigning.validateNonce(responseNonce);
-        byte[] signed = ("RES\n" + response.status + "\n" + target + "\n" + timestamp + "\n" + requestNonce + "\n" + responseNonce + "\n"
-                + RequestSigning.digestToken(response.body)).getBytes(StandardCharsets.UTF_8);
-        try {
-            JwsUtils.verifyJws(response.header("X-EMF-JWS"), signed, config.jwsPublicKey);
-        } catch (Exception e) {
-            throw new ProtectedResponseException("Response signature is invalid", e);
-        }
-        replayGuard.check(responseNonce, clock.millis());
-        String jwe = new String(response.body, StandardCharsets.US_ASCII);
-        ResponseKeyPair key = identity.responseKey;
-        if (key instanceof ProfileCache) return JweCodec.decrypt(jwe, ((ProfileCache) key).privateKey, "request-2026-07");
-        return (byte[]) ((WrappedResponseKeyHolder) key).withKeyPair((privateKey, publicKey) ->
-                JweCodec.decrypt(jwe, (PrivateKey) privateKey, "request-2026-07"));
+    }
+
+    /** A payload chunk's AES-GCM AAD: the job, the firmware digest, the chunk's index and plaintext size. */
+    public static byte[] buildChunkAad(FlashJobManifest manifest, int index, int chunkSize) {
+        return ("EMF-CHUNK\n" + manifest.jobId + "\n" + manifest.sha256 + "\n" + index + "\n" + chunkSize).getBytes(StandardCharsets.UTF_8);
     }
 
     @Override
     public void close() {
+        closed.set(true);
         sessionToken = null;
         transport.close();
     }
+
+    /**
+     * The licence step as a suspend call: opens the access session with the access code (UTF-8 bytes) on the IO dispatcher;
+     * the code's bytes are wiped once the call is over. Frame ResumableContinuation2.
+     */
+    public Object sendProtectedApi(byte[] secret, kotlin.coroutines.Continuation continuation) {
+        ResumableContinuation2 frame = continuation instanceof ResumableContinuation2 && (((ResumableContinuation2) continuation).label & Integer.MIN_VALUE) != 0
+                ? (ResumableContinuation2) continuation : null;
+        if (frame != null) {
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new ResumableContinuation2(this, continuation);
+        }
+        Object result = frame.result;
+        if (frame.label == 0) {
+            kotlin.ResultKt.throwOnFailure(result);
+            frame.L$0 = secret;
+            frame.label = 1;
+            try {
+                result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), (kotlin.jvm.functions.Function2) (scope, inner) -> {
+                    java.nio.CharBuffer chars = StandardCharsets.UTF_8.decode(java.nio.ByteBuffer.wrap(secret));
+                    char[] code = new char[chars.remaining()];
+                    chars.get(code);
+                    java.util.Arrays.fill(chars.array(), '\0');
+                    try {
+                        return openAccessSession(code);
+                    } catch (RuntimeException e) {
+                        throw e;
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    } finally {
+                        java.util.Arrays.fill(code, '\0');
+                    }
+                }, frame);
+            } catch (RuntimeException | Error failure) {
+                java.util.Arrays.fill(secret, (byte) 0);
+                throw failure;
+            }
+            if (result == CoroutineState.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        } else if (frame.label != 1) {
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        java.util.Arrays.fill(frame.L$0, (byte) 0);
+        kotlin.ResultKt.throwOnFailure(result);
+        return result;
+    }
 }
+

@@ -53,4 +53,9 @@ public final class PermissionUtilsKt {
     public static ObservableState createState(InitialValue initial, EqualityPolicy policy) {
         return new ObservableState(initial.value, policy);
     }
+
+
+    /** Dp's vector converter, under the name the dp animation reads it by. */
+    public static final ValueConverter dpConverter = new ValueConverter(
+            value -> new MotionVector(((DimensionValue) value).value), vector -> new DpValue(((MotionVector) vector).values[0]));
 }

@@ -40,4 +40,10 @@ public final class ResourceCloser {
     public static void closeFinally(HttpResponse response, Throwable cause) throws Exception {
         closeFinally(response.body, cause);
     }
+
+
+    /** kotlinx's resumeCancellableWith: resumes the (intercepted) continuation with result. */
+    public static void U(kotlin.coroutines.Continuation continuation, Object result) {
+        continuation.resumeWith(result);
+    }
 }
