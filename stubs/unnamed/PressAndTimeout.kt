@@ -8,9 +8,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.coroutines.resumeWithException
 import java.util.concurrent.CancellationException
 
-/** An Offset: x and y as float bits in one Long. */
-@JvmInline
-value class PackedOffset(val packed: Long) {
+/** An Offset: x and y as float bits in one Long (a plain class, so Java code can box one: GattOperationContinuation kind 7). */
+data class PackedOffset(@JvmField val packed: Long) {
     val x: Float get() = Float.fromBits((packed ushr 32).toInt())
     val y: Float get() = Float.fromBits(packed.toInt())
 

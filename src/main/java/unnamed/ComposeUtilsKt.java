@@ -116,57 +116,51 @@ public final class ComposeUtilsKt {
         });
     }
 
-    /** 3 HOME: quota, the bound vehicle, and the way to flash or restore. */
+    /** 3 HOME: quota, the bound vehicle, and the way to flash or restore (ScreenLambda case 1). */
     public static void ExpandableCard(AppUiState state, Action0 onFlash, Action0 onRestore, Composer composer, int changed) {
-        screen(composer, 1870171633, (Function2) (c, ch) -> {
-            Composer inner = (Composer) c;
-            QuotaInfo quota = state.quota;
-            // As scanDevice allows them: a flash needs a flash left, a restore a restore left and a bound vehicle.
-            ConnectionOptions options = new ConnectionOptions(quota.flashCount > 0, quota.restoreCount > 0 && state.boundSn != null && !state.boundSn.isBlank());
-            UiKit.statusRow("授权结果", "授权有效", UiKit.color(inner, ColorRole.PRIMARY), null, inner, 54);
-            UiKit.text("刷入与还原分别计次。", UiKit.color(inner, ColorRole.ON_SURFACE_VARIANT), 0L, false, inner);
-            UiKit.card(ListFactory.composableLambda(-280518915, new ContentLambdas(5, state), inner), inner, 6);
-            UiKit.line(inner, SizeModifiers.fillMaxWidth, true, UiKit.rowArrangement, (Function2) (c2, ch2) -> {
-                Composer row = (Composer) c2;
-                UiKit.text("绑定车辆", UiKit.color(row, ColorRole.ON_SURFACE_VARIANT), 0L, false, row);
-                Spacers.spacer(row, ModifierExtensions.weight(EmptyModifier.INSTANCE, 1f, true));
-                Labels.text(state.boundSn == null ? "未绑定" : state.boundSn, null, 0L, 0L, FontWeights.EMPHASIS, FontFamilies.monospaceFamily, 0L, 0L, 0, false, 0, 0, null, row, 0, 0, 12);
-                return Unit.INSTANCE;
-            });
-            if (options.canConnect) UiKit.primaryButton("连接车辆", onFlash, null, false, inner, 6, 12);
-            if (options.canRestore) UiKit.secondaryButton("还原固件", onRestore, null, false, false, inner, 6, 28);
-            return Unit.INSTANCE;
-        });
+        QuotaInfo quota = state.quota;
+        // As scanDevice allows them: a flash needs a flash left, a restore a restore left and a bound vehicle.
+        ConnectionOptions options = new ConnectionOptions(quota.flashCount > 0, quota.restoreCount > 0 && state.boundSn != null && !state.boundSn.isBlank());
+        screen(composer, 1870171633, (Function2) (c, ch) ->
+                ListFactory.composableLambda(-1160530212, new ScreenLambda(options, (Supplier) onFlash, (Supplier) onRestore, state), (Composer) c)
+                        .invoke(ColumnContext.INSTANCE, c, 0));
     }
 
-    /** 4 SCAN: the Bluetooth permissions, the scan and the vehicles found. */
+    /** 4 SCAN: the Bluetooth permissions, the scan and the vehicles found (ScreenLambda case 0). */
     public static void BluetoothPermissionScreen(int changed, AppUiState state, Action0 onScan, Action1 onSelect, Composer composer) {
         screen(composer, 1870179534, (Function2) (c, ch) -> {
             Composer inner = (Composer) c;
             android.content.Context context = (android.content.Context) inner.consume(AndroidLocals.localContext);
-            boolean missing = !PermissionUtilsKt.hasBluetoothAccess(context);
-            UiKit.sectionHeader("选择附近车辆", null, "蓝牙连接", "仅显示符合服务端过滤规则的设备。", inner, 3462);
-            if (missing) UiKit.noticeCard("需要蓝牙扫描和连接权限", null, "未授权时不会连接车辆或开始刷写。", UiKit.color(inner, ColorRole.ERROR), inner, 390, 2);
-            if (state.failureMessage != null) UiKit.noticeCard("扫描未完成", null, state.failureMessage, UiKit.color(inner, ColorRole.ERROR), inner, 6, 2);
-            List devices = state.devices;
-            if (state.isScanning) {
-                UiKit.progressLabel("正在扫描", null, inner, 6);
-            } else if (devices.isEmpty()) {
-                UiKit.text("保持车辆通电并靠近仪表，然后开始扫描。", UiKit.color(inner, ColorRole.ON_SURFACE_VARIANT), 0L, false, inner);
-            } else {
-                UiKit.line(inner, null, false, ComposeUtilsKt.START_ARRANGEMENT, (Function2) (c2, ch2) -> {
-                    for (Object device : devices) {
-                        UiKit.deviceRow((DeviceInfo) device, (Action0) () -> onSelect.invoke(device), (Composer) c2, 0);
-                    }
-                    return Unit.INSTANCE;
-                });
+            // Whether the Bluetooth permissions are missing: the notice shows while they are.
+            Object remembered = inner.rememberedValue();
+            if (remembered == Composer3.EMPTY) {
+                remembered = new ObservableState(!PermissionUtilsKt.hasBluetoothAccess(context), EqualityPolicy.DEFAULT);
+                inner.updateRememberedValue(remembered);
             }
-            // Without the permissions the button asks for them; the scan starts on the next tap.
-            Action0 onClick = missing ? (Action0) () -> PermissionUtilsKt.requestBluetoothAccess(context) : onScan;
-            UiKit.primaryButton(state.isScanning ? "扫描中" : devices.isEmpty() ? "开始扫描" : "重新扫描", onClick, null, !state.isScanning, inner, 0, 4);
-            UiKit.text("每次新连接都要重新按 P 键认证；蓝牙密码不会保存。", UiKit.color(inner, ColorRole.ON_SURFACE_VARIANT), TextFields.sp(12), false, inner);
-            return Unit.INSTANCE;
+            ScanOrAsk onConfirm = new ScanOrAsk(context, (ObservableState) remembered, onScan);
+            return ListFactory.composableLambda(-1391431780, new ScreenLambda(state, onConfirm, remembered, onSelect, 0), inner)
+                    .invoke(ColumnContext.INSTANCE, inner, 0);
         });
+    }
+
+    /** The scan button: while the Bluetooth permissions are missing it asks for them; the scan starts on the next tap. */
+    static final class ScanOrAsk implements Supplier {
+        final android.content.Context context;
+        final ObservableState missing;
+        final Action0 onScan;
+
+        ScanOrAsk(android.content.Context context, ObservableState missing, Action0 onScan) {
+            this.context = context;
+            this.missing = missing;
+            this.onScan = onScan;
+        }
+
+        @Override
+        public Object get() {
+            boolean absent = !PermissionUtilsKt.hasBluetoothAccess(context);
+            missing.setValue(absent);
+            return absent ? PermissionUtilsKt.requestBluetoothAccess(context) : onScan.invoke();
+        }
     }
 
     /** 5 P_KEY: the link is being made and the vehicle's P key awaited. */

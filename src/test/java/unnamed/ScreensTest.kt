@@ -147,6 +147,15 @@ class ScreensTest {
     }
 
     @Test
+    fun scanWithoutBluetoothPermissionsAsksForThem() {
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        assertTrue(show { it.copy(route = FlashPhase.SCAN) }.contains("需要蓝牙扫描和连接权限"))
+        tap("开始扫描")
+        assertTrue(shadowOf(host.context as android.app.Activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.BLUETOOTH_SCAN))
+        assertEquals(false, state.isScanning)
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aScreenDraws() {
         home { it.copy(route = FlashPhase.HOME) }

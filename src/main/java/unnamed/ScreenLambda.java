@@ -36,7 +36,7 @@ public final class ScreenLambda implements SuspendFunction3 {
                 final Supplier onConfirm = (Supplier) captured2;
                 State view = (MutableStateHolder) captured3;
                 Callback3 callback = (Callback3) captured4;
-                Scope scope = (Scope) arg1;
+                ColumnContentScope scope = (ColumnContentScope) arg1;
                 Composer2 composer2 = (Composer2) arg2;
                 int changed = (Integer) arg3;
                 scope.getClass();
@@ -185,7 +185,7 @@ public final class ScreenLambda implements SuspendFunction3 {
                 final Supplier onAuthorize = (Supplier) captured2;
                 final Supplier onBind = (Supplier) captured4;
                 final AppUiState this_AppScaffold = (AppUiState) captured1;
-                Scope scope = (Scope) arg1;
+                ColumnContentScope scope = (ColumnContentScope) arg1;
                 Composer2 composer2 = (Composer2) arg2;
                 int changed = (Integer) arg3;
                 scope.getClass();
