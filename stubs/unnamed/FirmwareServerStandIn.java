@@ -30,7 +30,7 @@ import javax.security.auth.x500.X500Principal;
 
 public final class FirmwareServerStandIn implements AutoCloseable {
     public final SecureRandom random = new SecureRandom();
-    public final KeyPair ca = rsa(), tls = rsa(), jwe = rsa(), jws = rsa(), release = rsa();
+    public final KeyPair ca = rsa(), tls = rsa(), jwe = rsa(), jws = rsa(), release = rsa(), releaseBackup = rsa();
     public final X500Principal caName = new X500Principal("CN=Stand-in installation CA");
     public final X509Certificate caCertificate, serverCertificate;
     public final HttpsServer server;
@@ -43,6 +43,8 @@ public final class FirmwareServerStandIn implements AutoCloseable {
     public Map<String, ObjectValueNode> vehicleKeys = new HashMap<>();
     public long quota;
     public boolean breakSignatures;
+    /** The client certificate of the request being answered. */
+    X509Certificate peer;
     public final Map<String, String> reservations = new HashMap<>(), jobs = new HashMap<>();
 
     public FirmwareServerStandIn() throws Exception {
@@ -66,7 +68,7 @@ public final class FirmwareServerStandIn implements AutoCloseable {
         server.setHttpsConfigurator(new HttpsConfigurator(ssl) {
             public void configure(HttpsParameters params) {
                 javax.net.ssl.SSLParameters parameters = ssl.getDefaultSSLParameters();
-                parameters.setNeedClientAuth(true);
+                parameters.setWantClientAuth(true);
                 params.setSSLParameters(parameters);
             }
         });
@@ -91,7 +93,27 @@ public final class FirmwareServerStandIn implements AutoCloseable {
         System.setProperty("emf.pins", b64.encodeToString(MessageDigest.getInstance("SHA-256").digest(tls.getPublic().getEncoded())));
         System.setProperty("emf.jweKey", b64.encodeToString(jwe.getPublic().getEncoded()));
         System.setProperty("emf.jwsKey", b64.encodeToString(jws.getPublic().getEncoded()));
-        System.setProperty("emf.releaseKeys", "release-2026-07=" + b64.encodeToString(release.getPublic().getEncoded()));
+        System.setProperty("emf.releaseKeys", "release-2026-07=" + b64.encodeToString(release.getPublic().getEncoded())
+                + ",release-backup-2026-07=" + b64.encodeToString(releaseBackup.getPublic().getEncoded()));
+        // The trust manifest (MiscUtils.verifyTrustManifest) with this server's key digests, and its digest.
+        StringBuilder digests = new StringBuilder();
+        String[] hex = new String[4];
+        KeyPair[] keys = {jwe, jws, release, releaseBackup};
+        for (int i = 0; i < 4; i++) {
+            hex[i] = MiscUtils.publicKeySha256((java.security.interfaces.RSAPublicKey) keys[i].getPublic());
+            digests.append(',').append(hex[i]);
+        }
+        String manifest = String.join("\n", "schema=emf-commercial-trust-v2", "app_version_code=27", "app_version_name=1.0.26",
+                "api_base_url=https://api.example/v1", "tls_current_spki_pin=sha256/afQao2xBt/WqGgztd4IlaFBfomP2yPE09jNVzggX/wY=",
+                "tls_backup_spki_pin=sha256/pyrkT1WcxicYUjJglhXIERgPWj7UFF4OIpu0+PuSLUE=", "server_jwe_kid=request-2026-07",
+                "server_jwe_public_key_sha256=" + hex[0], "server_jws_kid=response-2026-07", "server_jws_public_key_sha256=" + hex[1],
+                "release_current_kid=release-2026-07", "release_current_public_key_sha256=" + hex[2], "release_backup_kid=release-backup-2026-07",
+                "release_backup_public_key_sha256=" + hex[3],
+                "apk_current_signing_cert_sha256=d99c7b51cd47fe6e3b7fe9d9772775b5d691ecc97e05c05ba65b9710d99e8faa",
+                "apk_backup_signing_cert_sha256=eee2975ad56be8135c1d1c4ab0359a0f0cf1d7f2a8209533f000ecd34f5e8f98",
+                "apk_rotation_lineage_required=false") + "\n";
+        System.setProperty("emf.trustManifest", java.util.HexFormat.of().formatHex(
+                MessageDigest.getInstance("SHA-256").digest(manifest.getBytes(StandardCharsets.UTF_8))) + digests);
     }
 
     /** Issues a client chain (leaf, CA) for an installation key, as enrollment or renewal would. */
@@ -107,6 +129,10 @@ public final class FirmwareServerStandIn implements AutoCloseable {
     }
 
     void handle(HttpsExchange exchange) {
+        if (exchange.getRequestURI().getPath().matches("/v1/installations/(challenges|enroll)")) {
+            bootstrap(exchange);
+            return;
+        }
         String requestNonce = exchange.getRequestHeaders().getFirst("X-EMF-Nonce");
         String target = exchange.getRequestURI().getRawPath() + (exchange.getRequestURI().getRawQuery() == null ? "" : "?" + exchange.getRequestURI().getRawQuery());
         int status = 200;
@@ -118,7 +144,8 @@ public final class FirmwareServerStandIn implements AutoCloseable {
             String[] jws = exchange.getRequestHeaders().getFirst("X-EMF-JWS").split("\\.", -1);
             Signature verify = JoseUtils.getRsaPssSignature();
             verify.setParameter(JoseUtils.PSS_PARAMS);
-            verify.initVerify(exchange.getSSLSession().getPeerCertificates()[0].getPublicKey());
+            peer = (X509Certificate) exchange.getSSLSession().getPeerCertificates()[0];
+            verify.initVerify(peer.getPublicKey());
             verify.update((jws[0] + "." + Base64Url.encodeBase64Url(signed)).getBytes(StandardCharsets.US_ASCII));
             if (!verify.verify(Base64Url.decodeBase64Url(jws[2], false))) throw new ProtectedError("REQUEST_SIGNATURE_INVALID");
             ObjectValueNode request = body.length == 0 ? null
@@ -155,9 +182,56 @@ public final class FirmwareServerStandIn implements AutoCloseable {
         }
     }
 
+    /**
+     * Before there is a client certificate: a bootstrap challenge (plain JSON, signed), or the access-code
+     * enrollment, whose licence check always refuses (encrypted to the response key its body names).
+     */
+    void bootstrap(HttpsExchange exchange) {
+        try {
+            String target = exchange.getRequestURI().getRawPath(), requestNonce = exchange.getRequestHeaders().getFirst("X-EMF-Nonce");
+            byte[] body = exchange.getRequestBody().readAllBytes(), challenge = new byte[32], out;
+            int status;
+            if (target.endsWith("/challenges")) {
+                random.nextBytes(challenge);
+                status = 200;
+                out = JsonCodec.encodeToBytes(JsonCodec.objectNode(new JsonField("challengeId", new JsonString(UUID.randomUUID().toString())),
+                        new JsonField("challengeBase64Url", new JsonString(Base64Url.encodeBase64Url(challenge))),
+                        new JsonField("serverTimeMs", JsonCodec.numberNode(System.currentTimeMillis())), new JsonField("expiresInMs", JsonCodec.numberNode(300_000))));
+                exchange.getResponseHeaders().add("Content-Type", "application/json");
+            } else {
+                ObjectValueNode request = JsonCodec.parseJson(1 << 20, JweCodec.decrypt(new String(body, StandardCharsets.US_ASCII), jwe.getPrivate(), "request-2026-07"));
+                ObjectValueNode jwk = MiscUtils.getObject(request, "responseEncryptionJwk");
+                PublicKey to = java.security.KeyFactory.getInstance("RSA").generatePublic(new java.security.spec.RSAPublicKeySpec(
+                        new BigInteger(1, Base64Url.decodeBase64Url(MiscUtils.getString(jwk, "n"), false)),
+                        new BigInteger(1, Base64Url.decodeBase64Url(MiscUtils.getString(jwk, "e"), false))));
+                status = 403;
+                out = JweCodec.encrypt(JsonCodec.encodeToBytes(JsonCodec.objectNode(new JsonField("code", new JsonString("ACCESS_CODE_INVALID")),
+                        new JsonField("message", new JsonString("Refused")), new JsonField("requestId", new JsonString(UUID.randomUUID().toString())))),
+                        to, random).getBytes(StandardCharsets.US_ASCII);
+                exchange.getResponseHeaders().add("Content-Type", "application/jose");
+            }
+            random.nextBytes(challenge);
+            String responseNonce = Base64Url.encodeBase64Url(java.util.Arrays.copyOf(challenge, 16)), now = String.valueOf(System.currentTimeMillis());
+            byte[] signed = ("RES\n" + status + "\n" + target + "\n" + now + "\n" + requestNonce + "\n" + responseNonce + "\n"
+                    + RequestSigning.digestToken(out)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Cache-Control", "no-store");
+            exchange.getResponseHeaders().add("X-EMF-Timestamp", now);
+            exchange.getResponseHeaders().add("X-EMF-Request-Nonce", requestNonce);
+            exchange.getResponseHeaders().add("X-EMF-Nonce", responseNonce);
+            exchange.getResponseHeaders().add("X-EMF-JWS", JwsUtils.signJws(signed, jws.getPrivate(), "response-2026-07", null, random));
+            exchange.sendResponseHeaders(status, out.length);
+            exchange.getResponseBody().write(out);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        } finally {
+            exchange.close();
+        }
+    }
+
     synchronized ObjectValueNode answer(String path, ObjectValueNode request) {
         // The licence: the access code is never accepted, at enrollment or at the access session.
         if (path.equals("/installations/enroll") || path.equals("/access-sessions")) throw new ProtectedError("ACCESS_CODE_INVALID");
+        if (path.equals("/installations/renew")) return renew(MiscUtils.getString(request, "mtlsCsrPem"));
         if (path.equals("/ble-profile")) return bleProfile;
         if (path.equals("/vehicles/key")) {
             ObjectValueNode key = vehicleKeys.get(MiscUtils.getString(request, "serial"));
@@ -189,6 +263,39 @@ public final class FirmwareServerStandIn implements AutoCloseable {
                     new JsonField("quota", JsonCodec.numberNode(quota)));
         }
         throw new ProtectedError("NOT_FOUND");
+    }
+
+    /** Issues a new chain for the CSR's key to the calling installation (the CN of its current certificate). */
+    ObjectValueNode renew(String csrPem) {
+        try {
+            byte[] csr = Base64.getMimeDecoder().decode(csrPem.replaceAll("-----[A-Z ]+-----", ""));
+            int[] request = der(csr, 0), info = der(csr, request[0]), version = der(csr, info[0]), subject = der(csr, version[1]), spki = der(csr, subject[1]);
+            PublicKey key = java.security.KeyFactory.getInstance("RSA").generatePublic(
+                    new java.security.spec.X509EncodedKeySpec(java.util.Arrays.copyOfRange(csr, subject[1], spki[1])));
+            String id = peer.getSubjectX500Principal().getName().substring(3);
+            ArrayList<X509Certificate> chain = issue(key, id, new Date(System.currentTimeMillis() + 86_400_000L * 30));
+            ArrayList<Object> pems = new ArrayList<>();
+            for (X509Certificate certificate : chain) {
+                pems.add(new JsonString("-----BEGIN CERTIFICATE-----\n" + Base64.getMimeEncoder().encodeToString(certificate.getEncoded()) + "\n-----END CERTIFICATE-----\n"));
+            }
+            return JsonCodec.objectNode(new JsonField("installationId", new JsonString(id)), new JsonField("clientCertificateChainPem", new JsonArray(pems)),
+                    new JsonField("certificateSerial", new JsonString(chain.get(0).getSerialNumber().toString(16))),
+                    new JsonField("notBefore", new JsonString(chain.get(0).getNotBefore().toInstant().toString())),
+                    new JsonField("expiresAt", new JsonString(chain.get(0).getNotAfter().toInstant().toString())), new JsonField("attestationLevel", new JsonString("tee")));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A DER element at: {content start, end}. */
+    static int[] der(byte[] b, int at) {
+        int length = b[at + 1] & 255, start = at + 2;
+        if (length > 127) {
+            int count = length & 127;
+            length = 0;
+            for (int i = 0; i < count; i++) length = (length << 8) | (b[start++] & 255);
+        }
+        return new int[]{start, start + length};
     }
 
     @Override

@@ -1,15 +1,13 @@
 package unnamed;
 
-/** An opened access session: its token, the bound vehicle (or null) and the quota left. */
+/** An opened access session: the quota it grants (flash and restore counts) and the bound vehicle (or null); the client keeps its bearer token. */
 public final class AccessSession implements AutoCloseable {
-    public final String token;
+    public final QuotaInfo token;
     public final String vehicleId;
-    public final long quota;
 
-    public AccessSession(String token, String vehicleId, long quota) {
+    public AccessSession(QuotaInfo token, String vehicleId) {
         this.token = token;
         this.vehicleId = vehicleId;
-        this.quota = quota;
     }
 
     @Override

@@ -100,7 +100,7 @@ class ForegroundHandlers(
 }
 
 /** A refusal by the firmware service, by its error code. */
-open class ServiceError(@JvmField val code: String, message: String? = code, cause: Throwable? = null) : IOException(message, cause)
+open class ServiceError(@JvmField val code: String, message: String? = code, cause: Throwable? = null) : RuntimeException(message, cause)
 
 /** Authorising the BLE resources failed; the cause says why. */
 class AuthException(message: String, cause: Throwable?) : Exception(message, cause)

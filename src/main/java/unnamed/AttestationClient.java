@@ -127,7 +127,7 @@ public class AttestationClient implements IdentityTask, AutoCloseable {
     public static final class ResponseKeyMaterial extends KeyMaterial implements CryptoKeyProvider {
         public final ResponseKeyPair key;
 
-        ResponseKeyMaterial(ResponseKeyPair key) {
+        public ResponseKeyMaterial(ResponseKeyPair key) {
             this.key = key;
         }
 

@@ -69,25 +69,9 @@ class FirmwareFlasher(activity: Context) : AutoCloseable {
         val passwordCopy = password.copyOf()
         return withContext(Dispatchers.IO) {
             try {
-                val access = OpenedAccess.open(appContext, passwordCopy)
-                val installed = synchronized(lock) {
-                    // If a reset or another unlock won the race, the new session is closed rather
-                    // than left open.
-                    if (sessionId == expectedSession && accessSession == null) {
-                        accessSession = access.session
-                        protectedApi = access.protectedApi
-                        secondaryApi = access.secondaryApi
-                        bleProfile = access.bleProfile
-                        true
-                    } else {
-                        false
-                    }
-                }
-                if (!installed) {
-                    access.close()
-                    throw CancellationException("Security session changed before unlock")
-                }
-                access
+                // The licence step: SecureSessionFetch opens the access session and commits it, with its client,
+                // BLE profile, quota and bound vehicle, onto this flasher if the generation is still this one.
+                SecureSessionFetch(this@FirmwareFlasher, expectedSession, passwordCopy).fetch()
             } finally {
                 passwordCopy.fill('\u0000')
             }

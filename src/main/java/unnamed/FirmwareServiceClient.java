@@ -48,11 +48,13 @@ public final class FirmwareServiceClient implements AutoCloseable {
         ObjectValueNode body = JsonCodec.objectNode(new JsonField("accessCode", new JsonString(new String(secretChars))));
         ObjectValueNode json = call("POST", "/access-sessions", body);
         sessionToken = MiscUtils.getString(json, "token");
-        return new AccessSession(sessionToken, MiscUtils.getString(json, "vehicleId"), MiscUtils.getLong(json, "quota"));
+        return new AccessSession(new QuotaInfo((int) MiscUtils.getLong(json, "flashQuota"), (int) MiscUtils.getLong(json, "restoreQuota")),
+                MiscUtils.getString(json, "vehicleId"));
     }
 
-    public ObjectValueNode fetchBleProfile() throws Exception {
-        return call("GET", "/ble-profile", null);
+    /** The BLE profile (scan rules, MTU, timeouts, characteristics) the session may use. */
+    public BleProfile fetchBleProfile() throws Exception {
+        return SecureSessionSupportKt.bleProfileOf(call("GET", "/ble-profile", null));
     }
 
     public ObjectValueNode bindVehicle(String serial, String authToken) throws Exception {

@@ -23,7 +23,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * HTTPS to the firmware server over HttpsURLConnection: the server is trusted only when a certificate
  * of its chain has a pinned SPKI SHA-256, and the client authenticates with the installation's key
- * and certificate chain (mTLS).
+ * and certificate chain (mTLS); without an identity (before enrollment) it sends no client certificate.
  */
 public final class HttpTransport {
     public final TransportConfig config;
@@ -142,11 +142,11 @@ public final class HttpTransport {
         }
 
         public X509Certificate[] getCertificateChain(String alias) {
-            return (X509Certificate[]) identity.chain.toArray(new X509Certificate[0]);
+            return identity == null ? null : (X509Certificate[]) identity.chain.toArray(new X509Certificate[0]);
         }
 
         public PrivateKey getPrivateKey(String alias) {
-            return identity.privateKey;
+            return identity == null ? null : identity.privateKey;
         }
     }
 }

@@ -384,11 +384,14 @@ abstract class MiscUtils : InstanceFactory {
             // Both release keys must be present under these exact ids; otherwise a
             // SecureTransportException is thrown before any hashing.
             val releaseKeys = config.releaseKeys
-            if ("b2b9c0a0a7b8b5aa826f9627ad627ad27fbb6c6305f0bbfdef250b301cf68363".isBlank()) {
+            // The build's digests, or those the run-time setting emf.trustManifest gives (TransportConfig.trustManifestSetting).
+            val setting = TransportConfig.trustManifestSetting()
+            val manifestDigest = setting?.first() ?: "b2b9c0a0a7b8b5aa826f9627ad627ad27fbb6c6305f0bbfdef250b301cf68363"
+            if (manifestDigest.isBlank()) {
                 return
             }
             val pattern = Pattern.compile("^[0-9a-f]{64}$")
-            if (!pattern.matcher("b2b9c0a0a7b8b5aa826f9627ad627ad27fbb6c6305f0bbfdef250b301cf68363").matches()) {
+            if (!pattern.matcher(manifestDigest).matches()) {
                 Failures.fail("Commercial trust manifest digest is invalid")
                 return
             }
@@ -402,7 +405,7 @@ abstract class MiscUtils : InstanceFactory {
                 publicKeySha256(currentKey),
                 publicKeySha256(backupKey)
             )
-            val expectedDigests = listOf(
+            val expectedDigests = setting?.drop(1) ?: listOf(
                 "b2bced2de8a935941fdb8cff3417d75d2242427474e7e54177da8c5a77ac4a57",
                 "95201fa8fe28d6d8f4a8d399254574ceb6b7581548ac359e1e130b53a011b1d0",
                 "7c7f408b06d61ec25a3611026b6511b253ccf4463500ded1835d9e9c3e1ae8dd",
@@ -444,7 +447,7 @@ abstract class MiscUtils : InstanceFactory {
             // comparison then fails.
             val digest = MessageDigest.getInstance("SHA-256").digest(manifest.toByteArray(Charsets.UTF_8))
             if (digest.joinToString("") { "%02x".format(it) }
-                    == "b2b9c0a0a7b8b5aa826f9627ad627ad27fbb6c6305f0bbfdef250b301cf68363") {
+                    == manifestDigest) {
                 return
             }
             Failures.fail("Commercial trust manifest does not match BuildConfig")

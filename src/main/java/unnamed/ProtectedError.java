@@ -1,11 +1,8 @@
 package unnamed;
 
-/** A refusal from the firmware server: its error code (ACCESS_CODE_INVALID, QUOTA_UNAVAILABLE, ...). */
-public class ProtectedError extends RuntimeException {
-    public final String code;
-
+/** A refusal from the firmware server (a ServiceError): its error code (ACCESS_CODE_INVALID, QUOTA_UNAVAILABLE, ...). */
+public class ProtectedError extends ServiceError {
     public ProtectedError(String code) {
-        super(code);
-        this.code = code;
+        super(code, code, null);
     }
 }

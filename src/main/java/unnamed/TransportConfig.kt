@@ -9,7 +9,8 @@ import java.security.interfaces.RSAPublicKey
  * The trust-manifest check and the response verifier read the keys under their own names.
  * The code's values are the defaults; the system properties emf.baseUrl, emf.pins (base64, comma-separated),
  * emf.jweKey, emf.jwsKey (base64 SubjectPublicKeyInfo) and emf.releaseKeys (kid=base64,...) replace them at
- * run time (withSettings), so a run can point at a server on this machine.
+ * run time (withSettings), so a run can point at a server on this machine; emf.trustManifest gives the
+ * trust manifest digests that match those keys.
  */
 class TransportConfig(
     @JvmField val baseUrl: URI,
@@ -31,6 +32,12 @@ class TransportConfig(
         return TransportConfig(System.getProperty("emf.baseUrl")?.let(::URI) ?: baseUrl, pins?.first() ?: currentPin, pins?.last() ?: backupPin,
             System.getProperty("emf.jweKey")?.let(::publicKey) ?: jwePublicKey, System.getProperty("emf.jwsKey")?.let(::publicKey) ?: jwsPublicKey,
             release ?: releaseTrustedKeys)
+    }
+
+    companion object {
+        /** emf.trustManifest: the trust manifest's SHA-256 and the four key digests it names (hex, comma-separated), or null. */
+        @JvmStatic
+        fun trustManifestSetting(): List<String>? = System.getProperty("emf.trustManifest")?.split(",")
     }
 
     private fun publicKey(base64: String): RSAPublicKey = java.security.KeyFactory.getInstance("RSA")

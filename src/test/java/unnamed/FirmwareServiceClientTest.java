@@ -54,12 +54,22 @@ public class FirmwareServiceClientTest {
         ProtectedError refusal = assertThrows(ProtectedError.class, () -> client.openAccessSession("ABCDEFGHJKMNPQRS".toCharArray()));
         assertEquals("ACCESS_CODE_INVALID", refusal.code);
 
-        server.bleProfile = JsonCodec.objectNode(new JsonField("serviceUuid", new JsonString("6e400001-b5a3-f393-e0a9-e50e24dcca9e")));
+        server.bleProfile = JsonCodec.objectNode(new JsonField("scan", JsonCodec.objectNode(new JsonField("nameRegex", new JsonString("^SN[0-9]{13}$")),
+                        new JsonField("durationMs", JsonCodec.numberNode(8000)), new JsonField("minimumRssiDbm", JsonCodec.numberNode(-90)),
+                        new JsonField("manufacturerIds", new JsonArray(java.util.List.of())), new JsonField("manufacturerDataPrefixes", new JsonArray(java.util.List.of())))),
+                new JsonField("mtu", JsonCodec.numberNode(247)), new JsonField("timeouts", JsonCodec.objectNode(new JsonField("connectMs", JsonCodec.numberNode(10000)),
+                        new JsonField("negotiationMs", JsonCodec.numberNode(3000)), new JsonField("notificationMs", JsonCodec.numberNode(3000)),
+                        new JsonField("writeMs", JsonCodec.numberNode(1000)), new JsonField("responseMs", JsonCodec.numberNode(2000)), new JsonField("pKeyMs", JsonCodec.numberNode(30000)))),
+                new JsonField("characteristics", new JsonArray(java.util.List.of(JsonCodec.objectNode(new JsonField("id", new JsonString("uart")),
+                        new JsonField("serviceUuid", new JsonString("6e400001-b5a3-f393-e0a9-e50e24dcca9e")), new JsonField("writeUuid", new JsonString("6e400002-b5a3-f393-e0a9-e50e24dcca9e")),
+                        new JsonField("notifyUuid", new JsonString("6e400003-b5a3-f393-e0a9-e50e24dcca9e")), new JsonField("writeType", new JsonString("WRITE")))))));
         server.catalog.add(JsonCodec.objectNode(new JsonField("id", new JsonString("fw-1")), new JsonField("version", new JsonString("2.1"))));
         server.riskNotices.put("fw-1", JsonCodec.objectNode(new JsonField("version", new JsonString("n-3")),
                 new JsonField("minimumWaitMillis", JsonCodec.numberNode(10000))));
         server.quota = 1;
-        assertEquals("6e400001-b5a3-f393-e0a9-e50e24dcca9e", MiscUtils.getString(client.fetchBleProfile(), "serviceUuid"));
+        BleProfile profile = client.fetchBleProfile();
+        assertEquals("6e400002-b5a3-f393-e0a9-e50e24dcca9e", profile.handle.get(0).writeUuid);
+        assertEquals(30000L, profile.timeouts.pKeyMs);
         assertEquals("fw-1", MiscUtils.getString(client.fetchCatalog("FLASH").get(0), "id"));
         ObjectValueNode notice = client.fetchRiskNotice("fw-1");
         assertEquals(10000L, MiscUtils.getLong(notice, "minimumWaitMillis"));

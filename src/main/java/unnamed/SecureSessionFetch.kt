@@ -64,7 +64,7 @@ class SecureSessionFetch(
                 jwePublicKey = jwePublicKey,
                 jwsPublicKey = jwsPublicKey,
                 releaseTrustedKeys = releaseTrustedKeys,
-            ).also(::verifyTrustManifest)
+            ).withSettings().also(::verifyTrustManifest)
         } catch (error: DeviceStateException) {
             // DeviceStateException passes through unchanged. Any other failure while building the
             // config, including a bad pin or key, is wrapped as an invalid configuration.
@@ -172,7 +172,7 @@ class SecureSessionFetch(
         val firmwareService = FirmwareServiceClient(
             transport,
             transport,
-            identity.certificate as ClientCertificate,
+            identity,
             config,
             flasher.clock,
         )

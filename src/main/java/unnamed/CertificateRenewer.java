@@ -71,7 +71,7 @@ public final class CertificateRenewer implements IdentityTask, AutoCloseable {
     try {
       RegexFilter numberPattern = JsonCodec.numberPattern;
       ObjectValueNode json = JsonCodec.parseJson(65536, response.body);
-      LinkedHashMap map = json.members;
+      java.util.Map map = json.members;
       if (!ComparisonUtils.equal(
               map.keySet(), SetUtilsKt.setOf(new String[] {"code", "message", "requestId"}))
           && !ComparisonUtils.equal(
@@ -202,7 +202,7 @@ public final class CertificateRenewer implements IdentityTask, AutoCloseable {
     int size2 = stringArray.size();
     for (int i = 0; i < size2; i++) {
       mutableList.add(
-          KeyParserKt.parsePem((String) stringArray.get(i)));
+          SecureSessionSupportKt.parsePem((String) stringArray.get(i)));
     }
     String string2 = MiscUtils.getString(json, "certificateSerial");
     if (!HEX_PATTERN.matches(string2)) {
@@ -217,8 +217,8 @@ public final class CertificateRenewer implements IdentityTask, AutoCloseable {
       ExceptionThrower.throwIllegalArgumentMessage("Failed requirement.");
       return null;
     }
-    // The last certificate in the chain is the one checked against the staged identity.
-    X509Certificate x509Certificate = (X509Certificate) CollectionUtils.last(mutableList);
+    // The leaf (the chain's first certificate) is the one checked against the staged identity.
+    X509Certificate x509Certificate = (X509Certificate) CollectionUtils.first(mutableList);
     byte[] encoded = identity.publicKey.getEncoded();
     encoded.getClass();
     byte[] encoded2 = x509Certificate.getPublicKey().getEncoded();
@@ -266,7 +266,7 @@ public final class CertificateRenewer implements IdentityTask, AutoCloseable {
       checkNotCancelled();
       Context context = this.appContext;
       context.getClass();
-      KeyParserKt.checkKeychain(ac0.w(context));
+      SecureSessionSupportKt.checkKeychain(ac0.w(context));
       InstallationIdentity installationIdentity = this.certStore;
       instant3.getClass();
       installationIdentity.installRenewedCertificate(
