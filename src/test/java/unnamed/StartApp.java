@@ -3,6 +3,8 @@ package unnamed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -34,12 +36,18 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The host's part: the androidx.startup provider the platform creates at process start,
-        // the platform's AndroidKeyStore provider, and a vehicle in Bluetooth range.
+        // the platform's AndroidKeyStore provider, the installed package's signer, a vehicle in
+        // Bluetooth range, and the firmware server (the stand-in, pointed at by its setting).
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
                 "com.fendevex.androidfirmwareflash.androidx-startup");
         Security.removeProvider("AndroidKeyStore");
         AndroidKeyStoreStandIn.install();
         new VehicleStandIn(app, "C0:FF:EE:00:00:01", "SN000000000001", new byte[32], -60);
+        SigningInfo signer = new SigningInfo();
+        shadowOf(signer).setSignatures(new Signature[]{new Signature(new byte[64])});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signer;
+        FirmwareServerStandIn server = new FirmwareServerStandIn();
+        server.applySetting();
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -65,6 +73,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out);
+        server.close();
     }
 
     private static List<String> texts(View view, List<String> into) {
