@@ -143,6 +143,16 @@ public class AttestationClient implements IdentityTask, AutoCloseable {
             throw new UnsupportedOperationException("Response key only decrypts");
         }
 
+        /** The key's id (base64url SHA-256 of its SPKI), as a manifest's wrapped data key names it. */
+        public String keyId() {
+            return key.keyName();
+        }
+
+        /** Opens a data key wrapped to this key (a compact JWE in ASCII). */
+        public byte[] unwrap(byte[] wrapped) {
+            return encodeString(new String(wrapped, StandardCharsets.US_ASCII));
+        }
+
         public byte[] encodeString(String jwe) {
             if (key instanceof ProfileCache) return JweCodec.decrypt(jwe, ((ProfileCache) key).privateKey, "request-2026-07");
             return (byte[]) ((WrappedResponseKeyHolder) key).withKeyPair((privateKey, publicKey) ->

@@ -21,12 +21,16 @@ import java.util.Map;
 public final class FirmwareServiceClient implements AutoCloseable {
     public final MutualTlsTransport transport;
     public final AttestationClient secondaryTransport;
+    /** The installation's response key, which opens the data keys manifests wrap to it. */
+    public final AttestationClient.ResponseKeyMaterial keyProvider;
     public final ActiveIdentity identity;
     public final TransportConfig config;
     public final Clock clock;
     public final SecureRandom random = new SecureRandom();
     public final String keyId;
     public String sessionToken;
+    /** Jobs whose one-shot payload was opened. */
+    public final java.util.HashSet<String> trackedSessions = new java.util.HashSet<>();
     /** Set once the client is closed; a payload being read stops at its next chunk. */
     public final java.util.concurrent.atomic.AtomicBoolean closed = new java.util.concurrent.atomic.AtomicBoolean();
 
@@ -38,6 +42,7 @@ public final class FirmwareServiceClient implements AutoCloseable {
     public FirmwareServiceClient(MutualTlsTransport transport, AttestationClient secondaryTransport, ActiveIdentity identity, TransportConfig config, Clock clock) throws Exception {
         this.transport = transport;
         this.secondaryTransport = secondaryTransport;
+        this.keyProvider = secondaryTransport.state.keyMaterial;
         this.identity = identity;
         this.config = config;
         this.clock = clock;
