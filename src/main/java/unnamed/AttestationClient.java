@@ -127,7 +127,7 @@ public class AttestationClient implements IdentityTask, AutoCloseable {
     public static final class ResponseKeyMaterial extends KeyMaterial implements CryptoKeyProvider {
         public final ResponseKeyPair key;
 
-        ResponseKeyMaterial(ResponseKeyPair key) {
+        public ResponseKeyMaterial(ResponseKeyPair key) {
             this.key = key;
         }
 
@@ -141,6 +141,16 @@ public class AttestationClient implements IdentityTask, AutoCloseable {
 
         public byte[] encrypt(byte[] data) {
             throw new UnsupportedOperationException("Response key only decrypts");
+        }
+
+        /** The key's id (base64url SHA-256 of its SPKI), as a manifest's wrapped data key names it. */
+        public String keyId() {
+            return key.keyName();
+        }
+
+        /** Opens a data key wrapped to this key (a compact JWE in ASCII). */
+        public byte[] unwrap(byte[] wrapped) {
+            return encodeString(new String(wrapped, StandardCharsets.US_ASCII));
         }
 
         public byte[] encodeString(String jwe) {

@@ -629,10 +629,200 @@ public final class GattOperationContinuation implements Supplier {
                 case 21 -> {
                     return cancelAndNotify();
                 }
-                // The renewal steps stay in pending/unnamed/GattOperationContinuation.java until
-                // CertificateRenewer compiles; that file replaces this partial copy whole. Nothing
-                // builds this kind.
-                default -> throw new UnsupportedOperationException("kind " + state);
+                // Renews the installation's client certificate. The steps are: check the current
+                // certificate, fetch a challenge, create a new identity and signing request, post
+                // it, and parse the receipt. The new identity is deleted unless the whole sequence
+                // succeeds.
+                default -> {
+                    Object receiverObj = receiver;
+                    Object taskObj = argument;
+                    CertificateRenewer renewer = (CertificateRenewer) receiverObj;
+                    TransportConfig storage = renewer.storage;
+                    ActiveIdentity active = (ActiveIdentity) taskObj;
+                    InstallationIdentity certStore = renewer.certStore;
+                    Context appContext = renewer.appContext;
+
+                    renewer.checkNotCancelled();
+                    X509Certificate certificate = (X509Certificate) CollectionUtils.first((ArrayList) active.chain);
+                    // Throws if the first certificate in the chain is expired or not yet valid.
+                    certificate.checkValidity();
+
+                    String name = certificate.getSubjectX500Principal().getName("RFC2253");
+                    String uuidText = null;
+                    // The subject must be a single CN attribute with no comma.
+                    if (name.startsWith("CN=") && !HeaderParser.containsChar(name, ',', false)) {
+                        uuidText = name;
+                    }
+                    if (uuidText == null) {
+                        Checks.error("Client certificate installation id is invalid");
+                        return null;
+                    }
+                    // Lowercased so the installation id compares the same whatever the
+                    // certificate's case. fromString below throws if it is not a UUID.
+                    String installationId = HeaderParser.removePrefix(uuidText, "CN=").toLowerCase(Locale.ROOT);
+                    // The common name must be a UUID
+                    UUID.fromString(installationId);
+
+                    Object requestCompanion = Request.companion;
+                    appContext.getClass();
+                    Clock baseClock = renewer.clock;
+                    Request request = new Request(appContext, storage, certStore, baseClock, 16);
+                    renewer.register(request);
+                    BootstrapChallenge challenge;
+                    // The challenge request is unregistered and released even if fetching fails.
+                    try {
+                        long millis = request.clock.millis();
+                        challenge = request.fetchChallenge(millis);
+                    } finally {
+                        renewer.unregister(request);
+                        request.release();
+                    }
+
+                    Throwable challengeFailure = null;
+                    try {
+                        renewer.checkNotCancelled();
+
+                        // Later requests use the base clock shifted by the offset the challenge
+                        // reports.
+                        Clock clock = Clock.offset(renewer.clock, Duration.ofMillis(challenge.serverClockOffsetMillis));
+                        RenewalIdentity identity = certStore.renew(challenge.challengeBytes);
+                        boolean success = false;
+
+                        try {
+                            PSSParameterSpec pssParams = CsrGenerator.pssSpec;
+                            PrivateKey privateKey = identity.privateKey;
+                            RSAPublicKey publicKey = identity.publicKey;
+                            int hashCode = identity.alias.hashCode();
+                            RadixCheck.checkRadix(16);
+                            // Unsigned hexadecimal form of the alias hash
+                            long unsigned = (long) hashCode & 0xFFFFFFFFL;
+
+                            // The alias hash is taken as unsigned, so -1 becomes "ffffffff".
+                            String hexPart;
+                            if (unsigned >= 0) {
+                                RadixCheck.checkRadix(16);
+                                String digits = Long.toString(unsigned, 16);
+                                digits.getClass();
+                                hexPart = digits;
+                            } else {
+                                long hi = (unsigned >>> 1) / 16 << 1;
+                                long lo = unsigned - (hi * 16);
+                                if (lo >= 16L) {
+                                    lo -= 16L;
+                                    hi += 1L;
+                                }
+                                RadixCheck.checkRadix(16);
+                                String hiStr = Long.toString(hi, 16);
+                                hiStr.getClass();
+                                RadixCheck.checkRadix(16);
+                                String loStr = Long.toString(lo, 16);
+                                loStr.getClass();
+                                hexPart = hiStr.concat(loStr);
+                            }
+
+                            MtlsSigningMaterial material = CsrGenerator.createCsr(privateKey, publicKey, "emf-renew-".concat(hexPart));
+                            try {
+                                ArrayList certs = identity.chain;
+                                Iterable mapped = certs;
+                                Collection collection = new ArrayList(CollectionSizes.sizeOrDefault(mapped));
+                                Iterator iterator = mapped.iterator();
+                                while (iterator.hasNext()) {
+                                    Object element = iterator.next();
+                                    X509Certificate cert = (X509Certificate) element;
+                                    Base64Codec codec = JsonCodec.CODEC;
+                                    byte[] encoded = cert.getEncoded();
+                                    String certB64 = Base64.getEncoder().encodeToString(encoded);
+                                    certB64.getClass();
+                                    collection.add(new JsonString(certB64));
+                                }
+                                List list = (List) collection;
+
+                                Base64Codec codec = JsonCodec.CODEC;
+                                String challengeId = challenge.challengeId;
+                                String challengeBase64Url = challenge.challengeBase64Url;
+                                String csrPem = material.csrPem();
+                                // The body carries the challenge, the CSR in PEM form, and the new
+                                // identity's chain as Base64 DER strings.
+                                byte[] bytes = JsonCodec.encodeToBytes(JsonCodec.objectOf(new JsonField[]{
+                                        new JsonField("challengeId", new JsonString(challengeId)),
+                                        new JsonField("challengeBase64Url", new JsonString(challengeBase64Url)),
+                                        new JsonField("mtlsCsrPem", new JsonString(csrPem)),
+                                        new JsonField("mtlsJwsAttestationChainDerBase64", new JsonArray(list))
+                                }));
+
+                                try {
+                                    Object clientCompanion = AttestationClient.companion;
+                                    clock.getClass();
+                                    AttestationClient attestClient = new AttestationClient(appContext, storage, active, clock, 48);
+                                    renewer.register(attestClient);
+                                    try {
+                                        // Posts the body to the renewal endpoint. Only status 200
+                                        // leads to parsing a receipt.
+                                        HttpResponse resp = HttpPostHelper.post(
+                                                attestClient,
+                                                "/v1/installations/renew",
+                                                bytes,
+                                                null,
+                                                20
+                                        );
+                                        EnrollmentReceipt receipt;
+                                        Throwable responseFailure = null;
+                                        try {
+                                            renewer.checkNotCancelled();
+                                            if (resp.code != 200) {
+                                                throw CertificateRenewer.errorFor(resp);
+                                            }
+                                            receipt = renewer.parseReceipt(resp.body, installationId, identity, clock);
+                                            renewer.checkNotCancelled();
+                                            // success is set only after a final cancellation
+                                            // check, so a cancel that arrives after parsing still
+                                            // deletes the new identity.
+                                            success = true;
+                                        } catch (Throwable thr) {
+                                            responseFailure = thr;
+                                            throw thr;
+                                        } finally {
+                                            // The response is closed on every path, with any
+                                            // failure passed along.
+                                            ResourceCloser.closeFinally(resp, responseFailure);
+                                        }
+                                        return receipt;
+                                    } finally {
+                                        renewer.unregister(attestClient);
+                                        attestClient.release();
+                                    }
+                                } finally {
+                                    // The request body is zeroed once the post is over, whatever
+                                    // its outcome.
+                                    Arrays.fill(bytes, 0, bytes.length, (byte) 0);
+                                }
+                            } finally {
+                                // The CSR key material is wiped whether or not renewal succeeded.
+                                byte[] pkcs8Der = material.pkcs8Der;
+                                Arrays.fill(pkcs8Der, 0, pkcs8Der.length, (byte) 0);
+
+                                byte[] subjectDer = material.subjectDer;
+                                Arrays.fill(subjectDer, 0, subjectDer.length, (byte) 0);
+
+                                byte[] x509Der = material.x509Der;
+                                Arrays.fill(x509Der, 0, x509Der.length, (byte) 0);
+
+                                ArrayOps.wipe(material.keyHandle);
+                            }
+                        } finally {
+                            // A failed or cancelled renewal removes the identity created for it.
+                            if (!success) {
+                                certStore.deleteStagedIdentity(identity);
+                            }
+                        }
+                    } catch (Throwable thr) {
+                        challengeFailure = thr;
+                        throw thr;
+                    } finally {
+                        // The challenge is closed last, after everything that depends on it.
+                        ResourceCloser.closeFinally(challenge, challengeFailure);
+                    }
+                }
             }
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

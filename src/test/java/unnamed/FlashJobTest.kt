@@ -60,7 +60,7 @@ class FlashJobTest {
         // What SecureSessionFetch commits once the licence was accepted.
         synchronized(flasher.lock) {
             flasher.protectedApi = client
-            flasher.firmwareSession = AccessSession("session-1", SN, 2)
+            flasher.firmwareSession = AccessSession(QuotaInfo(1, 1), SN)
             flasher.bleProfile = profile
             flasher.cursor = QuotaInfo(1, 1)
             flasher.boundVehicle = SN

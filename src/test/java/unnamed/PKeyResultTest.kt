@@ -54,7 +54,7 @@ class PKeyResultTest {
             arrayListOf(CharacteristicHandle("nordic-uart", VehicleStandIn.UART, VehicleStandIn.RX, VehicleStandIn.TX, CharacteristicWriteType.WRITE)))
         synchronized(flasher.lock) {
             flasher.protectedApi = client
-            flasher.accessSession = AccessSession("session-1", null, 2)
+            flasher.accessSession = AccessSession(QuotaInfo(1, 1), null)
             flasher.bleProfile = profile
             flasher.cursor = QuotaInfo(1, 1)
         }
