@@ -35,4 +35,9 @@ public abstract class Box {
     public static boolean isWhitespace(char c) {
         return kotlin.text.CharsKt.isWhitespace(c);
     }
+
+    /** Compose's clipToBounds: the host's Android views clip their children to their bounds already. */
+    public static ShadowStyle clipToBounds(ShadowStyle modifier) {
+        return modifier;
+    }
 }

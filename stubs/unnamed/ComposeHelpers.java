@@ -34,4 +34,9 @@ public final class ComposeHelpers {
     public static ShadowStyle applyBrushModifier(wn0 modifier, ImagePainter painter, float alpha, ColorTint tint, int flags) {
         return modifier.then(new CallbackElement(painter));
     }
+
+    /** Modifier.paint(painter, alpha, colorFilter) for a Painter: carried on the modifier as above. */
+    public static ShadowStyle applyBrushModifierCurrent(wn0 modifier, Painter painter, float alpha, ColorTint tint, int flags) {
+        return modifier.then(new CallbackElement(painter));
+    }
 }

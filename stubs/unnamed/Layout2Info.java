@@ -3,4 +3,8 @@ package unnamed;
 
 public interface Layout2Info extends OwnerView {
     boolean getShowLayoutBounds();
+
+    /** Hosts that dispatch on-positioned callbacks schedule them here. */
+    default void requestOnPositionedCallback() {
+    }
 }

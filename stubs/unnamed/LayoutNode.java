@@ -16,6 +16,11 @@ public abstract class LayoutNode extends CoordinatorNode implements MeasureScope
 
     public abstract void ensureLookaheadDelegateCreated();
 
+    /** This coordinator's bounds in the root. */
+    public Result measureIntrinsic() {
+        return Coordinates.resolve(this).intrinsicSize(this, false);
+    }
+
     public abstract LookaheadHandle getLookaheadDelegate();
 
     public abstract Node getTail();

@@ -2,6 +2,20 @@
 package unnamed;
 
 public final class Modifiers2 {
+    /** The coordinator node is laid out by: its own, else its layout node's inner one. */
+    public static LayoutNode requireNode(Node node, int kind) {
+        LayoutNode coordinator = node.coordinator != null ? node.coordinator : node.layoutNode.nodes.innerCoordinator;
+        if (coordinator == null) throw new IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?");
+        return coordinator;
+    }
+
+    /** The owner of an attached modifier node; anything else has none. */
+    public static Layout2Info findOwner(Object node) {
+        Layout2Info owner = node instanceof Node && ((Node) node).layoutNode != null ? ((Node) node).layoutNode.owner : null;
+        if (owner == null) throw new IllegalStateException("This node does not have an owner.");
+        return owner;
+    }
+
     public static Layout2 requireLayout(Source source) {
         return source.layout;
     }

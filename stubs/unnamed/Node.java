@@ -6,6 +6,8 @@ public abstract class Node {
     public ModifierNode child;
     public Layout2 layoutNode;
     public boolean attached;
+    /** The modifier node itself, as delegating nodes reach it. */
+    public final Node node = this;
     /** The kinds of node this is (bit 8: semantics). */
     public int kindSet;
     public int resets;

@@ -392,6 +392,11 @@ public final class ComposeUtilsKt {
     public static final ResolveInfoStore twoModifierHolder = new ResolveInfoStore();
 
     /** DisposableEffect(key, effect): the effect runs when remembered and again when key changes; its result is disposed when it leaves. */
+    /** A disposable effect keyed on key whose effect returns what it disposes. */
+    public static void rememberUpdatedCallback(Object key, Callback3 effect, Composer composer) {
+        EffectRunner.run(key, null, effect, composer, 0, 0);
+    }
+
     public static void rememberUpdatedCallback(Object key, r70 effect, Composer composer) {
         EffectRunner.run(key, null, new Callback3() {
             @Override

@@ -4,6 +4,23 @@ import java.util.function.Supplier;
 
 /** Runs first; when it fails, runs cleanup and then second (the first failure is kept as suppressed). */
 public class RetryRunner {
+    /** The current thread's snapshot with its innermost read observer, or null when no reads are observed. */
+    public static ComposerRunner current() {
+        java.util.ArrayList observers = (java.util.ArrayList) SnapshotRegistry.readObservers.get();
+        return observers.isEmpty() ? null : new ComposerRunner((Callback3) observers.get(observers.size() - 1));
+    }
+
+    /** Enters a child of current in which reads are not observed. */
+    public static ComposerRunner enter(ComposerRunner current) {
+        SnapshotRegistry.pushReadObserver(ComposerRunner.IGNORE);
+        return new ComposerRunner(ComposerRunner.IGNORE);
+    }
+
+    /** Leaves the child that enter made; previous and its observer are current again. */
+    public static void exit(ComposerRunner previous, ComposerRunner entered, Callback3 observer) {
+        SnapshotRegistry.popReadObserver();
+    }
+
     public static Object run(Supplier first, Runnable cleanup, Supplier second) {
         try {
             return first.get();

@@ -54,6 +54,12 @@ public final class WrapKeySpec implements KeyDerivation {
         this.node = null;
     }
 
+    /** A transition state starting at initialState, kept in value. */
+    public WrapKeySpec(Object initialState) {
+        this(0, false);
+        this.value = initialState;
+    }
+
     public WrapKeySpec(BleConnection link) {
         this.kind = 0;
         this.key = null;
