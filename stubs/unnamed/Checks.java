@@ -137,4 +137,9 @@ public final class Checks {
     public static void fail(String message, Throwable cause) {
         throw new ProtectedResponseException(message, cause);
     }
+
+    /** lerp(start, stop, fraction) (SwitchTask kind 15). */
+    public static float z(float start, float stop, float fraction) {
+        return start + (stop - start) * fraction;
+    }
 }

@@ -40,4 +40,12 @@ public abstract class Node {
     }
     public LayoutNode coordinator;
     public boolean isAttached;
+
+    /** Called when the node is attached; nodes that hold state override it. */
+    public void onAttach() {
+    }
+
+    /** Called before the node is detached. */
+    public void onDetach() {
+    }
 }

@@ -18,4 +18,11 @@ public final class Result {
     public static Throwable exceptionOrNull(Object value) {
         return value instanceof ResultFailure ? ((ResultFailure) value).exception : null;
     }
+
+    public static final Result DEFAULT = EMPTY;
+
+    /** The size, width and height as float bits packed high and low. */
+    public long packed() {
+        return (long) Float.floatToRawIntBits(right - left) << 32 | Float.floatToRawIntBits(bottom - top) & 0xffffffffL;
+    }
 }

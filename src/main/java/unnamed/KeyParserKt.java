@@ -1053,6 +1053,21 @@ public abstract class KeyParserKt {
         return null;
     }
 
+    /** checkNetworkSecurity under the name SwitchTask calls. */
+    public static void z(NetworkEnvironment environment) {
+        checkNetworkSecurity(environment);
+    }
+
+    /** updateCachedState under the name SwitchTask calls. */
+    public static void t(StateKey stateKey) {
+        updateCachedState(stateKey);
+    }
+
+    /** ceilToInt under the name PackedMeasureUtils calls. */
+    public static int asInt(float f) {
+        return ceilToInt(f);
+    }
+
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

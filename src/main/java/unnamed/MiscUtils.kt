@@ -24,6 +24,16 @@ import java.util.regex.Pattern
 abstract class MiscUtils : InstanceFactory {
 
     companion object {
+        /** The focus properties a focus target gives (SwitchTask kind 26). */
+        @JvmStatic
+        fun f(node: FocusTargetNode): FocusProperties = FocusProperties()
+
+        /** A detached node forgets the value it held (SwitchTask kind 27). */
+        @JvmStatic
+        fun n(node: rk1) {
+            node.C = null
+        }
+
 
         @JvmStatic
         fun requireExactMembers(node: ObjectValueNode, expectedKeys: Set<String>) {

@@ -58,4 +58,9 @@ public final class PermissionUtilsKt {
     /** Dp's vector converter, under the name the dp animation reads it by. */
     public static final ValueConverter dpConverter = new ValueConverter(
             value -> new MotionVector(((DimensionValue) value).value), vector -> new DpValue(((MotionVector) vector).values[0]));
+
+    /** The value provided to node under key, or null (SwitchTask kind 19). */
+    public static Object r(w71 node, Object key) {
+        return node.provided.get(key);
+    }
 }

@@ -119,5 +119,9 @@ public class RetryRunner {
         scope.updateState(state);
         block.invoke(scope);
     }
-}
 
+    /** The Job of a coroutine context (SwitchTask kind 9), or null. */
+    public static Object u(kotlin.coroutines.CoroutineContext context) {
+        return context.get(kotlinx.coroutines.Job.Key);
+    }
+}

@@ -24,6 +24,8 @@ public final class WrapKeySpec implements KeyDerivation {
     /** In the edit-processor role, the current value and the edit buffer. */
     public Object first;
     public Object second;
+    /** In the text-input role, the view input goes to. */
+    public Object view;
 
     public WrapKeySpec(int kind, SecretKey key, SecureRandom random) {
         this.kind = kind;

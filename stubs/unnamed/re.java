@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated closeable SwitchTask kind 8 closes.
+package unnamed;
+
+public interface re {
+    void close();
+}
