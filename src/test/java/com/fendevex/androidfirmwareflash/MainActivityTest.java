@@ -46,7 +46,7 @@ public class MainActivityTest {
         while (!button.isClickable()) button = (View) button.getParent();
         List<String> before = texts();
         button.performClick();
-        for (int i = 0; i < 200 && texts().equals(before); i++) {
+        for (int i = 0; i < 300 && texts().size() == before.size(); i++) {
             idle();
             Thread.sleep(10);
         }
