@@ -97,6 +97,14 @@ public final class CertificateRenewer implements IdentityTask, AutoCloseable {
     return result;
   }
 
+  /**
+   * Renews the active identity's client certificate: challenge, staged key and CSR, POST
+   * installations/renew, the answer checked and installed (GattOperationContinuation's last case).
+   */
+  public final EnrollmentReceipt renew(ActiveIdentity identity, IdentityTask binding) {
+    return (EnrollmentReceipt) new GattOperationContinuation(22, this, identity).get();
+  }
+
   /** The refusal a renewal answer other than 200 carries (its decrypted body). */
   public static ProtectedError errorFor(HttpResponse response) throws IOException {
     return parseProtectedError(new HttpResponse2(response.statusCode, response.headers, response.body.readAllBytes()));
@@ -202,7 +210,7 @@ public final class CertificateRenewer implements IdentityTask, AutoCloseable {
     int size2 = stringArray.size();
     for (int i = 0; i < size2; i++) {
       mutableList.add(
-          SecureSessionSupportKt.parsePem((String) stringArray.get(i)));
+          KeyParserKt.parsePem((String) stringArray.get(i)));
     }
     String string2 = MiscUtils.getString(json, "certificateSerial");
     if (!HEX_PATTERN.matches(string2)) {
@@ -266,7 +274,7 @@ public final class CertificateRenewer implements IdentityTask, AutoCloseable {
       checkNotCancelled();
       Context context = this.appContext;
       context.getClass();
-      SecureSessionSupportKt.checkKeychain(ac0.w(context));
+      KeyParserKt.checkKeychain(ac0.w(context));
       InstallationIdentity installationIdentity = this.certStore;
       instant3.getClass();
       installationIdentity.installRenewedCertificate(

@@ -53,7 +53,7 @@ public final class EnrollmentCoordinator {
             ObjectValueNode json = JsonCodec.parseJson(131072, plain);
             if (response.statusCode != 200) throw new ProtectedError(MiscUtils.getString(json, "code"));
             ArrayList<X509Certificate> chain = new ArrayList<>();
-            for (String pem : MiscUtils.getStringArray(json)) chain.add(SecureSessionSupportKt.parsePem(pem));
+            for (String pem : MiscUtils.getStringArray(json)) chain.add(KeyParserKt.parseCertificate(pem));
             Instant now = serverClock.instant();
             installation.installClientCertificate(chain, now);
             installed = true;

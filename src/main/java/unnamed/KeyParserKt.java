@@ -1058,4 +1058,14 @@ public abstract class KeyParserKt {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** parseCertificate under the name the renewal check calls. */
+    public static X509Certificate parsePem(String str) throws IOException, CertificateException {
+        return parseCertificate(str);
+    }
+
+    /** checkNetworkSecurity under the name the renewal install calls. */
+    public static void checkKeychain(NetworkEnvironment environment) {
+        checkNetworkSecurity(environment);
+    }
 }

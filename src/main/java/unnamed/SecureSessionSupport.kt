@@ -1,19 +1,13 @@
 package unnamed
 
-import android.content.Context
-import java.io.ByteArrayInputStream
-import java.security.KeyFactory
-import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.security.interfaces.RSAPublicKey
-import java.security.spec.X509EncodedKeySpec
 import java.time.Duration
 import java.time.Instant
 import java.util.Base64
 
 // What SecureSessionFetch calls around the client: the transport config's parts, the installation's
-// status, the token it returns. The PEM and network checks are KeyParserKt's (still pending), for
-// Kotlin callers and for CertificateRenewer meanwhile.
+// status, the token it returns.
 
 /** What fetch returns: the quota and the bound vehicle it committed onto the flasher. */
 class Token(@JvmField val quota: QuotaInfo, @JvmField val vehicleId: String?)
@@ -30,28 +24,8 @@ fun String.requireConfigured(name: String): String {
     return this
 }
 
-/** An RSA "PUBLIC KEY" PEM block: 3072 bits, exponent 65537. */
-fun parseRsaPublicKey(pem: String): RSAPublicKey {
-    val key = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(pemBlock(pem, "PUBLIC KEY"))) as RSAPublicKey
-    require(key.modulus.bitLength() == 3072) { "RSA key must be exactly 3072 bits" }
-    require(key.publicExponent == JoseUtils.PUBLIC_EXPONENT) { "RSA exponent must be 65537" }
-    return key
-}
-
-/** One X.509 "CERTIFICATE" PEM block. */
-fun parsePem(pem: String): X509Certificate =
-    CertificateFactory.getInstance("X.509").generateCertificate(ByteArrayInputStream(pemBlock(pem, "CERTIFICATE"))) as X509Certificate
-
-private fun pemBlock(pem: String, label: String): ByteArray {
-    val text = pem.trimEnd()
-    require(pem.length <= 32768 && text.startsWith("-----BEGIN $label-----") && text.endsWith("-----END $label-----")) { "PEM block is invalid" }
-    return Base64.getMimeDecoder().decode(text.removePrefix("-----BEGIN $label-----").removeSuffix("-----END $label-----"))
-}
-
-/** The network must show no VPN, no system proxy, and be readable (KeyParserKt.checkNetworkSecurity). */
-fun checkKeychain(environment: NetworkEnvironment) {
-    check(!environment.vpn && !environment.systemProxy && environment.securityMonitor) { "Network security environment is blocked" }
-}
+/** An RSA "PUBLIC KEY" PEM block: 3072 bits, exponent 65537 (KeyParserKt's). */
+fun parseRsaPublicKey(pem: String): RSAPublicKey = KeyParserKt.parseRsaPublicKey(pem)
 
 fun verifyTrustManifest(config: TransportConfig) = MiscUtils.verifyTrustManifest(config)
 
@@ -99,55 +73,3 @@ fun bleProfileOf(json: ObjectValueNode): BleProfile {
     )
 }
 
-/**
- * Renews the active identity's client certificate: a challenge, a staged key and CSR (CN emf-renew-<alias hash>),
- * POST installations/renew over the current mTLS identity with the staged key's attestation chain; the answer is
- * checked and installed (renewCertificate). The staged key is deleted unless all of it succeeds. These are the steps of
- * GattOperationContinuation's renewal case, which waits in pending/ (when it compiles this hands on to it).
- */
-fun CertificateRenewer.renew(identity: ActiveIdentity, binding: IdentityTask): EnrollmentReceipt {
-    checkNotCancelled()
-    val leaf = identity.chain[0] as X509Certificate
-    leaf.checkValidity()
-    val name = leaf.subjectX500Principal.getName("RFC2253")
-    require(name.startsWith("CN=") && ',' !in name) { "Client certificate installation id is invalid" }
-    val installationId = name.removePrefix("CN=").lowercase()
-    java.util.UUID.fromString(installationId)
-    val request = Request(appContext, storage, certStore, clock, 16)
-    register(request)
-    val challenge = try {
-        request.fetchChallenge(request.clock.millis())
-    } finally {
-        unregister(request)
-        request.release()
-    }
-    challenge.use {
-        checkNotCancelled()
-        val serverClock = java.time.Clock.offset(clock, Duration.ofMillis(challenge.serverClockOffsetMillis))
-        val staged = certStore.renew(challenge.challengeBytes)
-        var success = false
-        try {
-            val csr = CsrGenerator.createCsr(staged.privateKey, staged.publicKey, "emf-renew-" + Integer.toHexString(staged.alias.hashCode()))
-            val body = JsonCodec.encodeToBytes(JsonCodec.objectNode(JsonField("challengeId", JsonString(challenge.challengeId)),
-                JsonField("challengeBase64Url", JsonString(challenge.challengeBase64Url)), JsonField("mtlsCsrPem", JsonString(csr.toPem())),
-                JsonField("mtlsJwsAttestationChainDerBase64", JsonArray(staged.chain.map { JsonString(Base64.getEncoder().encodeToString((it as X509Certificate).encoded)) }))))
-            val client = AttestationClient(appContext, storage, identity, serverClock, 48)
-            register(client)
-            try {
-                val response = HttpPostHelper.post(client, "/v1/installations/renew", body, null, 20)
-                checkNotCancelled()
-                if (response.statusCode != 200) throw CertificateRenewer.errorFor(response)
-                val receipt = parseReceipt(response.body, installationId, staged, serverClock)
-                checkNotCancelled()
-                success = true
-                return receipt
-            } finally {
-                body.fill(0)
-                unregister(client)
-                client.release()
-            }
-        } finally {
-            if (!success) certStore.deleteStagedIdentity(staged)
-        }
-    }
-}
