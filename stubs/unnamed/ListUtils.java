@@ -23,4 +23,9 @@ public final class ListUtils {
     public static List listOf(Object element) {
         return java.util.Collections.singletonList(element);
     }
+
+    /** The list's last element (Kotlin's last); an empty list is refused. */
+    public static Object last(List list) {
+        return kotlin.collections.CollectionsKt.last(list);
+    }
 }

@@ -9,10 +9,23 @@ public class ContinuationBody {
     public final int tries;
     public final long delayMillis;
 
+    /** The job event the attempt records, when it records one (the failure report reads its sequence). */
+    public final JobEvent record;
+
     public ContinuationBody(Function1 attempt, int tries, long delayMillis) {
+        this(null, attempt, tries, delayMillis);
+    }
+
+    public ContinuationBody(JobEvent record, Function1 attempt, int tries, long delayMillis) {
+        this.record = record;
         this.attempt = attempt;
         this.tries = tries;
         this.delayMillis = delayMillis;
+    }
+
+    /** run under the name the failure report calls (with its frame as a plain argument). */
+    public Object execute(Object continuation) {
+        return run((Continuation) continuation);
     }
 
     public Object run(Continuation continuation) {
