@@ -6,7 +6,11 @@ import java.time.Clock
 import java.time.Instant
 import java.util.Date
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -16,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The payload opener's request (PayloadRequester, ResponseHandler's payload check, MultiStepTask's chunk check) from
+ * The payload opener's request (PayloadRequester, ResponseHandler's payload check, MultiStepTask's chunk check) and the failure report (RetryStatusUpdater) from
  * behind the licence: the identity stored where enrollment stores it and the session token where the opened session puts it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,8 +34,10 @@ class PayloadRequestTest {
         for (name in listOf("emf.baseUrl", "emf.pins", "emf.jweKey", "emf.jwsKey", "emf.releaseKeys", "emf.trustManifest")) System.clearProperty(name)
     }
 
-    @Test
-    fun theSealedPayloadOpensOnceAndASecondRequestIsRefused() {
+    private lateinit var client: FirmwareServiceClient
+
+    @Before
+    fun behindTheLicence() {
         AndroidKeyStoreStandIn.install()
         server.applySetting()
         val installation = InstallationIdentity(app)
@@ -42,8 +48,12 @@ class PayloadRequestTest {
         server.responseKey = identity.responseKey.publicKey()
         val config = TransportConfig(URI.create("https://firmware.example/v1"), null, null, server.jwe.public as RSAPublicKey,
             server.jws.public as RSAPublicKey, emptyMap()).withSettings()
-        val client = FirmwareServiceClient(MutualTlsTransport(app, config, identity), identity, config, Clock.systemUTC())
+        client = FirmwareServiceClient(MutualTlsTransport(app, config, identity), identity, config, Clock.systemUTC())
         client.sessionToken = "session-1"
+    }
+
+    @Test
+    fun theSealedPayloadOpensOnceAndASecondRequestIsRefused() {
         val payload = PayloadCheckTest.provc1("AB")
         server.payloads["fw-1"] = payload
         server.containers["fw-1"] = JsonCodec.objectNode(JsonField("format", JsonString("RAW_PROVC1")),
@@ -60,5 +70,29 @@ class PayloadRequestTest {
         }
         assertArrayEquals(payload, open())
         assertEquals("PAYLOAD_UNAVAILABLE", assertThrows(ProtectedError::class.java) { open() }.code)
+    }
+
+    /** The failure report (RetryStatusUpdater): a completed event reports success; otherwise a FAILED event is added and the job finishes failed. */
+    @Test
+    fun theFailureReportFinishesTheJobAsItsEventsSay() {
+        server.quota = 2
+        val flasher = FirmwareFlasher(app)
+        val report = { events: List<JobEvent> ->
+            val job = client.createJob("FLASH", "fw-1", "vehicle-token", client.reserveJob("n-3", 63), "2.1")
+            val batch = FirmwareFlasher.createAction(client, job, events)
+            runBlocking {
+                suspendCoroutineUninterceptedOrReturn<Any?> { frame ->
+                    RetryStatusUpdater(0, batch, flasher, client, FlashJob(job), true, null, null, "IAP_DEVICE_ERROR", null).invoke(this, frame)
+                }
+            } as FlashOutcome to server.events[job]!!
+        }
+        val (done, doneEvents) = report(listOf(flasher.jobEvent(9, JobEventType.COMPLETED)))
+        assertTrue(done.completed)
+        assertEquals(1, doneEvents.size)
+        val (failed, failedEvents) = report(listOf(flasher.jobEvent(6, JobEventType.IAP_WRITE)))
+        assertFalse(failed.completed)
+        assertEquals("FAILED", MiscUtils.getString(failedEvents[1] as ObjectValueNode, "type"))
+        assertEquals(7L, MiscUtils.getLong(failedEvents[1] as ObjectValueNode, "sequence"))
+        assertEquals(1L, server.quota)
     }
 }
