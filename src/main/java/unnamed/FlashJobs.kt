@@ -240,7 +240,7 @@ suspend fun ProtectedApiClient.fetchManifest(job: FlashJob): FirmwareManifest = 
 }
 
 /**
- * Fetches the sealed payload once (a signed GET of the manifest's payload path) and opens it into
+ * Fetches the sealed payload once (PayloadRequester's signed GET of the manifest's payload path) and opens it into
  * the tracker: the data key unwrapped with the installation's response key, each chunk decrypted
  * and the whole checked (MultiStepTask's payload check); listener hears the bytes in so far.
  */
@@ -256,21 +256,8 @@ suspend fun ProtectedApiClient.download(manifest: FirmwareManifest, tracker: Pro
     else (key as WrappedResponseKeyHolder).withKeyPair { privateKey, _ -> JweCodec.decrypt(jwe, privateKey as java.security.PrivateKey, "request-2026-07") } as ByteArray
     try {
         require(dek.size == 32) { "Manifest DEK length is invalid" }
-        val target = RequestSigning.canonicalTarget(job.payloadPath, null)
-        val nonce = Base64Url.encodeBase64Url(ByteArray(16).also(random::nextBytes))
-        val timestamp = clock.millis()
-        val headers = linkedMapOf("X-EMF-Timestamp" to timestamp.toString(), "X-EMF-Nonce" to nonce,
-            "X-EMF-JWS" to JwsUtils.signJws(RequestSigning.buildRequestBytes("GET", target, timestamp, nonce, ByteArray(0)), identity.privateKey, keyId, null, random),
-            "Accept" to job.payloadContentType + ", application/jose")
-        sessionToken?.let { headers["Authorization"] = "Bearer $it" }
-        val response = transport.send("GET", target, null, headers)
-        if (response.status != 200 || response.header("Content-Type") != job.payloadContentType ||
-            !response.header("Cache-Control").contains("no-store") || response.header("Accept-Ranges") != "none"
-        ) {
-            throw ParseException("Firmware payload response is not the sealed payload", null)
-        }
-        MultiStepTask(this, job, dek, tracker, ProgressSink { listener(it) })
-            .invoke(java.io.ByteArrayInputStream(response.body), response.body.size.toLong())
+        PayloadRequester.sendPayloadRequest(secondaryTransport, job.payloadPath, authorizationHeaders(), job.payloadContentType,
+            MultiStepTask(this, job, dek, tracker, ProgressSink { listener(it) }), DispatchLambda(this))
     } finally {
         dek.fill(0)
     }
