@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Context
 import com.fendevex.androidfirmwareflash.service.FlashForegroundService
 import java.time.Instant
 import java.util.concurrent.atomic.AtomicReference
@@ -50,24 +49,6 @@ suspend fun FirmwareFlasher.flash(request: FlashRequest, progress: ProgressRepor
         return flashFirmware(request, progress)
     } finally {
         FlashForegroundService.stopActiveFlash(appContext)
-    }
-}
-
-/** What writePayload installs: the opened access session with its client and the BLE profile. */
-class OpenedAccess(
-    @JvmField val session: AccessSession,
-    @JvmField val protectedApi: ProtectedApiClient,
-    @JvmField val secondaryApi: ProtectedApiClient?,
-    @JvmField val bleProfile: BleProfile,
-) : AutoCloseable {
-    override fun close() {
-        session.close()
-        protectedApi.close()
-    }
-
-    companion object {
-        /** The licence step runs in SecureSessionFetch, which waits in pending/ for the server client; until then no session opens. */
-        fun open(context: Context, secret: CharArray): OpenedAccess = throw IllegalStateException("Secure transport is unavailable")
     }
 }
 
@@ -249,11 +230,10 @@ suspend fun ProtectedApiClient.download(manifest: FirmwareManifest, tracker: Pro
     check(!closed.get()) { "Protected requests were cancelled" }
     require(clock.instant().isBefore(job.expiresAt)) { "Firmware manifest expired" }
     require(tracker.size.toLong() == job.size) { "Sensitive buffer size differs from manifest" }
-    require(job.wrappedDek.keyId == identity.responseKey.keyName())
-    val jwe = String(job.wrappedDek.ciphertext, Charsets.US_ASCII)
-    val key = identity.responseKey
-    val dek = if (key is ProfileCache) JweCodec.decrypt(jwe, key.privateKey, "request-2026-07")
-    else (key as WrappedResponseKeyHolder).withKeyPair { privateKey, _ -> JweCodec.decrypt(jwe, privateKey as java.security.PrivateKey, "request-2026-07") } as ByteArray
+    // One open per job: the id stays claimed even when a later step fails.
+    synchronized(trackedSessions) { check(trackedSessions.add(job.jobId)) { "One-shot payload was already opened" } }
+    require(job.wrappedDek.keyId == keyProvider.keyId())
+    val dek = keyProvider.unwrap(job.wrappedDek.ciphertext.copyOf())
     try {
         require(dek.size == 32) { "Manifest DEK length is invalid" }
         PayloadRequester.sendPayloadRequest(secondaryTransport, job.payloadPath, authorizationHeaders(), job.payloadContentType,

@@ -46,7 +46,8 @@ public class MainActivityTest {
         while (!button.isClickable()) button = (View) button.getParent();
         List<String> before = texts();
         button.performClick();
-        for (int i = 0; i < 200 && texts().equals(before); i++) {
+        // the button reads "正在安全验证" while the server is asked
+        for (int i = 0; i < 500 && (texts().equals(before) || texts().contains("正在安全验证")); i++) {
             idle();
             Thread.sleep(10);
         }
