@@ -1,15 +1,16 @@
 package unnamed;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** A JSON object; members keep their insertion order. fields is the same map. */
 public final class ObjectValueNode extends JsonElement {
-    public final Map members;
+    public final LinkedHashMap members;
     public final Map fields;
 
     public ObjectValueNode(Map members) {
-        this.members = members;
-        this.fields = members;
+        this.members = members instanceof LinkedHashMap ? (LinkedHashMap) members : new LinkedHashMap(members);
+        this.fields = this.members;
     }
 
     public Map getMembers() {

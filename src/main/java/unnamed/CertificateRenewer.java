@@ -202,7 +202,7 @@ public final class CertificateRenewer implements IdentityTask, AutoCloseable {
     int size2 = stringArray.size();
     for (int i = 0; i < size2; i++) {
       mutableList.add(
-          KeyParserKt.parsePem((String) stringArray.get(i)));
+          KeyParserKt.parseCertificate((String) stringArray.get(i)));
     }
     String string2 = MiscUtils.getString(json, "certificateSerial");
     if (!HEX_PATTERN.matches(string2)) {
@@ -266,7 +266,7 @@ public final class CertificateRenewer implements IdentityTask, AutoCloseable {
       checkNotCancelled();
       Context context = this.appContext;
       context.getClass();
-      KeyParserKt.checkKeychain(ac0.w(context));
+      KeyParserKt.checkNetworkSecurity(ac0.w(context));
       InstallationIdentity installationIdentity = this.certStore;
       instant3.getClass();
       installationIdentity.installRenewedCertificate(
