@@ -8,4 +8,8 @@ class EventChannel(val channel: Channel<Any?>) : TargetChannel {
 
     /** As a side effect feeds it (ValueSink). */
     override fun accept(value: Any?): Any? = trySend(value)
+
+    fun emit(element: Any?) {
+        trySend(element)
+    }
 }

@@ -44,6 +44,17 @@ public final class PermissionUtilsKt {
         SurfaceComposable.surface(modifier, style.shape, style.color, 0f, null, content, composer, changed, 0);
     }
 
+    /** Context.checkSelfPermission: 0 when granted. */
+    public static int checkPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+
+    /** A mutable state holding the restored value. */
+    public static ObservableState createState(InitialValue initial, EqualityPolicy policy) {
+        return new ObservableState(initial.value, policy);
+    }
+
+
     /** Dp's vector converter, under the name the dp animation reads it by. */
     public static final ValueConverter dpConverter = new ValueConverter(
             value -> new MotionVector(((DimensionValue) value).value), vector -> new DpValue(((MotionVector) vector).values[0]));
