@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Context
 import com.fendevex.androidfirmwareflash.service.FlashForegroundService
 import java.time.Instant
 import java.util.concurrent.atomic.AtomicReference
@@ -50,24 +49,6 @@ suspend fun FirmwareFlasher.flash(request: FlashRequest, progress: ProgressRepor
         return flashFirmware(request, progress)
     } finally {
         FlashForegroundService.stopActiveFlash(appContext)
-    }
-}
-
-/** What writePayload installs: the opened access session with its client and the BLE profile. */
-class OpenedAccess(
-    @JvmField val session: AccessSession,
-    @JvmField val protectedApi: ProtectedApiClient,
-    @JvmField val secondaryApi: ProtectedApiClient?,
-    @JvmField val bleProfile: BleProfile,
-) : AutoCloseable {
-    override fun close() {
-        session.close()
-        protectedApi.close()
-    }
-
-    companion object {
-        /** The licence step runs in SecureSessionFetch, which waits in pending/ for the server client; until then no session opens. */
-        fun open(context: Context, secret: CharArray): OpenedAccess = throw IllegalStateException("Secure transport is unavailable")
     }
 }
 
@@ -240,7 +221,7 @@ suspend fun ProtectedApiClient.fetchManifest(job: FlashJob): FirmwareManifest = 
 }
 
 /**
- * Fetches the sealed payload once (a signed GET of the manifest's payload path) and opens it into
+ * Fetches the sealed payload once (PayloadRequester's signed GET of the manifest's payload path) and opens it into
  * the tracker: the data key unwrapped with the installation's response key, each chunk decrypted
  * and the whole checked (MultiStepTask's payload check); listener hears the bytes in so far.
  */
@@ -249,28 +230,14 @@ suspend fun ProtectedApiClient.download(manifest: FirmwareManifest, tracker: Pro
     check(!closed.get()) { "Protected requests were cancelled" }
     require(clock.instant().isBefore(job.expiresAt)) { "Firmware manifest expired" }
     require(tracker.size.toLong() == job.size) { "Sensitive buffer size differs from manifest" }
-    require(job.wrappedDek.keyId == identity.responseKey.keyName())
-    val jwe = String(job.wrappedDek.ciphertext, Charsets.US_ASCII)
-    val key = identity.responseKey
-    val dek = if (key is ProfileCache) JweCodec.decrypt(jwe, key.privateKey, "request-2026-07")
-    else (key as WrappedResponseKeyHolder).withKeyPair { privateKey, _ -> JweCodec.decrypt(jwe, privateKey as java.security.PrivateKey, "request-2026-07") } as ByteArray
+    // One open per job: the id stays claimed even when a later step fails.
+    synchronized(trackedSessions) { check(trackedSessions.add(job.jobId)) { "One-shot payload was already opened" } }
+    require(job.wrappedDek.keyId == keyProvider.keyId())
+    val dek = keyProvider.unwrap(job.wrappedDek.ciphertext.copyOf())
     try {
         require(dek.size == 32) { "Manifest DEK length is invalid" }
-        val target = RequestSigning.canonicalTarget(job.payloadPath, null)
-        val nonce = Base64Url.encodeBase64Url(ByteArray(16).also(random::nextBytes))
-        val timestamp = clock.millis()
-        val headers = linkedMapOf("X-EMF-Timestamp" to timestamp.toString(), "X-EMF-Nonce" to nonce,
-            "X-EMF-JWS" to JwsUtils.signJws(RequestSigning.buildRequestBytes("GET", target, timestamp, nonce, ByteArray(0)), identity.privateKey, keyId, null, random),
-            "Accept" to job.payloadContentType + ", application/jose")
-        sessionToken?.let { headers["Authorization"] = "Bearer $it" }
-        val response = transport.send("GET", target, null, headers)
-        if (response.status != 200 || response.header("Content-Type") != job.payloadContentType ||
-            !response.header("Cache-Control").contains("no-store") || response.header("Accept-Ranges") != "none"
-        ) {
-            throw ParseException("Firmware payload response is not the sealed payload", null)
-        }
-        MultiStepTask(this, job, dek, tracker, ProgressSink { listener(it) })
-            .invoke(java.io.ByteArrayInputStream(response.body), response.body.size.toLong())
+        PayloadRequester.sendPayloadRequest(secondaryTransport, job.payloadPath, authorizationHeaders(), job.payloadContentType,
+            MultiStepTask(this, job, dek, tracker, ProgressSink { listener(it) }), DispatchLambda(this))
     } finally {
         dek.fill(0)
     }
