@@ -26,4 +26,10 @@ public final class OffsetUtils {
     public static long plus(long a, long b) {
         return pack(x(a) + x(b), y(a) + y(b));
     }
+
+    /** Rect(offset, size): both packed x / width high and y / height low. */
+    public static Result c(long offset, long size) {
+        float left = x(offset), top = y(offset);
+        return new Result(left, top, left + x(size), top + y(size));
+    }
 }

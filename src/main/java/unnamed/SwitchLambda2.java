@@ -27,7 +27,7 @@ public final class SwitchLambda2 extends AbstractFunction implements Callback3 {
             case 0 -> {
                 ys scope = (ys) a1;
                 // The scope argument is unused, and each call builds a new session.
-                return new ScopedSession((SessionConfig) owner, new SessionListener(0, (SessionState) argument));
+                return new ScopedSession((SessionConfig) owner, new SessionListener(0, (PoolState) argument));
             }
             case 1 -> {
                 Throwable cause = (Throwable) a1;
@@ -42,7 +42,7 @@ public final class SwitchLambda2 extends AbstractFunction implements Callback3 {
                     int size = pool.size;
                     for (int i = 0; i < size; i++) {
                         // Pool entries are weak references, and cleared ones are skipped.
-                        Slot slot = (Slot) ((WeakRef) items[i]).get();
+                        PoolSlot slot = (PoolSlot) ((WeakRef) items[i]).get();
                         if (slot != null) {
                             Connection connection = slot.connection;
                             if (connection != null) {
@@ -55,7 +55,7 @@ public final class SwitchLambda2 extends AbstractFunction implements Callback3 {
                     }
                     session.pool.clear();
                 }
-                HolderRef holder = ((SessionState) argument).holder;
+                HolderRef holder = ((PoolState) argument).holder;
                 // The holder is reset outside the session lock.
                 holder.ref.set(null);
                 holder.cache.release();

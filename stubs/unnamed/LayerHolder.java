@@ -1,0 +1,6 @@
+// Stand-in for a renamed holder of a graphics layer.
+package unnamed;
+
+public class LayerHolder {
+    public Object layer;
+}
