@@ -72,4 +72,9 @@ public final class ComparisonUtils {
     public static ShadowStyle tagged(wn0 modifier, Object tag) {
         return new CombinedModifier(modifier, new UiElement(UiElement.TAG, 0f, 0f, tag, false));
     }
+
+    /** ActivityResultContract.parseResult: this contract hands the result's data back as it came. */
+    public Object parseResult(Object data, int resultCode) {
+        return data;
+    }
 }

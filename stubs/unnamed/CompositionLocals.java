@@ -8,4 +8,9 @@ public final class CompositionLocals {
             return null;
         }
     }, 0);
+
+    /** currentValueOf(local) read at a layout node. */
+    public static Object currentValueOf(LayoutInfo node, Object key) {
+        return node.locals.get(key);
+    }
 }

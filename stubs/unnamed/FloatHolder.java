@@ -3,4 +3,6 @@ package unnamed;
 
 public final class FloatHolder {
     public float value;
+    /** Kotlin's name for the held float. */
+    public float element;
 }

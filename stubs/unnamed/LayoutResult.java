@@ -15,4 +15,15 @@ public class LayoutResult {
         float y = Float.intBitsToFloat((int) position) - Float.intBitsToFloat((int) origin);
         return DrawingScope.packFloats(x, y);
     }
+
+    /** The paragraphs the lines hold (the proxy itself). */
+    public final LayoutResult paragraphs = this;
+
+    /** A zero-width rectangle at offset's horizontal position, spanning its line. */
+    public BoxBounds getCursorRect(int offset) {
+        android.text.Layout platform = layout.lines.platformLayout;
+        int line = platform.getLineForOffset(offset);
+        float x = platform.getPrimaryHorizontal(offset);
+        return new BoxBounds(x, platform.getLineTop(line), x, platform.getLineBottom(line));
+    }
 }

@@ -3,4 +3,8 @@ package unnamed;
 
 public interface OffsetMapping {
     int mapOffset(int offset);
+
+    default int originalToTransformed(int offset) {
+        return mapOffset(offset);
+    }
 }

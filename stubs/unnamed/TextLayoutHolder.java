@@ -17,4 +17,11 @@ public final class TextLayoutHolder {
         int end = layout.getLineEnd(line);
         return end > layout.getLineStart(line) && layout.getText().charAt(end - 1) == '\n' ? end - 1 : end;
     }
+
+    /** In the text-field role: the layout result the field was last laid out with, or null. */
+    public LayoutResult layoutResult;
+
+    public LayoutResult getLayoutResult() {
+        return layoutResult;
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in: Kotlin's Ref.ObjectRef.
+package unnamed;
+
+public final class ObjectHolder {
+    public Object element;
+}
