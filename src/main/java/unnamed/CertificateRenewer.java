@@ -194,7 +194,7 @@ public final class CertificateRenewer implements IdentityTask, AutoCloseable {
       Clock clock)
       throws CertificateException, IOException, InvalidKeyException, KeyStoreException,
           NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException,
-          SignatureException {
+          SignatureException, java.security.spec.InvalidKeySpecException {
     ObjectValueNode json = JsonCodec.parseJson(131072, responseBytes);
     MiscUtils.requireOnlyKeys(json, REQUIRED_KEYS);
     String string = MiscUtils.getString(json, "installationId");

@@ -1250,7 +1250,8 @@ public final class InstallationIdentity implements FallbackHandler {
       NoSuchProviderException,
       SignatureException,
       UnrecoverableKeyException,
-      CertificateException {
+      CertificateException,
+      InvalidKeySpecException {
     synchronized (lock) {
       final int size = chain.size();
       if (size < 2 || size >= 5) {
@@ -1291,6 +1292,8 @@ public final class InstallationIdentity implements FallbackHandler {
             "Renewed client certificate is not bound to the staged key");
       }
       validateClientChain(chain, validationTimestamp);
+      // Loaded through the still-active alias: a wrapped response key opens only for that mTLS key.
+      final ResponseKeyPair responseKey = loadResponseKey(keyStore, null);
 
       keyStore.setKeyEntry(
           stagedIdentity.alias,
@@ -1304,6 +1307,11 @@ public final class InstallationIdentity implements FallbackHandler {
           stagedIdentity.alias)) {
         throw new IllegalArgumentException(
             "Renewed client certificate did not become active");
+      }
+      // The wrapped response key is sealed again for the renewed mTLS key before the old one goes.
+      if (responseKey instanceof WrappedResponseKeyHolder) {
+        ((WrappedResponseKeyHolder) responseKey).sealFor(
+            ((WrappedResponseKeyHolder) loadResponseKey(keyStore, null)).keyDerivation);
       }
       // IDENTITY_ALIASES holds only the two mTLS aliases, so response-key entries and the wrapped
       // file are never removed here.

@@ -42,6 +42,25 @@ public final class WrappedResponseKeyHolder implements ResponseKeyPair {
         return file.loadKeyPair(keyDerivation, block);
     }
 
+    /** Seals the same key pair again under next (as createWrappedResponseKey seals it) and replaces the file. */
+    public void sealFor(KeyDerivation next) {
+        file.loadKeyPair(keyDerivation, (privateKey, publicKey) -> {
+            byte[] publicDer = ((RSAPublicKey) publicKey).getEncoded();
+            byte[] privateDer = ((java.security.PrivateKey) privateKey).getEncoded();
+            try (SecretHandle publicSeal = next.derive(new byte[0], WrappedResponseKeyFile.concat(WrappedResponseKeyFile.publicContext, publicDer));
+                 SecretHandle privateSeal = next.derive(privateDer, WrappedResponseKeyFile.concat(WrappedResponseKeyFile.privateContext, publicDer))) {
+                byte[] blob = WrappedResponseKeyFile.encode(publicDer, publicSeal, privateSeal);
+                file.write(blob);
+                java.util.Arrays.fill(blob, (byte) 0);
+            } catch (java.io.IOException e) {
+                throw new IdentityException("Unable to persist wrapped response key", e);
+            } finally {
+                java.util.Arrays.fill(privateDer, (byte) 0);
+            }
+            return null;
+        });
+    }
+
     /**
      * The id the server knows this installation's response key by (base64url SHA-256 of its SPKI, as request kids are made),
      * read on the IO dispatcher within timeoutMillis (opening the key file is blocking work). Frame ValueContinuation.

@@ -3,7 +3,7 @@ package unnamed
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
-import java.security.interfaces.RSAPublicKey
+import java.security.cert.X509Certificate
 import java.time.Instant
 import org.junit.After
 import kotlinx.coroutines.runBlocking
@@ -81,13 +81,17 @@ class SecureSessionTest {
         installation.installClientCertificate(server.issue(keys.publicKey, id, java.util.Date(System.currentTimeMillis() + 3 * 86_400_000L)), Instant.now())
         server.responseKey = installation.getActiveIdentity(Instant.now()).responseKey.publicKey()
         assertEquals(InstallationStatus.RenewalRequired, installation.currentStatus(Instant.now()))
-        val config = TransportConfig(java.net.URI("https://firmware.example/v1"), null, null, server.jwe.public as RSAPublicKey,
-            server.jws.public as RSAPublicKey, emptyMap()).withSettings()
-        val renewer = CertificateRenewer(app, config, installation, java.time.Clock.systemUTC())
-        val receipt = renewer.renew(installation.getActiveIdentity(Instant.now()), renewer)
-        assertEquals(id, receipt.installationId)
-        assertTrue(receipt.expiresAt.isAfter(Instant.now().plus(java.time.Duration.ofDays(20))))
-        assertEquals(IdentityState.USE_EXISTING, installation.getIdentityState(Instant.now()))
+        val before = installation.getActiveIdentity(Instant.now()).chain[0] as X509Certificate
+        // The session start renews, then opens the renewed identity for the access session, which the server refuses.
+        val refused = assertThrows(ProtectedError::class.java) { runBlocking { FirmwareFlasher(app).writePayload("ABCDEFGHJKMNPQRS".toCharArray()) } }
+        assertEquals("ACCESS_CODE_INVALID", refused.code)
+        val renewed = installation.getActiveIdentity(Instant.now())
+        val leaf = renewed.chain[0] as X509Certificate
+        assertTrue(leaf.publicKey != before.publicKey)
+        assertEquals("CN=$id", leaf.subjectX500Principal.name)
+        assertTrue(leaf.notAfter.toInstant().isAfter(Instant.now().plus(java.time.Duration.ofDays(20))))
+        assertEquals(server.responseKey, renewed.responseKey.publicKey())
+        assertEquals(InstallationStatus.Ready, installation.currentStatus(Instant.now()))
     }
 
     private fun settle(until: () -> Boolean) {
