@@ -4,3 +4,5 @@ package unnamed
 typealias Continuation = kotlin.coroutines.Continuation<Any?>
 
 typealias ResultRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>
+
+typealias ObjectRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>

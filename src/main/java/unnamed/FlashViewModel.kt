@@ -389,6 +389,9 @@ internal class FlashViewModel(
         }
     }
 
+    /** The block reasons the environment check finds now (the flash job asks again after the flash). */
+    internal suspend fun findIssues() = host.findBlockReasons()
+
     fun canRun(): Boolean = !paused && stateFlow.value.route != FlashPhase.BLOCKED
 
     fun tryFlash() {

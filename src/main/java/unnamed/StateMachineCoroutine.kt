@@ -2,14 +2,9 @@ package unnamed
 
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
-import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.NonCancellable
-import kotlinx.coroutines.channels.ChannelIterator
-import kotlinx.coroutines.channels.ChannelResult
-import kotlinx.coroutines.channels.ReceiveChannel
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref.LongRef
-import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import android.os.SystemClock
@@ -217,7 +212,7 @@ class StateMachineCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             } else {
                                 val finished = runResult
                                 if (finished is ExecutionSuccess) {
-                                    val progress = state.progress
+                                    val progress = state.flashProgress
                                     val elapsed = SystemClock.elapsedRealtime() - startTime.element
                                     // On success, progress is forced to 1.0f. For example, a start
                                     // at 1000 ms with this line reached at 4500 ms records an
@@ -326,7 +321,7 @@ class StateMachineCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 "\u65e0\u6cd5\u542f\u52a8\u524d\u53f0\u5237\u5199\u4fdd\u62a4\uff0c\u672a\u521b\u5efa\u5237\u5199\u4efb\u52a1\uff0c\u8bf7\u4fdd\u6301\u5e94\u7528\u5728\u524d\u53f0\u540e\u91cd\u8bd5"
                             // Marked critical only when execution had started and the current
                             // stage is one of the controller's critical stages.
-                            val critical = started && FlashController.criticalStages.contains(state.progress.stage)
+                            val critical = started && FlashController.criticalStages.contains(state.flashProgress.stage)
                             FlashUiState.copyOf(state, Outcome.FAILURE, null, null, null, null, false, shownDetail, null, null, false, null,
                                     null, 0L, null, false, null, null, null, null, state.timeline.failedAt(now), message, critical, 4718526)
                         }
@@ -372,7 +367,7 @@ class StateMachineCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     } else {
                         // Failures during WRITING, CRC or RESETTING are flagged critical.
                         val critical = SetUtils.setOf(arrayOf(FlashStage.WRITING, FlashStage.CRC,
-                                FlashStage.RESETTING)).contains(state.progress.stage)
+                                FlashStage.RESETTING)).contains(state.flashProgress.stage)
                         FlashUiState.copyOf(state, Outcome.FAILURE, null, null, null, null, false, null, null,
                                 null, false, null, null, 0L, null, false, null, null,
                                 null, null, state.timeline.failedAt(now),
