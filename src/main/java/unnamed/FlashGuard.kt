@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref.LongRef
 
 /** The flash job's names (StateMachineCoroutine case 1) for the view model, its request and its outcome. */
@@ -115,3 +116,8 @@ val FlashSession.target get() = session
 @Suppress("UNUSED_PARAMETER")
 fun FirmwareFlasher.startExecution(target: VehicleSession, taskName: String, foreground: Boolean, sequence: Long, evidence: Any?, report: Boolean,
     startedAt: java.time.Instant, completion: Continuation<Any?>): Any? = throw UnsupportedOperationException("No flash path starts an execution from a job chain")
+
+/** Runs the flash job (StateMachineCoroutine case 1) for request in scope until its result is shown. */
+internal suspend fun FlashController.runFlashJob(scope: CoroutineScope, request: ExecutionRequest) {
+    suspendCoroutineUninterceptedOrReturn<Any?> { StateMachineCoroutine(this, request, null, 1).invoke(scope, it) }
+}

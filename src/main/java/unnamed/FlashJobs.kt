@@ -1,6 +1,5 @@
 package unnamed
 
-import com.fendevex.androidfirmwareflash.service.FlashForegroundService
 import java.time.Instant
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
@@ -42,15 +41,9 @@ suspend fun FirmwareFlasher.runSecurityCheck() = withContext(Dispatchers.IO) {
     Unit
 }
 
-/** The execution guard: the flash service holds the foreground and a wake lock while the attempt runs. */
-suspend fun FirmwareFlasher.flash(request: FlashRequest, progress: ProgressReporter = ProgressReporter {}): Any {
-    FlashForegroundService.startActiveFlash(appContext)
-    try {
-        return flashFirmware(request, progress)
-    } finally {
-        FlashForegroundService.stopActiveFlash(appContext)
-    }
-}
+/** A flash under the execution guard the flash job (StateMachineCoroutine case 1) runs it in. */
+suspend fun FirmwareFlasher.flash(request: FlashRequest, progress: ProgressReporter = ProgressReporter {}): Any =
+    ExecutionGuard(appContext).run { flashFirmware(request, progress) }
 
 /** Identity maintenance (enrollment, renewal) the flasher runs one at a time; cancelled when it ends or a reset comes. */
 interface IdentityTask {

@@ -70,7 +70,7 @@ internal class FlashViewModel(
         checkDevice()
         val quota = synchronized(device.lock) { device.quota }
         stateFlow = MutableStateFlow(AppUiState(null, null, quota, 0x13))
-        uiState = stateFlow.asStateFlow()
+        uiState = stateFlow
         // When reasons are found, the whole state is replaced, quota included. The BLOCKED route
         // then makes canRun false for every action.
         viewModelScope.launch {
@@ -461,31 +461,10 @@ internal class FlashViewModel(
         }
         flashJob =
             viewModelScope.launch {
-                val result = try {
-                    device.flash(request, ProgressReporter(::onFlashProgress))
-                } catch (error: CancellationException) {
-                    throw error
-                } catch (error: Throwable) {
-                    error
-                }
-                // The quota as the server's outcome left it on the device.
-                val quota = synchronized(device.lock) { device.quota }
-                if (result is Throwable || result is FlashFailed) {
-                    // A failure once the vehicle was being written leaves it needing an emergency restore.
-                    val step = stateFlow.value.flashProgress.phase
-                    setFailure(safeText = (result as? FlashFailed)?.message ?: describeError(result as Throwable), clearSession = false)
-                    stateFlow.update {
-                        it.copy(quota = quota, emergencyRestoreEligible = step == FlashStep.WRITING || step == FlashStep.CRC || step == FlashStep.RESETTING)
-                    }
-                    return@launch
-                }
-                stateFlow.update {
-                    it.copy(route = FlashPhase.SUCCESS, quota = quota,
-                        flashProgress = FlashProgress.copy(it.flashProgress, FlashStep.RESETTING, 1.0f, it.flashProgress.elapsedMillis, null, 0),
-                        flashLog = it.flashLog.completeTask(stage = ProgressStage.TASK_SUCCESS, elapsedMs = elapsedSinceVerified()))
-                }
-                // Runs only when flash returns without throwing.
-                clearSensitiveData()
+                // The flash job (StateMachineCoroutine case 1): the guarded run, then SUCCESS or FAILURE.
+                runFlashJob(this, request)
+                // Runs only when the flash succeeded.
+                if (stateFlow.value.route == FlashPhase.SUCCESS) clearSensitiveData()
             }
     }
 
