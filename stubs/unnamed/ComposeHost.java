@@ -73,6 +73,17 @@ public class ComposeHost extends FrameLayout {
         render();
     }
 
+    /** As in Compose, content that fills an axis takes all the room offered there, even when the host's own size wraps its content. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        for (int i = 0; i < getChildCount(); i++) {
+            ViewGroup.LayoutParams lp = getChildAt(i).getLayoutParams();
+            if (lp.width == ViewGroup.LayoutParams.MATCH_PARENT && MeasureSpec.getMode(widthSpec) == MeasureSpec.AT_MOST) widthSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec), MeasureSpec.EXACTLY);
+            if (lp.height == ViewGroup.LayoutParams.MATCH_PARENT && MeasureSpec.getMode(heightSpec) == MeasureSpec.AT_MOST) heightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightSpec), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthSpec, heightSpec);
+    }
+
     public float px(float dp) {
         return dp * getResources().getDisplayMetrics().density;
     }

@@ -37,6 +37,9 @@ public class MainActivityTest {
         root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
         // the security check passes on its own and the licence screen follows
         assertTrue(waitFor("验证密钥").contains("输入授权密钥"));
+        // the screen fills the width although the activity adds its host wrapping its content
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        assertEquals(1080, ((ViewGroup) root.findViewById(android.R.id.content)).getChildAt(0).getMeasuredWidth());
 
         EditText field = (EditText) views(root).stream().filter(v -> v instanceof EditText).findFirst().get();
         field.setText("0123456789abcdef");
