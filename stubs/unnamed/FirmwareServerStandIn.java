@@ -186,6 +186,11 @@ public final class FirmwareServerStandIn implements AutoCloseable {
             if (key == null) throw new ProtectedError("VEHICLE_UNKNOWN");
             return key;
         }
+        if (path.equals("/vehicles/bind")) {
+            ObjectValueNode key = vehicleKeys.get(MiscUtils.getString(request, "serial"));
+            if (key == null || !MiscUtils.getString(key, "authToken").equals(MiscUtils.getString(request, "authToken"))) throw new ProtectedError("VEHICLE_UNKNOWN");
+            return JsonCodec.objectNode(new JsonField("bound", new JsonBoolean(true)));
+        }
         if (path.equals("/catalog")) return JsonCodec.objectNode(new JsonField("entries", new JsonArray(catalog)));
         if (path.startsWith("/risk-notices/")) return riskNotices.get(path.substring(14));
         if (path.equals("/jobs/reservations")) {

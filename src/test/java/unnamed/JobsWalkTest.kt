@@ -1,0 +1,209 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import com.fendevex.androidfirmwareflash.MainActivity
+import java.net.URI
+import java.security.Security
+import java.security.interfaces.RSAPublicKey
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import java.util.Base64
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The jobs no other test walks, through the screens' own buttons: before the licence from
+ * MainActivity; behind it with the identity stored where enrollment stores it and the opened
+ * session put on the flasher where SecureSessionFetch commits it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class JobsWalkTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = FirmwareServerStandIn()
+    private val installation = InstallationIdentity(app)
+    private val flasher = FirmwareFlasher(app)
+    private val vehiclePassword = ByteArray(32) { (it + 1).toByte() }
+    private lateinit var root: View
+    private lateinit var vm: FlashViewModel
+
+    @After
+    fun stop() {
+        flasher.reset()
+        server.close()
+        installation.clearInstallation()
+        Security.removeProvider("AndroidKeyStore")
+        for (name in listOf("emf.baseUrl", "emf.pins", "emf.jweKey", "emf.jwsKey", "emf.releaseKeys")) System.clearProperty(name)
+    }
+
+    private fun startActivity() {
+        Security.removeProvider("AndroidKeyStore")
+        AndroidKeyStoreStandIn.install()
+        root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+    }
+
+    /** The view model and its screens over the flasher the test put the opened session on. */
+    private fun behindTheLicence(boundSn: String?) {
+        Security.removeProvider("AndroidKeyStore")
+        AndroidKeyStoreStandIn.install()
+        shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
+        server.applySetting()
+        installation.clearInstallation()
+        val keys = installation.enroll(ByteArray(32))
+        val now = Instant.now()
+        installation.installClientCertificate(server.issue(keys.publicKey, "3f0c5a52-7c1e-4f4e-9a53-8d6f0f6b2a11", Date(System.currentTimeMillis() + 86_400_000L * 20)), now)
+        val identity = installation.getActiveIdentity(now)
+        server.responseKey = identity.responseKey.publicKey()
+        val config = TransportConfig(URI.create("https://firmware.example/v1"), ByteArray(32), ByteArray(32),
+            server.jwe.public as RSAPublicKey, server.jws.public as RSAPublicKey, emptyMap()).withSettings()
+        val client = FirmwareServiceClient(MutualTlsTransport(app, config, identity), identity, config, Clock.systemUTC())
+        client.sessionToken = "session-1"
+        server.vehicleKeys[SN] = JsonCodec.objectNode(JsonField("password", JsonString(Base64.getUrlEncoder().withoutPadding().encodeToString(vehiclePassword))),
+            JsonField("authToken", JsonString("vehicle-token")))
+        val rules = BleScanRules("[0-9A-Z]{14}", 50, -80, setOf(VehicleStandIn.MANUFACTURER), ArrayList<ByteArray>())
+        val profile = BleProfile(rules, 23, BleTimeouts(1000, 1000, 1000, 1000, 1000, 300),
+            arrayListOf(CharacteristicHandle("nordic-uart", VehicleStandIn.UART, VehicleStandIn.RX, VehicleStandIn.TX, CharacteristicWriteType.WRITE)))
+        synchronized(flasher.lock) {
+            flasher.protectedApi = client
+            flasher.accessSession = AccessSession("session-1", boundSn, 2)
+            flasher.bleProfile = profile
+            flasher.cursor = QuotaInfo(1, 1)
+            flasher.boundVehicle = boundSn
+        }
+        vm = FlashViewModel(flasher, EnvironmentChecker(app) { true }, DeviceMonitor(app, 2),
+            AutoCloseWrapper(Resource(app)), ConfigSource(12), DeviceMonitor(app, 1))
+        val controller = Robolectric.buildActivity(BaseActivity::class.java).setup()
+        val activity = controller.get()
+        activity.window.decorView.setViewTreeLifecycleOwner(activity)
+        val host = ComposeHost(activity)
+        activity.setContentView(host)
+        // The window manager's part: the window shows and has the focus.
+        controller.windowFocusChanged(true)
+        activity.window.decorView.viewRootImpl.dispatchAppVisibility(true)
+        host.setContent(RestartableLambda(280439004, ScreenContent(vm, DeviceMonitor(activity, 1), 2, 0)))
+        root = host
+        waitFor("验证密钥")
+        // What submitLicense shows once the server accepted the code.
+        vm.stateFlow.value = vm.uiState.value.copy(route = FlashPhase.HOME, quota = flasher.quota, boundSn = flasher.boundVehicle)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts() = views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** Runs the main looper (and its clock) until the text is shown. */
+    private fun waitFor(text: String): List<String> {
+        repeat(1200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (text in texts()) return texts()
+            Thread.sleep(10)
+        }
+        throw AssertionError("never shown: $text in ${texts()}")
+    }
+
+    /** The nearest clickable view around the text, once shown. */
+    private fun button(text: String): View {
+        waitFor(text)
+        var view: View = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (!view.isClickable) view = view.parent as View
+        return view
+    }
+
+    private fun tap(text: String) {
+        button(text).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun vpn(on: Boolean) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_VPN)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
+    }
+
+    @Test
+    fun aBlockedStartRechecksFromItsScreen() {
+        vpn(true)
+        startActivity()
+        assertTrue(waitFor("重新检查").contains(SecurityThreat.VPN.message))
+        vpn(false)
+        tap("重新检查")
+        assertTrue(waitFor("验证密钥").contains("输入授权密钥"))
+    }
+
+    @Test
+    fun scanPickBindCatalogAndNoticeFromTheScreens() {
+        VehicleStandIn(app, "C0:FF:EE:00:00:01", SN, vehiclePassword, -60)
+        server.catalog.add(JsonCodec.objectNode(JsonField("id", JsonString("fw-1")), JsonField("version", JsonString("2.1")),
+            JsonField("size", JsonCodec.numberNode(4096)), JsonField("digest", JsonString("ab"))))
+        server.riskNotices["fw-1"] = JsonCodec.objectNode(JsonField("version", JsonString("n-3")),
+            JsonField("expiresAt", JsonString(Instant.now().plusSeconds(600).toString())))
+        behindTheLicence(null)
+        for (button in listOf("连接车辆", "开始扫描", SN, "确认永久绑定", "刷入")) tap(button)
+        waitFor("刷写风险提示")
+        assertEquals(SN, flasher.boundVehicle)
+        // Every item ticked and the time read in the foreground counted while shown: the start is enabled.
+        for (label in RiskItems.LABELS) tap(label as String)
+        waitFor("已阅读 10 秒")
+        assertTrue(button("阅读完成，开始刷写").isEnabled)
+    }
+
+    @Test
+    fun theFailureScreenReconnectsOrRestores() {
+        VehicleStandIn(app, "C0:FF:EE:00:00:01", SN, vehiclePassword, -60)
+        server.catalog.add(JsonCodec.objectNode(JsonField("id", JsonString("fw-1")), JsonField("version", JsonString("2.1")),
+            JsonField("size", JsonCodec.numberNode(4096)), JsonField("digest", JsonString("ab"))))
+        behindTheLicence(SN)
+        val failed = vm.uiState.value.copy(route = FlashPhase.FAILURE, selectedDevice = runBlocking { flasher.scan() }.single(),
+            selectedFirmware = FirmwareItem("fw-1", "标准版", "2.1", "1.0", 4096L, "ab", true, true),
+            failureMessage = "车辆拒绝了固件写入，请使用还原功能或联系管理员", emergencyRestoreEligible = true)
+        vm.stateFlow.value = failed
+        // A bound vehicle connected again goes on to its catalog.
+        tap("重新连接车辆")
+        waitFor("刷入")
+        vm.stateFlow.value = failed
+        tap("还原固件")
+        waitFor("选择附近车辆")
+        assertEquals(FlashMode.RESTORE, vm.uiState.value.operation)
+    }
+
+    @Test
+    fun theBackgroundLockClearsTheOpenedSession() {
+        behindTheLicence(SN)
+        waitFor("连接车辆")
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        waitFor("安全校验")
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        waitFor("应用进入后台，安全会话已清除；请重新输入授权密钥并连接车辆")
+        synchronized(flasher.lock) { assertEquals(listOf(null, null, null), listOf(flasher.protectedApi, flasher.accessSession, flasher.bleProfile)) }
+    }
+
+    private companion object {
+        const val SN = "SN000000000001"
+    }
+}
