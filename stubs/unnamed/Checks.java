@@ -38,6 +38,11 @@ public final class Checks {
         }
     }
 
+    /** Throws any throwable unchecked (Kotlin's throw of a Throwable from Java). */
+    public static RuntimeException rethrow(Throwable thrown) {
+        throw Checks.<RuntimeException>sneaky(thrown);
+    }
+
     private static <T extends Throwable> T sneaky(Throwable thrown) throws T {
         throw (T) thrown;
     }
@@ -131,5 +136,10 @@ public final class Checks {
     /** A response that fails a protected-transport rule. */
     public static void fail(String message, Throwable cause) {
         throw new ProtectedResponseException(message, cause);
+    }
+
+    /** lerp(start, stop, fraction) (SwitchTask kind 15). */
+    public static float z(float start, float stop, float fraction) {
+        return start + (stop - start) * fraction;
     }
 }

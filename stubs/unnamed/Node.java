@@ -6,6 +6,8 @@ public abstract class Node {
     public ModifierNode child;
     public Layout2 layoutNode;
     public boolean attached;
+    /** The modifier node itself, as delegating nodes reach it. */
+    public final Node node = this;
     /** The kinds of node this is (bit 8: semantics). */
     public int kindSet;
     public int resets;
@@ -38,4 +40,12 @@ public abstract class Node {
     }
     public LayoutNode coordinator;
     public boolean isAttached;
+
+    /** Called when the node is attached; nodes that hold state override it. */
+    public void onAttach() {
+    }
+
+    /** Called before the node is detached. */
+    public void onDetach() {
+    }
 }

@@ -24,6 +24,8 @@ public final class WrapKeySpec implements KeyDerivation {
     /** In the edit-processor role, the current value and the edit buffer. */
     public Object first;
     public Object second;
+    /** In the text-input role, the view input goes to. */
+    public Object view;
 
     public WrapKeySpec(int kind, SecretKey key, SecureRandom random) {
         this.kind = kind;
@@ -52,6 +54,12 @@ public final class WrapKeySpec implements KeyDerivation {
         this.list = list;
         this.onChange = onChange;
         this.node = null;
+    }
+
+    /** A transition state starting at initialState, kept in value. */
+    public WrapKeySpec(Object initialState) {
+        this(0, false);
+        this.value = initialState;
     }
 
     public WrapKeySpec(BleConnection link) {
