@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -55,7 +57,7 @@ class JobsWalkTest {
         server.close()
         installation.clearInstallation()
         Security.removeProvider("AndroidKeyStore")
-        for (name in listOf("emf.baseUrl", "emf.pins", "emf.jweKey", "emf.jwsKey", "emf.releaseKeys")) System.clearProperty(name)
+        for (name in listOf("emf.baseUrl", "emf.pins", "emf.jweKey", "emf.jwsKey", "emf.releaseKeys", "emf.trustManifest")) System.clearProperty(name)
     }
 
     private fun startActivity() {
@@ -87,7 +89,7 @@ class JobsWalkTest {
             arrayListOf(CharacteristicHandle("nordic-uart", VehicleStandIn.UART, VehicleStandIn.RX, VehicleStandIn.TX, CharacteristicWriteType.WRITE)))
         synchronized(flasher.lock) {
             flasher.protectedApi = client
-            flasher.accessSession = AccessSession("session-1", boundSn, 2)
+            flasher.accessSession = AccessSession(QuotaInfo(1, 1), boundSn)
             flasher.bleProfile = profile
             flasher.cursor = QuotaInfo(1, 1)
             flasher.boundVehicle = boundSn
@@ -169,6 +171,18 @@ class JobsWalkTest {
         for (label in RiskItems.LABELS) tap(label as String)
         waitFor("已阅读 10 秒")
         assertTrue(button("阅读完成，开始刷写").isEnabled)
+    }
+
+    @Test
+    fun theLicenceSubmitShowsTheServersRefusal() {
+        server.applySetting()
+        // The host's part: the package's one signer, as an installed APK has it.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
+            SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature(ByteArray(64) { it.toByte() }))) }
+        startActivity()
+        (views(root).first { it is EditText } as EditText).setText("0123456789abcdef")
+        tap("验证密钥")
+        waitFor("授权密钥无效，请核对后重试")
     }
 
     @Test
