@@ -139,6 +139,12 @@ class JobsWalkTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun vehicleAndCatalog() {
+        VehicleStandIn(app, "C0:FF:EE:00:00:01", SN, vehiclePassword, -60)
+        server.catalog.add(JsonCodec.objectNode(JsonField("id", JsonString("fw-1")), JsonField("version", JsonString("2.1")),
+            JsonField("size", JsonCodec.numberNode(4096)), JsonField("digest", JsonString("ab"))))
+    }
+
     private fun vpn(on: Boolean) {
         val manager = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -158,9 +164,7 @@ class JobsWalkTest {
 
     @Test
     fun scanPickBindCatalogAndNoticeFromTheScreens() {
-        VehicleStandIn(app, "C0:FF:EE:00:00:01", SN, vehiclePassword, -60)
-        server.catalog.add(JsonCodec.objectNode(JsonField("id", JsonString("fw-1")), JsonField("version", JsonString("2.1")),
-            JsonField("size", JsonCodec.numberNode(4096)), JsonField("digest", JsonString("ab"))))
+        vehicleAndCatalog()
         server.riskNotices["fw-1"] = JsonCodec.objectNode(JsonField("version", JsonString("n-3")),
             JsonField("expiresAt", JsonString(Instant.now().plusSeconds(600).toString())))
         behindTheLicence(null)
@@ -187,9 +191,7 @@ class JobsWalkTest {
 
     @Test
     fun theFailureScreenReconnectsOrRestores() {
-        VehicleStandIn(app, "C0:FF:EE:00:00:01", SN, vehiclePassword, -60)
-        server.catalog.add(JsonCodec.objectNode(JsonField("id", JsonString("fw-1")), JsonField("version", JsonString("2.1")),
-            JsonField("size", JsonCodec.numberNode(4096)), JsonField("digest", JsonString("ab"))))
+        vehicleAndCatalog()
         behindTheLicence(SN)
         val failed = vm.uiState.value.copy(route = FlashPhase.FAILURE, selectedDevice = runBlocking { flasher.scan() }.single(),
             selectedFirmware = FirmwareItem("fw-1", "标准版", "2.1", "1.0", 4096L, "ab", true, true),
