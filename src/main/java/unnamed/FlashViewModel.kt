@@ -463,8 +463,8 @@ internal class FlashViewModel(
             viewModelScope.launch {
                 // The flash job (StateMachineCoroutine case 1): the guarded run, then SUCCESS or FAILURE.
                 runFlashJob(this, request)
-                // Runs only when the flash succeeded.
-                if (stateFlow.value.route == FlashPhase.SUCCESS) clearSensitiveData()
+                // Runs only when flash returns without throwing.
+                clearSensitiveData()
             }
     }
 
