@@ -283,6 +283,17 @@ class FirmwareFlasher(activity: Context) : AutoCloseable {
         }
     }
 
+    /** The flash service lost its protection while a flash ran: the transfer stops as a requested stop does. */
+    fun handleActiveExecutionLeaseLoss() {
+        synchronized(lock) {
+            stopRequested = true
+            firmwareTransfer?.let {
+                it.stopRequested = true
+                it.activeSession?.cancelled = true
+            }
+        }
+    }
+
     suspend fun flashFirmware(
         request: FlashRequest,
         progress: ProgressReporter,

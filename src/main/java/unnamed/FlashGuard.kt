@@ -4,12 +4,16 @@ import android.content.Context
 import com.fendevex.androidfirmwareflash.service.FlashForegroundService
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref.LongRef
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.function.Consumer
 
 /** The flash job's names (StateMachineCoroutine case 1) for the view model, its request and its outcome. */
 typealias ExecutionRequest = FlashRequest
@@ -25,15 +29,26 @@ class ProtectionException(@JvmField val started: Boolean, cause: Throwable?) : I
 
 /** The execution guard: the flash service holds the foreground and a wake lock while the attempt runs, and stops after. */
 class ExecutionGuard(private val context: Context) {
-    suspend fun <T> run(block: suspend () -> T): T {
-        try {
+    /** onLeaseLoss runs when the service stops before the attempt ends; the run then ends as a protection loss. */
+    suspend fun <T> run(onLeaseLoss: Function0<*>, block: suspend () -> T): T {
+        val token = try {
             FlashForegroundService.startActiveFlash(context)
         } catch (e: RuntimeException) {
             throw ProtectionException(false, e)
         }
+        val lost = AtomicBoolean(false)
+        FlashForegroundService.attemptLost = Consumer {
+            if (it == token && lost.compareAndSet(false, true)) onLeaseLoss.invoke()
+        }
         try {
-            return block()
+            val result = block()
+            if (lost.get()) throw ProtectionException(true, null)
+            return result
+        } catch (e: Throwable) {
+            // The stop the lost protection asked for ends the run as that loss (the flasher reports it as a cancellation).
+            throw if (lost.get() && currentCoroutineContext().isActive) ProtectionException(true, e) else e
         } finally {
+            FlashForegroundService.attemptLost = null
             FlashForegroundService.stopActiveFlash(context)
         }
     }
@@ -91,7 +106,7 @@ internal class GuardedExecution(private val controller: FlashController, startTi
 internal class GuardScope(private val guard: ExecutionGuard, private val execution: GuardedExecution, private val onLeaseLoss: Function0<*>, completion: Any?) :
     (CoroutineScope, Continuation<Any?>) -> Any? {
     override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
-        (suspend { guard.run { execution.run() } }).startCoroutineUninterceptedOrReturn(completion)
+        (suspend { guard.run(onLeaseLoss) { execution.run() } }).startCoroutineUninterceptedOrReturn(completion)
 }
 
 /** Clears the session secrets after the protection was lost (run NonCancellable). */

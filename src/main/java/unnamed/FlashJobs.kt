@@ -43,7 +43,7 @@ suspend fun FirmwareFlasher.runSecurityCheck() = withContext(Dispatchers.IO) {
 
 /** A flash under the execution guard the flash job (StateMachineCoroutine case 1) runs it in. */
 suspend fun FirmwareFlasher.flash(request: FlashRequest, progress: ProgressReporter = ProgressReporter {}): Any =
-    ExecutionGuard(appContext).run { flashFirmware(request, progress) }
+    ExecutionGuard(appContext).run(::handleActiveExecutionLeaseLoss) { flashFirmware(request, progress) }
 
 /** Identity maintenance (enrollment, renewal) the flasher runs one at a time; cancelled when it ends or a reset comes. */
 interface IdentityTask {

@@ -9,6 +9,7 @@ import java.util.Base64
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import com.fendevex.androidfirmwareflash.service.FlashForegroundService
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -94,7 +96,7 @@ class FlashJobTest {
     }
 
     /** The start button on the risk notice screen, with every item ticked and the waits over. */
-    private fun startFromTheScreen(mode: FlashMode): AppUiState {
+    private fun startFromTheScreen(mode: FlashMode, whileRunning: () -> Unit = {}): AppUiState {
         val (item, notice) = prepare(mode)
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
         val vm = FlashViewModel(flasher, EnvironmentChecker(app) { true }, DeviceMonitor(app, 2),
@@ -104,6 +106,7 @@ class FlashJobTest {
         vm.stateFlow.value = vm.uiState.value.copy(route = FlashPhase.RISK_NOTICE, operation = mode, quota = flasher.quota, boundSn = SN,
             selectedFirmware = item, riskGate = RiskGateState(63, 10_000, true))
         vm.tryFlash()
+        if (vm.settle { it.route != FlashPhase.FLASHING || it.flashProgress.phase != FlashStep.PREPARING }.route == FlashPhase.FLASHING) whileRunning()
         return vm.settle { it.route != FlashPhase.FLASHING }
     }
 
@@ -143,6 +146,16 @@ class FlashJobTest {
         assertEquals("车辆拒绝了固件写入，请使用还原功能或联系管理员", state.failureMessage)
         assertTrue(state.emergencyRestoreEligible)
         assertEquals(QuotaInfo(1, 1), state.quota)
+    }
+
+    @Test
+    fun serviceStoppedWhileFlashingEndsAsLostProtection() {
+        val state = startFromTheScreen(FlashMode.FLASH) {
+            Robolectric.buildService(FlashForegroundService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).destroy()
+        }
+        assertEquals(FlashPhase.FAILURE, state.route)
+        assertEquals("刷写保护在执行中丢失，任务已在安全边界终止；请核对车辆状态", state.failureMessage)
+        assertEquals(0, vehicle.image.size())
     }
 
     @Test

@@ -49,6 +49,8 @@ public final class FlashForegroundService extends Service {
      * refused while this is set.
      */
     public String flashAttemptToken;
+    /** Hears the token of an attempt whose service stopped while the attempt was still active (the execution guard). */
+    public static volatile java.util.function.Consumer<String> attemptLost;
     // Outer holder wraps an inner holder whose payload is the CPU wake lock
     public BleManager wakeLockHolder;
 
@@ -128,6 +130,10 @@ public final class FlashForegroundService extends Service {
         var token = this.flashAttemptToken;
         if (token != null) {
             FlashLogger.logEvent(token, "Flash foreground service stopped");
+            var lost = attemptLost;
+            if (lost != null) {
+                lost.accept(token);
+            }
         }
         this.flashAttemptToken = null;
         var wakeLockHolder = this.wakeLockHolder;
