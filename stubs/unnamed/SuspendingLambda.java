@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public abstract class SuspendingLambda extends SuspendLambda {
+public abstract class SuspendingLambda extends SuspendLambda implements CoroutineContinuation {
     public SuspendingLambda(int arity, Continuation completion) {
         super(arity, completion);
     }

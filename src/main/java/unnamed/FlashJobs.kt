@@ -2,6 +2,8 @@ package unnamed
 
 import java.time.Instant
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -109,7 +111,7 @@ class VehicleAuthenticator(private val api: ProtectedApiClient, private val list
 class SecureServiceRejectedException(cause: Throwable) : IllegalStateException(cause.message, cause)
 
 /** A job call: off the main thread; a protected refusal is the service rejecting the job. */
-suspend fun <T> jobCall(block: () -> T): T = withContext(Dispatchers.IO) {
+suspend fun <T> jobCall(block: suspend () -> T): T = withContext(Dispatchers.IO) {
     try {
         block()
     } catch (e: ProtectedError) {
@@ -214,26 +216,21 @@ suspend fun ProtectedApiClient.fetchManifest(job: FlashJob): FirmwareManifest = 
 }
 
 /**
- * Fetches the sealed payload once (PayloadRequester's signed GET of the manifest's payload path) and opens it into
+ * FirmwareOpener kind 1: fetches the sealed payload once (PayloadRequester's signed GET of the manifest's payload path) and opens it into
  * the tracker: the data key unwrapped with the installation's response key, each chunk decrypted
  * and the whole checked (MultiStepTask's payload check); listener hears the bytes in so far.
  */
 suspend fun ProtectedApiClient.download(manifest: FirmwareManifest, tracker: ProgressTracker, listener: (Long) -> Unit): Unit = jobCall {
-    val job = manifest.job
-    check(!closed.get()) { "Protected requests were cancelled" }
-    require(clock.instant().isBefore(job.expiresAt)) { "Firmware manifest expired" }
-    require(tracker.size.toLong() == job.size) { "Sensitive buffer size differs from manifest" }
-    // One open per job: the id stays claimed even when a later step fails.
-    synchronized(trackedSessions) { check(trackedSessions.add(job.jobId)) { "One-shot payload was already opened" } }
-    require(job.wrappedDek.keyId == keyProvider.keyId())
-    val dek = keyProvider.unwrap(job.wrappedDek.ciphertext.copyOf())
-    try {
-        require(dek.size == 32) { "Manifest DEK length is invalid" }
-        PayloadRequester.sendPayloadRequest(secondaryTransport, job.payloadPath, authorizationHeaders(), job.payloadContentType,
-            MultiStepTask(this, job, dek, tracker, ProgressSink { listener(it) }), DispatchLambda(this))
-    } finally {
-        dek.fill(0)
-    }
+    val opener = FirmwareOpener(this, manifest.job, tracker, ProgressSink { listener(it) }, null)
+    suspendCoroutineUninterceptedOrReturn<Any?> { opener.invoke(LambdaFrame(it), LambdaFrame(it)) }
+    Unit
+}
+
+/** The caller's frame as the scope and completion a renamed lambda's invoke casts its arguments to. */
+private class LambdaFrame(private val frame: Continuation<Any?>) : TaskScope, CoroutineContinuation {
+    override val coroutineContext get() = frame.context
+    override val context get() = frame.context
+    override fun resumeWith(result: kotlin.Result<Any?>) = frame.resumeWith(result)
 }
 
 /** The job's lease, renewed while the payload downloads and the vehicle is written; close() ends it. */

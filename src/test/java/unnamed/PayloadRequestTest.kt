@@ -60,7 +60,8 @@ class PayloadRequestTest {
             JsonField("paddingBytes", JsonCodec.numberNode(4)), JsonField("checkWord", JsonCodec.numberNode(PayloadCheckTest.checkWord(payload).toLong())))
         server.quota = 1
         val job = client.createJob("FLASH", "fw-1", "vehicle-token", client.reserveJob("n-3", 63), "2.1")
-        val manifest = runBlocking { client.fetchManifest(FlashJob(job)) }.job
+        val fetched = runBlocking { client.fetchManifest(FlashJob(job)) }
+        val manifest = fetched.job
         val open = {
             val tracker = ProgressTracker(manifest.size.toInt())
             val dek = client.keyProvider.unwrap(manifest.wrappedDek.ciphertext)
@@ -70,6 +71,10 @@ class PayloadRequestTest {
         }
         assertArrayEquals(payload, open())
         assertEquals("PAYLOAD_UNAVAILABLE", assertThrows(ProtectedError::class.java) { open() }.code)
+        // The opener (download) zeroes its tracker when the request fails.
+        val filled = ProgressTracker(manifest.size.toInt()).apply { write(0, ByteArray(size) { 7 }) }
+        assertThrows(SecureServiceRejectedException::class.java) { runBlocking { client.download(fetched, filled) {} } }
+        assertArrayEquals(ByteArray(filled.size), ByteArray(filled.size).also { filled.buffer.duplicate().apply { clear() }.get(it) })
     }
 
     /** The failure report (RetryStatusUpdater): a completed event reports success; otherwise a FAILED event is added and the job finishes failed. */
