@@ -1,12 +1,7 @@
 package unnamed
 
 import android.os.Looper
-import java.net.URI
-import java.security.interfaces.RSAPublicKey
-import java.time.Clock
 import java.time.Instant
-import java.util.Base64
-import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import com.fendevex.androidfirmwareflash.service.FlashForegroundService
@@ -39,34 +34,12 @@ class FlashJobTest {
 
     @Before
     fun behindTheLicence() {
-        AndroidKeyStoreStandIn.install()
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
-        server.applySetting()
-        installation.clearInstallation()
-        val keys = installation.enroll(ByteArray(32))
-        val now = Instant.now()
-        installation.installClientCertificate(server.issue(keys.publicKey, "3f0c5a52-7c1e-4f4e-9a53-8d6f0f6b2a11", Date(System.currentTimeMillis() + 86_400_000L * 20)), now)
-        val identity = installation.getActiveIdentity(now)
-        server.responseKey = identity.responseKey.publicKey()
-        val config = TransportConfig(URI.create("https://firmware.example/v1"), ByteArray(32), ByteArray(32),
-            server.jwe.public as RSAPublicKey, server.jws.public as RSAPublicKey, emptyMap()).withSettings()
-        val client = FirmwareServiceClient(MutualTlsTransport(app, config, identity), identity, config, Clock.systemUTC())
-        client.sessionToken = "session-1"
+        val client = OpenedSession.client(app, server, installation)
         server.quota = 1
-        server.vehicleKeys[SN] = JsonCodec.objectNode(JsonField("password", JsonString(Base64.getUrlEncoder().withoutPadding().encodeToString(vehiclePassword))),
-            JsonField("authToken", JsonString("vehicle-token")))
-        server.riskNotices["fw-1"] = JsonCodec.objectNode(JsonField("version", JsonString("n-3")), JsonField("expiresAt", JsonString(now.plusSeconds(600).toString())))
-        val rules = BleScanRules("[0-9A-Z]{14}", 50, -80, setOf(VehicleStandIn.MANUFACTURER), ArrayList<ByteArray>())
-        val profile = BleProfile(rules, 23, BleTimeouts(1000, 1000, 1000, 1000, 1000, 200),
-            arrayListOf(CharacteristicHandle("nordic-uart", VehicleStandIn.UART, VehicleStandIn.RX, VehicleStandIn.TX, CharacteristicWriteType.WRITE)))
-        // What SecureSessionFetch commits once the licence was accepted.
-        synchronized(flasher.lock) {
-            flasher.protectedApi = client
-            flasher.firmwareSession = AccessSession(QuotaInfo(1, 1), SN)
-            flasher.bleProfile = profile
-            flasher.cursor = QuotaInfo(1, 1)
-            flasher.boundVehicle = SN
-        }
+        OpenedSession.vehicleKey(server, SN, vehiclePassword)
+        server.riskNotices["fw-1"] = JsonCodec.objectNode(JsonField("version", JsonString("n-3")), JsonField("expiresAt", JsonString(Instant.now().plusSeconds(600).toString())))
+        OpenedSession.commit(flasher, client, SN, 200)
     }
 
     @After

@@ -14,14 +14,9 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.fendevex.androidfirmwareflash.MainActivity
-import java.net.URI
 import java.security.Security
-import java.security.interfaces.RSAPublicKey
-import java.time.Clock
 import java.time.Duration
 import java.time.Instant
-import java.util.Base64
-import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,31 +64,10 @@ class JobsWalkTest {
     /** The view model and its screens over the flasher the test put the opened session on. */
     private fun behindTheLicence(boundSn: String?) {
         Security.removeProvider("AndroidKeyStore")
-        AndroidKeyStoreStandIn.install()
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
-        server.applySetting()
-        installation.clearInstallation()
-        val keys = installation.enroll(ByteArray(32))
-        val now = Instant.now()
-        installation.installClientCertificate(server.issue(keys.publicKey, "3f0c5a52-7c1e-4f4e-9a53-8d6f0f6b2a11", Date(System.currentTimeMillis() + 86_400_000L * 20)), now)
-        val identity = installation.getActiveIdentity(now)
-        server.responseKey = identity.responseKey.publicKey()
-        val config = TransportConfig(URI.create("https://firmware.example/v1"), ByteArray(32), ByteArray(32),
-            server.jwe.public as RSAPublicKey, server.jws.public as RSAPublicKey, emptyMap()).withSettings()
-        val client = FirmwareServiceClient(MutualTlsTransport(app, config, identity), identity, config, Clock.systemUTC())
-        client.sessionToken = "session-1"
-        server.vehicleKeys[SN] = JsonCodec.objectNode(JsonField("password", JsonString(Base64.getUrlEncoder().withoutPadding().encodeToString(vehiclePassword))),
-            JsonField("authToken", JsonString("vehicle-token")))
-        val rules = BleScanRules("[0-9A-Z]{14}", 50, -80, setOf(VehicleStandIn.MANUFACTURER), ArrayList<ByteArray>())
-        val profile = BleProfile(rules, 23, BleTimeouts(1000, 1000, 1000, 1000, 1000, 300),
-            arrayListOf(CharacteristicHandle("nordic-uart", VehicleStandIn.UART, VehicleStandIn.RX, VehicleStandIn.TX, CharacteristicWriteType.WRITE)))
-        synchronized(flasher.lock) {
-            flasher.protectedApi = client
-            flasher.accessSession = AccessSession(QuotaInfo(1, 1), boundSn)
-            flasher.bleProfile = profile
-            flasher.cursor = QuotaInfo(1, 1)
-            flasher.boundVehicle = boundSn
-        }
+        val client = OpenedSession.client(app, server, installation)
+        OpenedSession.vehicleKey(server, SN, vehiclePassword)
+        OpenedSession.commit(flasher, client, boundSn, 300)
         vm = FlashViewModel(flasher, EnvironmentChecker(app) { true }, DeviceMonitor(app, 2),
             AutoCloseWrapper(Resource(app)), ConfigSource(12), DeviceMonitor(app, 1))
         val controller = Robolectric.buildActivity(BaseActivity::class.java).setup()
