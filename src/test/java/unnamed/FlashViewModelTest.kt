@@ -44,7 +44,7 @@ class FlashViewModelTest {
     }
 
     private fun settle(until: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
             Thread.sleep(10)

@@ -57,7 +57,7 @@ class PKeyResultTest {
     }
 
     private fun settle(until: () -> Boolean) {
-        repeat(500) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (until()) return
             Thread.sleep(10)

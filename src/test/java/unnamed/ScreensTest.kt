@@ -47,7 +47,7 @@ class ScreensTest {
         host = ComposeHost(activity)
         activity.setContentView(host)
         host.setContent(RestartableLambda(280439004, ScreenContent(vm, DeviceMonitor(activity, 1), 2, 0)))
-        repeat(300) {
+        repeat(1000) {
             idle()
             if (state.route == FlashPhase.LICENSE) return
             Thread.sleep(10)

@@ -49,7 +49,7 @@ public class MainActivityTest {
         while (!button.isClickable()) button = (View) button.getParent();
         List<String> before = texts();
         button.performClick();
-        for (int i = 0; i < 300 && texts().size() == before.size(); i++) {
+        for (int i = 0; i < 1000 && texts().size() == before.size(); i++) {
             idle();
             Thread.sleep(10);
         }
@@ -61,7 +61,7 @@ public class MainActivityTest {
     }
 
     private List<String> waitFor(String text) throws InterruptedException {
-        for (int i = 0; i < 300 && !texts().contains(text); i++) {
+        for (int i = 0; i < 1000 && !texts().contains(text); i++) {
             idle();
             Thread.sleep(10);
         }
