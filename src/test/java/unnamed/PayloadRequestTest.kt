@@ -1,10 +1,5 @@
 package unnamed
 
-import java.net.URI
-import java.security.interfaces.RSAPublicKey
-import java.time.Clock
-import java.time.Instant
-import java.util.Date
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.After
@@ -38,18 +33,7 @@ class PayloadRequestTest {
 
     @Before
     fun behindTheLicence() {
-        AndroidKeyStoreStandIn.install()
-        server.applySetting()
-        val installation = InstallationIdentity(app)
-        installation.clearInstallation()
-        val keys = installation.enroll(ByteArray(32))
-        installation.installClientCertificate(server.issue(keys.publicKey, "3f0c5a52-7c1e-4f4e-9a53-8d6f0f6b2a11", Date(System.currentTimeMillis() + 86_400_000L * 20)), Instant.now())
-        val identity = installation.getActiveIdentity(Instant.now())
-        server.responseKey = identity.responseKey.publicKey()
-        val config = TransportConfig(URI.create("https://firmware.example/v1"), null, null, server.jwe.public as RSAPublicKey,
-            server.jws.public as RSAPublicKey, emptyMap()).withSettings()
-        client = FirmwareServiceClient(MutualTlsTransport(app, config, identity), identity, config, Clock.systemUTC())
-        client.sessionToken = "session-1"
+        client = OpenedSession.client(app, server, InstallationIdentity(app))
     }
 
     @Test
