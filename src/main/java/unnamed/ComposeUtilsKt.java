@@ -81,7 +81,7 @@ public final class ComposeUtilsKt {
     /** A screen: a scrolling, padded column of its parts. */
     public static void screen(Composer composer, int key, Function2 content) {
         composer.startReplaceGroup(key);
-        wn0 scroll = new CombinedModifier(SizeModifiers.fillMaxWidth, new UiElement(UiElement.SCROLL, 0f, 0f, null, true));
+        wn0 scroll = ModifierExtensions.verticalScroll(SizeModifiers.fillMaxWidth, null);
         UiKit.line(composer, PaddingModifiers.padding(scroll, 20f, 20f, 0), false, UiKit.columnArrangement, content);
         composer.endReplaceGroup();
     }
