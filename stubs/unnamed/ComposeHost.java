@@ -162,7 +162,7 @@ public class ComposeHost extends FrameLayout {
                     fill = new ShapeBackground((Long) u.value, ShapeBackground.shapeIn(elements), px(1f));
                 } else if (u.kind == UiElement.BORDER) {
                     stroke = new GradientDrawable();
-                    stroke.setStroke((int) Math.max(1f, px(u.a)), argb((Long) u.value));
+                    stroke.setStroke((int) Math.max(1f, px(u.a)), ColorValue.toArgb((Long) u.value));
                 } else if (u.kind == UiElement.TAG) {
                     view.setContentDescription(String.valueOf(u.value));
                 } else if (u.kind == UiElement.CLICK) {
@@ -241,7 +241,7 @@ public class ComposeHost extends FrameLayout {
                 paint.setTypeface(Typeface.DEFAULT);
                 if (leaf.style instanceof TextStyleSpec) ((TextStyleSpec) leaf.style).applyTo(paint, getResources().getDisplayMetrics().density);
                 text.setTextSize(TypedValue.COMPLEX_UNIT_PX, paint.getTextSize());
-                text.setTextColor(leaf.color != UiLeaf.UNSPECIFIED ? argb(leaf.color) : paint.getColor());
+                text.setTextColor(leaf.color != UiLeaf.UNSPECIFIED ? ColorValue.toArgb(leaf.color) : paint.getColor());
                 text.setLetterSpacing(paint.getLetterSpacing());
                 if ((leaf.fontSize & 0xff00000000L) == 0x100000000L) text.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.intBitsToFloat((int) leaf.fontSize));
                 Typeface face = leaf.monospace ? Typeface.MONOSPACE : paint.getTypeface();
@@ -251,10 +251,10 @@ public class ComposeHost extends FrameLayout {
             }
             case UiLeaf.INDICATOR:
                 view.setActivated(leaf.enabled);
-                view.setBackgroundColor(leaf.color != UiLeaf.UNSPECIFIED ? argb(leaf.color) : leaf.enabled ? 0xFF6750A4 : 0xFF79747E);
+                view.setBackgroundColor(leaf.color != UiLeaf.UNSPECIFIED ? ColorValue.toArgb(leaf.color) : leaf.enabled ? 0xFF6750A4 : 0xFF79747E);
                 break;
             case UiLeaf.DIVIDER:
-                view.setBackgroundColor(leaf.color != UiLeaf.UNSPECIFIED ? argb(leaf.color) : 0x1F000000);
+                view.setBackgroundColor(leaf.color != UiLeaf.UNSPECIFIED ? ColorValue.toArgb(leaf.color) : 0x1F000000);
                 break;
             case UiLeaf.PROGRESS: {
                 ProgressBar bar = (ProgressBar) view;
@@ -353,10 +353,5 @@ public class ComposeHost extends FrameLayout {
             params = new ViewGroup.LayoutParams(width, height);
         }
         view.setLayoutParams(params);
-    }
-
-    /** The ARGB int of a Compose colour packed in a long (sRGB keeps it in the high 32 bits). */
-    public static int argb(long color) {
-        return (int) (color >>> 32);
     }
 }
