@@ -201,19 +201,19 @@ public final class ComposeUtilsKt {
         });
     }
 
-    /** 8 RISK_NOTICE: the risk items, the reading time and the start; the time read in the foreground is counted while shown. */
-    /** DeviceStatusCard with its callbacks as MultiStepTask holds them. */
-    public static void DeviceStatusCard(AppUiState state, Callback3 onToggle, Callback3 onReadMillis, Supplier onBack, Supplier onStart, Composer composer, int changed) {
-        DeviceStatusCard(state, (Action1) onToggle::invoke, (Action1) onReadMillis::invoke, (Action0) onBack::invoke, (Action0) onStart::invoke, composer, changed);
+    /** DeviceStatusCard with ScanScreenContent's callbacks (its bound references are Callback3s and Suppliers too). */
+    public static void DeviceStatusCard(AppUiState state, Action1 onToggle, Action1 onReadMillis, Action0 onBack, Action0 onStart, Composer composer, int changed) {
+        DeviceStatusCard(state, (Callback3) onToggle, (Callback3) onReadMillis, (Supplier) onBack, (Supplier) onStart, composer, changed);
     }
 
-    public static void DeviceStatusCard(AppUiState state, Action1 onToggle, Action1 onReadMillis, Action0 onBack, Action0 onStart, Composer composer, int changed) {
-        WakeLockEffect((Callback3) onReadMillis, composer, 0);
+    /** 8 RISK_NOTICE: the risk items, the reading time and the start; the time read in the foreground is counted while shown (callbacks as MultiStepTask holds them). */
+    public static void DeviceStatusCard(AppUiState state, Callback3 onToggle, Callback3 onReadMillis, Supplier onBack, Supplier onStart, Composer composer, int changed) {
+        WakeLockEffect(onReadMillis, composer, 0);
         RiskGateState gate = state.riskGate;
         int count = Integer.bitCount(gate.checkedMask & 63);
         long remaining = Math.max(0L, (10000L - gate.foregroundReadMillis + 999L) / 1000L);
         screen(composer, 1870190324, (Function2) (c, ch) -> {
-            fragmentCard(1406213455, new ConfirmContent(state, (Supplier) onStart, (Supplier) onBack, (Callback3) onToggle, count, remaining), (Composer) c);
+            fragmentCard(1406213455, new ConfirmContent(state, onStart, onBack, onToggle, count, remaining), (Composer) c);
             return Unit.INSTANCE;
         });
     }
