@@ -47,16 +47,11 @@ public final class ScreenContent implements Callback4 {
             composer.updateRememberedValue(remembered);
         }
         ObservableState uiState = (ObservableState) remembered;
-        boolean flowChanged = composer.changed(flow);
-        Object collector = composer.rememberedValue();
-        if (flowChanged || collector == Composer3.EMPTY) {
-            FlowCollector write = (value, continuation) -> {
-                uiState.setValue(value);
-                return Unit.INSTANCE;
-            };
-            collector = new LaunchedTask(composer.effectContext, (scope, continuation) -> flow.collect(write, (Continuation) continuation));
-            composer.updateRememberedValue(collector);
-        }
+        FlowCollector write = (value, continuation) -> {
+            uiState.setValue(value);
+            return Unit.INSTANCE;
+        };
+        UiKit.launchEffect((scope, continuation) -> flow.collect(write, (Continuation) continuation), composer, flow);
         boolean modelChanged = composer.changed(model);
         Object onStart = composer.rememberedValue();
         if (modelChanged || onStart == Composer3.EMPTY) {
