@@ -175,28 +175,15 @@ public final class FirmwareServerStandIn implements AutoCloseable {
             answer = answer(path, request);
         } catch (ProtectedError refusal) {
             status = refusal.code.equals("QUOTA_UNAVAILABLE") ? 409 : 403;
-            answer = JsonCodec.objectNode(new JsonField("code", new JsonString(refusal.code)),
-                    new JsonField("message", new JsonString("Refused")), new JsonField("requestId", new JsonString(UUID.randomUUID().toString())));
+            answer = error(refusal.code, "Refused");
         } catch (Exception e) {
             status = 400;
-            answer = JsonCodec.objectNode(new JsonField("code", new JsonString("BAD_REQUEST")),
-                    new JsonField("message", new JsonString(String.valueOf(e))), new JsonField("requestId", new JsonString(UUID.randomUUID().toString())));
+            answer = error("BAD_REQUEST", String.valueOf(e));
         }
         try {
             byte[] out = JweCodec.encrypt(JsonCodec.encodeToBytes(answer), responseKey, random).getBytes(StandardCharsets.US_ASCII);
-            byte[] nonce = new byte[16];
-            random.nextBytes(nonce);
-            String responseNonce = Base64Url.encodeBase64Url(nonce), now = String.valueOf(System.currentTimeMillis());
-            byte[] signed = ("RES\n" + status + "\n" + target + "\n" + now + "\n" + requestNonce + "\n" + responseNonce + "\n"
-                    + RequestSigning.digestToken(breakSignatures ? new byte[1] : out)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/jose");
-            exchange.getResponseHeaders().add("Cache-Control", "no-store");
-            exchange.getResponseHeaders().add("X-EMF-Timestamp", now);
-            exchange.getResponseHeaders().add("X-EMF-Request-Nonce", requestNonce);
-            exchange.getResponseHeaders().add("X-EMF-Nonce", responseNonce);
-            exchange.getResponseHeaders().add("X-EMF-JWS", JwsUtils.signJws(signed, jws.getPrivate(), "response-2026-07", null, random));
-            exchange.sendResponseHeaders(status, out.length);
-            exchange.getResponseBody().write(out);
+            sendSigned(exchange, status, target, requestNonce, out, breakSignatures ? new byte[1] : out);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         } finally {
@@ -227,27 +214,37 @@ public final class FirmwareServerStandIn implements AutoCloseable {
                         new BigInteger(1, Base64Url.decodeBase64Url(MiscUtils.getString(jwk, "n"), false)),
                         new BigInteger(1, Base64Url.decodeBase64Url(MiscUtils.getString(jwk, "e"), false))));
                 status = 403;
-                out = JweCodec.encrypt(JsonCodec.encodeToBytes(JsonCodec.objectNode(new JsonField("code", new JsonString("ACCESS_CODE_INVALID")),
-                        new JsonField("message", new JsonString("Refused")), new JsonField("requestId", new JsonString(UUID.randomUUID().toString())))),
-                        to, random).getBytes(StandardCharsets.US_ASCII);
+                out = JweCodec.encrypt(JsonCodec.encodeToBytes(error("ACCESS_CODE_INVALID", "Refused")), to, random).getBytes(StandardCharsets.US_ASCII);
                 exchange.getResponseHeaders().add("Content-Type", "application/jose");
             }
-            random.nextBytes(challenge);
-            String responseNonce = Base64Url.encodeBase64Url(java.util.Arrays.copyOf(challenge, 16)), now = String.valueOf(System.currentTimeMillis());
-            byte[] signed = ("RES\n" + status + "\n" + target + "\n" + now + "\n" + requestNonce + "\n" + responseNonce + "\n"
-                    + RequestSigning.digestToken(out)).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Cache-Control", "no-store");
-            exchange.getResponseHeaders().add("X-EMF-Timestamp", now);
-            exchange.getResponseHeaders().add("X-EMF-Request-Nonce", requestNonce);
-            exchange.getResponseHeaders().add("X-EMF-Nonce", responseNonce);
-            exchange.getResponseHeaders().add("X-EMF-JWS", JwsUtils.signJws(signed, jws.getPrivate(), "response-2026-07", null, random));
-            exchange.sendResponseHeaders(status, out.length);
-            exchange.getResponseBody().write(out);
+            sendSigned(exchange, status, target, requestNonce, out, out);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         } finally {
             exchange.close();
         }
+    }
+
+    /** A refusal's body {code, message, requestId}. */
+    static ObjectValueNode error(String code, String message) {
+        return JsonCodec.objectNode(new JsonField("code", new JsonString(code)),
+                new JsonField("message", new JsonString(message)), new JsonField("requestId", new JsonString(UUID.randomUUID().toString())));
+    }
+
+    /** Sends out with the server's signed headers: a fresh nonce and the JWS over RES/status/target/timestamp/nonces/digest of digested. */
+    void sendSigned(HttpsExchange exchange, int status, String target, String requestNonce, byte[] out, byte[] digested) throws Exception {
+        byte[] nonce = new byte[16];
+        random.nextBytes(nonce);
+        String responseNonce = Base64Url.encodeBase64Url(nonce), now = String.valueOf(System.currentTimeMillis());
+        byte[] signed = ("RES\n" + status + "\n" + target + "\n" + now + "\n" + requestNonce + "\n" + responseNonce + "\n"
+                + RequestSigning.digestToken(digested)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Cache-Control", "no-store");
+        exchange.getResponseHeaders().add("X-EMF-Timestamp", now);
+        exchange.getResponseHeaders().add("X-EMF-Request-Nonce", requestNonce);
+        exchange.getResponseHeaders().add("X-EMF-Nonce", responseNonce);
+        exchange.getResponseHeaders().add("X-EMF-JWS", JwsUtils.signJws(signed, jws.getPrivate(), "response-2026-07", null, random));
+        exchange.sendResponseHeaders(status, out.length);
+        exchange.getResponseBody().write(out);
     }
 
     synchronized ObjectValueNode answer(String path, ObjectValueNode request) throws Exception {
