@@ -1,8 +1,8 @@
 package unnamed;
 
-import java.util.UUID;
+import java.util.Collections;
 
-/** The payload request's error path: a decrypted protected error {code, message, requestId} is thrown as the server's refusal. */
+/** The payload request's error path: a decrypted protected error {code, message, requestId} is thrown as the server's refusal (CertificateRenewer.parseProtectedError). */
 public final class DispatchLambda implements BiCallback {
     public final Object client;
 
@@ -12,13 +12,6 @@ public final class DispatchLambda implements BiCallback {
 
     @Override
     public Object invoke(Object status, Object body) {
-        ObjectValueNode json;
-        try {
-            json = JsonCodec.parseJson(65536, (byte[]) body);
-            UUID.fromString(MiscUtils.getString(json, "requestId"));
-        } catch (RuntimeException e) {
-            throw new ProtectedError("INVALID_PROTECTED_ERROR");
-        }
-        throw new ProtectedError(MiscUtils.getString(json, "code"));
+        throw CertificateRenewer.parseProtectedError(new HttpResponse2((Integer) status, Collections.emptyMap(), (byte[]) body));
     }
 }
