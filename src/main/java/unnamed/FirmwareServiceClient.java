@@ -1,9 +1,7 @@
 package unnamed;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.time.Clock;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +25,6 @@ public final class FirmwareServiceClient implements AutoCloseable {
     public final TransportConfig config;
     public final Clock clock;
     public final SecureRandom random = new SecureRandom();
-    public final String keyId;
     public String sessionToken;
     /** Jobs whose one-shot payload was opened. */
     public final java.util.HashSet<String> trackedSessions = new java.util.HashSet<>();
@@ -46,8 +43,6 @@ public final class FirmwareServiceClient implements AutoCloseable {
         this.identity = identity;
         this.config = config;
         this.clock = clock;
-        byte[] spki = ((X509Certificate) identity.chain.get(0)).getPublicKey().getEncoded();
-        this.keyId = Base64Url.encodeBase64Url(MessageDigest.getInstance("SHA-256").digest(spki));
     }
 
     /** The licence step: opens an access session with the access code. The code is sent, not kept. */
