@@ -1,7 +1,7 @@
 // Stand-in for the renamed Compose tween spec: a duration and a delay in milliseconds and an easing curve.
 package unnamed;
 
-public final class StyleSpec implements FloatAnimSpec {
+public class StyleSpec implements FloatAnimSpec {
     public final long durationNanos;
     public final long delayNanos;
     public final Scope easing;
