@@ -28,7 +28,7 @@ public class DrawingScope {
     }
 
     public static long packFloats(float x, float y) {
-        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+        return OffsetUtils.pack(x, y);
     }
 
     public float toPx(float dp) {
