@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
 public final class StringSplitting {
     /** split(text, delimiters, ignoreCase = false, limit); mask is the Kotlin default-argument mask. */
     public static List<String> split(CharSequence text, char[] delimiters, int limit, int mask) {
-        return StringsKt.split(text, delimiters, false, limit);
+        return StringsJVM.split$default(text, delimiters, limit, mask);
     }
 
     public static CharSequence trim(CharSequence text) {
