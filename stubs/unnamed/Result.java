@@ -16,7 +16,7 @@ public final class Result {
     }
 
     public static Throwable exceptionOrNull(Object value) {
-        return value instanceof ResultFailure ? ((ResultFailure) value).exception : null;
+        return ResultUtils.exceptionOrNull(value);
     }
 
     public static final Result DEFAULT = EMPTY;
