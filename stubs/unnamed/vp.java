@@ -1,8 +1,8 @@
-// Stand-in: Compose runtime's renamed composeImmediateRuntimeError helper.
+// Stand-in: Compose runtime's renamed composeImmediateRuntimeError helper; the same as m01.a.
 package unnamed;
 
 public final class vp {
     public static void a(String message) {
-        throw new IllegalStateException("Compose Runtime internal error. Unexpected or incorrect use of the Compose internal runtime API (" + message + ").");
+        m01.a(message);
     }
 }
