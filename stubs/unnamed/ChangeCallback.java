@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class ChangeCallback implements Callback3 {
+public class ChangeCallback implements Callback3 {
     public final MutableStateHolder holder;
 
     public ChangeCallback(MutableStateHolder holder, int kind) {

@@ -1,18 +1,8 @@
-// Stand-in: the callback a modifier hands its value to; writes it into the state holder.
+// Stand-in: the callback a modifier hands its value to; writes it into the state holder (the same as ChangeCallback).
 package unnamed;
 
-import kotlin.Unit;
-
-public final class HolderCallback implements Callback3 {
-    public final MutableStateHolder holder;
-
+public final class HolderCallback extends ChangeCallback {
     public HolderCallback(MutableStateHolder holder, int kind) {
-        this.holder = holder;
-    }
-
-    @Override
-    public Object invoke(Object value) {
-        holder.setValue(value);
-        return Unit.INSTANCE;
+        super(holder, kind);
     }
 }
