@@ -37,11 +37,6 @@ public final class DeviceMonitor {
     /** The flash notification's channel (the foreground service posts on it). */
     public static final String CHANNEL_ID = "firmware_flash";
 
-    /** Creates the flash channel when missing, so its state can be read (and shown in settings). */
-    public void ensureNotificationChannel() {
-        com.fendevex.androidfirmwareflash.service.FlashForegroundService.ensureNotificationChannel(context);
-    }
-
     /** Kind 1: whether the flash notification can be shown, or what blocks it. */
     public NotificationAccessState currentState() {
         if (Build.VERSION.SDK_INT >= 33 && context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.fendevex.androidfirmwareflash.service.FlashForegroundService
 import java.security.InvalidAlgorithmParameterException
 import java.security.KeyStoreException
 import java.security.ProviderException
@@ -399,7 +400,7 @@ internal class FlashViewModel(
             return
         }
         // The channel is created first, so the state read next reflects an existing channel.
-        deviceMonitor.ensureNotificationChannel()
+        FlashForegroundService.ensureNotificationChannel(deviceMonitor.context)
         val notificationState = deviceMonitor.currentState()
         if (notificationState != NotificationAccessState.READY) {
             reportDeviceState(state = notificationState)
