@@ -34,11 +34,11 @@ suspend fun FirmwareFlasher.scan(): List<DeviceInfo> = scanDevices()
 suspend fun FirmwareFlasher.connect(device: DeviceInfo): String = connect(device) {}.serialNumber
 
 /**
- * The device may be used: the network shows no VPN or proxy (the check KeyParserKt's
- * checkNetworkSecurity makes) and the key store holding the installation identity opens.
+ * The device may be used: the network shows no VPN or proxy (KeyParserKt's
+ * checkNetworkSecurity) and the key store holding the installation identity opens.
  */
 suspend fun FirmwareFlasher.runSecurityCheck() = withContext(Dispatchers.IO) {
-    check(networkThreats(appContext).isEmpty()) { "Network security environment is blocked" }
+    KeyParserKt.checkNetworkSecurity(ac0.w(appContext))
     InstallationIdentity(appContext).getIdentityState(Instant.now(clock))
     Unit
 }
