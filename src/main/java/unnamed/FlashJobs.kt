@@ -26,8 +26,11 @@ var FirmwareFlasher.firmwareSession: AccessSession?
         accessSession = value
     }
 
-/** Drops the session secrets (after a flash, or when the app goes to the background). */
-fun FirmwareFlasher.clearSensitiveSession() = reset()
+/**
+ * Lets the vehicle go (after a flash, or when the app goes to the background); the opened session,
+ * BLE profile, quota and bound vehicle stay, so the result screens can reconnect or restore.
+ */
+fun FirmwareFlasher.clearSensitiveSession() = releaseVehicle()
 
 suspend fun FirmwareFlasher.scan(): List<DeviceInfo> = scanDevices()
 
@@ -165,12 +168,19 @@ fun ProtectedApiClient.cancelCalls() = closed.set(true)
 
 /** The job manifest as the flash checks it against the catalog entry: the payload manifest plus the firmware's version. */
 class FirmwareManifest(@JvmField val job: FlashJobManifest, @JvmField val version: String, @JvmField val sourceVersion: String?) {
+    /** The payload's data key as the download unwraps it (wrapped to the installation's response key). */
+    val encryptionKey = ManifestKey(job.wrappedDek.ciphertext)
+    /** The nonce prefix that each chunk's GCM authentication is bound to. */
+    val authKey = ManifestKey(job.chunking.noncePrefix)
     val type get() = job.operation
     val firmwareId: String get() = job.firmwareId
     val size get() = job.size
     val digest: String get() = job.sha256
     val packetCount get() = job.packetCount
 }
+
+/** Key material of a job's manifest, zeroed when the flash ends. */
+class ManifestKey(@JvmField val bytes: ByteArray)
 
 enum class JobEventType { MANIFEST_VERIFIED, DOWNLOAD_STARTED, DOWNLOAD_PROGRESS, PAYLOAD_VERIFIED, IAP_BEGIN, IAP_WRITE, IAP_CRC, IAP_RESET, COMPLETED, FAILED }
 
