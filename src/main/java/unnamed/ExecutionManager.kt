@@ -12,7 +12,7 @@ import java.time.Clock
 import java.time.Instant
 import java.util.concurrent.atomic.AtomicBoolean
 
-class FirmwareFlasher(activity: Context) : AutoCloseable {
+class FirmwareFlasher(activity: MainActivity) : AutoCloseable {
     @JvmField val appContext: Context = activity.applicationContext
     @JvmField val lock = Any()
     @JvmField val clock: Clock = Clock.systemUTC()
@@ -595,7 +595,8 @@ class FirmwareFlasher(activity: Context) : AutoCloseable {
             buffer?.close()
             // Key material from the manifest is zeroed on every exit path, whether the task
             // succeeded, failed or was cancelled.
-            manifest?.let { it.job.chunking.noncePrefix.fill(0) }
+            manifest?.let { it.encryptionKey.bytes.fill(0) }
+            manifest?.let { it.authKey.bytes.fill(0) }
             session.riskNotice.close()
             session.session.close()
             taskActive.set(false)

@@ -352,8 +352,7 @@ internal class FlashViewModel(
     }
 
     /**
-     * Returns false and does nothing while securityDisabled is set (until the first security
-     * check passes). Otherwise it clears the device
+     * Returns false and does nothing while securityDisabled is set. Otherwise it clears the device
      * session off the main thread, pauses actions and resets the state, keeping only the quota.
      */
     suspend fun lockSession(): Boolean {
@@ -442,7 +441,6 @@ internal class FlashViewModel(
                 firmware = firmware,
                 acknowledged = riskGate.checkedMask,
                 riskElapsed = riskGate.foregroundReadMillis,
-                noticeVersion = riskNotice?.version,
             )
         // The UI switches to FLASHING before the job starts: progress starts in the preparing
         // phase with the firmware's size, and the log's next stage is the download (licence
@@ -659,7 +657,6 @@ internal class FlashViewModel(
             return null
         }
 
-        @JvmStatic
         /** The flash log's stage for each flash step (preparing and the reservation have none of their own). */
         val FLASH_LOG_STAGES = mapOf(
             FlashStep.DOWNLOADING to ProgressStage.FIRMWARE_DOWNLOAD,
@@ -669,6 +666,7 @@ internal class FlashViewModel(
             FlashStep.RESETTING to ProgressStage.DEVICE_RESTART,
         )
 
+        @JvmStatic
         fun describeError(error: Throwable): String {
             // Auth failures use their own table. The key store checks below are skipped, and codes
             // missing from this table get the generic message.

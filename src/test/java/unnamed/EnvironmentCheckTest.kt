@@ -1,5 +1,7 @@
 package unnamed
 
+import org.robolectric.Robolectric
+import com.fendevex.androidfirmwareflash.MainActivity
 import java.security.KeyStore
 import java.security.Security
 import kotlinx.coroutines.runBlocking
@@ -32,7 +34,7 @@ class EnvironmentCheckTest {
         assertNotNull(InstallationIdentity.findEntry(store))
 
         ShadowBuild.setFingerprint("generic/sdk_phone/emu")
-        val reasons = runBlocking { EnvironmentChecker(app, SwitchTask(12, FirmwareFlasher(app))).findBlockReasons() }
+        val reasons = runBlocking { EnvironmentChecker(app, SwitchTask(12, FirmwareFlasher(Robolectric.buildActivity(MainActivity::class.java).get()))).findBlockReasons() }
         assertEquals(listOf(SecurityThreat.EMULATOR), reasons)
         assertNull(InstallationIdentity.findEntry(store))
     }

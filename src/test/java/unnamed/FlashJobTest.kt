@@ -1,7 +1,7 @@
 package unnamed
 
+import com.fendevex.androidfirmwareflash.MainActivity
 import android.os.Looper
-import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import com.fendevex.androidfirmwareflash.service.FlashForegroundService
@@ -27,7 +27,7 @@ class FlashJobTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = FirmwareServerStandIn()
     private val installation = InstallationIdentity(app)
-    private val flasher = FirmwareFlasher(app)
+    private val flasher = FirmwareFlasher(Robolectric.buildActivity(MainActivity::class.java).get())
     private val vehiclePassword = ByteArray(32) { (it + 1).toByte() }
     private val vehicle = VehicleStandIn(app, "C0:FF:EE:00:00:01", SN, vehiclePassword, -60)
     private val payload = PayloadCheckTest.provc1("AB")
@@ -38,7 +38,6 @@ class FlashJobTest {
         val client = OpenedSession.client(app, server, installation)
         server.quota = 1
         OpenedSession.vehicleKey(server, SN, vehiclePassword)
-        server.riskNotices["fw-1"] = JsonCodec.objectNode(JsonField("version", JsonString("n-3")), JsonField("expiresAt", JsonString(Instant.now().plusSeconds(600).toString())))
         OpenedSession.commit(flasher, client, SN, 200)
     }
 
@@ -52,11 +51,7 @@ class FlashJobTest {
 
     /** Scan, connect (P key), catalog and risk notice, as the screens before the start button run them. */
     private fun prepare(mode: FlashMode): Pair<FirmwareItem, RiskNoticeInfo> = runBlocking {
-        server.catalog.add(JsonCodec.objectNode(JsonField("id", JsonString("fw-1")), JsonField("version", JsonString("2.1")),
-            JsonField("size", JsonCodec.numberNode(payload.size.toLong())), JsonField("digest", JsonString(sha256(payload)))))
-        server.payloads["fw-1"] = payload
-        server.containers["fw-1"] = JsonCodec.objectNode(JsonField("format", JsonString("RAW_PROVC1")),
-            JsonField("paddingBytes", JsonCodec.numberNode(4)), JsonField("checkWord", JsonCodec.numberNode(PayloadCheckTest.checkWord(payload).toLong())))
+        OpenedSession.firmware(server, payload)
         val device = flasher.scan().single()
         assertEquals(SN, flasher.connect(device))
         val item = flasher.fetchCatalog(mode).single()
@@ -142,7 +137,5 @@ class FlashJobTest {
 
     private companion object {
         const val SN = "SN000000000001"
-
-        fun sha256(bytes: ByteArray) = java.security.MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.robolectric.Robolectric
+import com.fendevex.androidfirmwareflash.MainActivity
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class FlashViewModelTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val flasher = FirmwareFlasher(app)
+    private val flasher = FirmwareFlasher(Robolectric.buildActivity(MainActivity::class.java).get())
     private lateinit var vm: FlashViewModel
     private val state get() = vm.uiState.value
     private val item = FirmwareItem("fw-1", "标准版", "2.1.0", "1.0.0", 4096L, "ab", true, true)

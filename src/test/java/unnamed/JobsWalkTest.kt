@@ -12,13 +12,11 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.fendevex.androidfirmwareflash.MainActivity
 import java.security.Security
 import java.time.Duration
-import java.time.Instant
-import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,9 +29,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The jobs no other test walks, through the screens' own buttons: before the licence from
- * MainActivity; behind it with the identity stored where enrollment stores it and the opened
- * session put on the flasher where SecureSessionFetch commits it.
+ * The jobs no other test walks, through the screens' own buttons of MainActivity, with its own view
+ * model and flasher: before the licence; behind it with the identity stored where enrollment stores it
+ * and the opened session put on the activity's flasher where SecureSessionFetch commits it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,48 +39,44 @@ class JobsWalkTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = FirmwareServerStandIn()
     private val installation = InstallationIdentity(app)
-    private val flasher = FirmwareFlasher(app)
     private val vehiclePassword = ByteArray(32) { (it + 1).toByte() }
+    private val vehicle = VehicleStandIn(app, "C0:FF:EE:00:00:01", SN, vehiclePassword, -60)
+    private val payload = PayloadCheckTest.provc1("AB")
     private lateinit var root: View
     private lateinit var vm: FlashViewModel
 
     @After
     fun stop() {
-        flasher.reset()
+        if (::vm.isInitialized) vm.device.reset()
         server.close()
         installation.clearInstallation()
         Security.removeProvider("AndroidKeyStore")
         for (name in listOf("emf.baseUrl", "emf.pins", "emf.jweKey", "emf.jwsKey", "emf.releaseKeys", "emf.trustManifest")) System.clearProperty(name)
     }
 
-    private fun startActivity() {
+    /** MainActivity past its security check; the window manager's part: the window shows and has the focus. */
+    private fun startActivity(): MainActivity {
         Security.removeProvider("AndroidKeyStore")
         AndroidKeyStoreStandIn.install()
-        root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.windowFocusChanged(true)
+        controller.get().window.decorView.viewRootImpl.dispatchAppVisibility(true)
+        root = controller.get().window.decorView
+        return controller.get()
     }
 
-    /** The view model and its screens over the flasher the test put the opened session on. */
+    /** The activity's view model (from its model store) over its flasher, which the test put the opened session on. */
     private fun behindTheLicence(boundSn: String?) {
-        Security.removeProvider("AndroidKeyStore")
-        shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
-        val client = OpenedSession.client(app, server, installation)
-        OpenedSession.vehicleKey(server, SN, vehiclePassword)
-        OpenedSession.commit(flasher, client, boundSn, 300)
-        vm = FlashViewModel(flasher, EnvironmentChecker(app) { true }, DeviceMonitor(app, 2),
-            AutoCloseWrapper(Resource(app)), ConfigSource(12), DeviceMonitor(app, 1))
-        val controller = Robolectric.buildActivity(BaseActivity::class.java).setup()
-        val activity = controller.get()
-        activity.window.decorView.setViewTreeLifecycleOwner(activity)
-        val host = ComposeHost(activity)
-        activity.setContentView(host)
-        // The window manager's part: the window shows and has the focus.
-        controller.windowFocusChanged(true)
-        activity.window.decorView.viewRootImpl.dispatchAppVisibility(true)
-        host.setContent(RestartableLambda(280439004, ScreenContent(vm, DeviceMonitor(activity, 1), 2, 0)))
-        root = host
+        shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.POST_NOTIFICATIONS")
+        server.quota = 1
+        val activity = startActivity()
         waitFor("验证密钥")
+        vm = activity.modelStore.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + PersistenceStore::class.java.name) as FlashViewModel
+        OpenedSession.commit(vm.device, OpenedSession.client(app, server, installation), boundSn, 300)
+        OpenedSession.vehicleKey(server, SN, vehiclePassword)
+        OpenedSession.firmware(server, payload)
         // What submitLicense shows once the server accepted the code.
-        vm.stateFlow.value = vm.uiState.value.copy(route = FlashPhase.HOME, quota = flasher.quota, boundSn = flasher.boundVehicle)
+        vm.stateFlow.value = vm.uiState.value.copy(route = FlashPhase.HOME, quota = vm.device.quota, boundSn = vm.device.boundVehicle)
     }
 
     private fun views(view: View): List<View> =
@@ -113,10 +107,12 @@ class JobsWalkTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun vehicleAndCatalog() {
-        VehicleStandIn(app, "C0:FF:EE:00:00:01", SN, vehiclePassword, -60)
-        server.catalog.add(JsonCodec.objectNode(JsonField("id", JsonString("fw-1")), JsonField("version", JsonString("2.1")),
-            JsonField("size", JsonCodec.numberNode(4096)), JsonField("digest", JsonString("ab"))))
+    /** Every risk item ticked and the notice read in the foreground, then its start button. */
+    private fun startAfterReading(operation: String) {
+        waitFor("${operation}风险提示")
+        for (label in RiskItems.LABELS) tap(label as String)
+        waitFor("已阅读 10 秒")
+        tap("阅读完成，开始$operation")
     }
 
     private fun vpn(on: Boolean) {
@@ -137,18 +133,16 @@ class JobsWalkTest {
     }
 
     @Test
-    fun scanPickBindCatalogAndNoticeFromTheScreens() {
-        vehicleAndCatalog()
-        server.riskNotices["fw-1"] = JsonCodec.objectNode(JsonField("version", JsonString("n-3")),
-            JsonField("expiresAt", JsonString(Instant.now().plusSeconds(600).toString())))
+    fun scanPickBindCatalogNoticeAndFlashFromTheScreens() {
         behindTheLicence(null)
         for (button in listOf("连接车辆", "开始扫描", SN, "确认永久绑定", "刷入")) tap(button)
         waitFor("刷写风险提示")
-        assertEquals(SN, flasher.boundVehicle)
-        // Every item ticked and the time read in the foreground counted while shown: the start is enabled.
-        for (label in RiskItems.LABELS) tap(label as String)
-        waitFor("已阅读 10 秒")
-        assertTrue(button("阅读完成，开始刷写").isEnabled)
+        assertEquals(SN, vm.device.boundVehicle)
+        startAfterReading("刷写")
+        waitFor("刷写成功")
+        // The success screen's way back: the session stays open, so the scan finds the vehicle again.
+        for (button in listOf("还原固件", "开始扫描")) tap(button)
+        waitFor(SN)
     }
 
     @Test
@@ -165,32 +159,35 @@ class JobsWalkTest {
 
     @Test
     fun theFailureScreenReconnectsOrRestores() {
-        vehicleAndCatalog()
+        vehicle.corruptFirstBlock = true
         behindTheLicence(SN)
-        val failed = vm.uiState.value.copy(route = FlashPhase.FAILURE, selectedDevice = runBlocking { flasher.scan() }.single(),
-            selectedFirmware = FirmwareItem("fw-1", "标准版", "2.1", "1.0", 4096L, "ab", true, true),
-            failureMessage = "车辆拒绝了固件写入，请使用还原功能或联系管理员", emergencyRestoreEligible = true)
-        vm.stateFlow.value = failed
-        // A bound vehicle connected again goes on to its catalog.
-        tap("重新连接车辆")
-        waitFor("刷入")
-        vm.stateFlow.value = failed
-        tap("还原固件")
-        waitFor("选择附近车辆")
-        assertEquals(FlashMode.RESTORE, vm.uiState.value.operation)
+        for (button in listOf("连接车辆", "开始扫描", SN, "刷入")) tap(button)
+        startAfterReading("刷写")
+        waitFor("车辆拒绝了固件写入，请使用还原功能或联系管理员")
+        // The bound vehicle connected again goes on to its catalog; it refuses the write again.
+        for (button in listOf("重新连接车辆", "刷入")) tap(button)
+        startAfterReading("刷写")
+        waitFor("车辆拒绝了固件写入，请使用还原功能或联系管理员")
+        vehicle.corruptFirstBlock = false
+        for (button in listOf("还原固件", "开始扫描", SN, "还原")) tap(button)
+        startAfterReading("还原")
+        waitFor("还原成功")
+        assertArrayEquals(payload, vehicle.image.toByteArray())
     }
 
     @Test
-    fun theBackgroundLockClearsTheOpenedSession() {
+    fun theBackgroundLockLetsTheVehicleGoAndAsksForTheLicence() {
         behindTheLicence(SN)
-        waitFor("连接车辆")
+        for (button in listOf("连接车辆", "开始扫描", SN)) tap(button)
+        waitFor("刷入")
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         waitFor("安全校验")
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         waitFor("应用进入后台，安全会话已清除；请重新输入授权密钥并连接车辆")
-        synchronized(flasher.lock) { assertEquals(listOf(null, null, null), listOf(flasher.protectedApi, flasher.accessSession, flasher.bleProfile)) }
+        assertEquals(QuotaInfo(1, 1), vm.uiState.value.quota)
+        synchronized(vm.device.lock) { assertEquals(null, vm.device.vehicleSession) }
     }
 
     private companion object {

@@ -50,4 +50,16 @@ object OpenedSession {
             flasher.boundVehicle = boundSn
         }
     }
+
+    /** Firmware fw-1 as the server serves it: catalog entry, RAW_PROVC1 payload and container, and a risk notice. */
+    fun firmware(server: FirmwareServerStandIn, payload: ByteArray) {
+        val digest = java.security.MessageDigest.getInstance("SHA-256").digest(payload).joinToString("") { "%02x".format(it) }
+        server.catalog.add(JsonCodec.objectNode(JsonField("id", JsonString("fw-1")), JsonField("version", JsonString("2.1")),
+            JsonField("size", JsonCodec.numberNode(payload.size.toLong())), JsonField("digest", JsonString(digest))))
+        server.payloads["fw-1"] = payload
+        server.containers["fw-1"] = JsonCodec.objectNode(JsonField("format", JsonString("RAW_PROVC1")),
+            JsonField("paddingBytes", JsonCodec.numberNode(4)), JsonField("checkWord", JsonCodec.numberNode(PayloadCheckTest.checkWord(payload).toLong())))
+        server.riskNotices["fw-1"] = JsonCodec.objectNode(JsonField("version", JsonString("n-3")),
+            JsonField("expiresAt", JsonString(Instant.now().plusSeconds(600).toString())))
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.robolectric.Robolectric
+import com.fendevex.androidfirmwareflash.MainActivity
 import android.os.Looper
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -22,7 +24,7 @@ class PKeyResultTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = FirmwareServerStandIn()
     private val installation = InstallationIdentity(app)
-    private val flasher = FirmwareFlasher(app)
+    private val flasher = FirmwareFlasher(Robolectric.buildActivity(MainActivity::class.java).get())
     private val vehiclePassword = ByteArray(32) { (it + 1).toByte() }
     private val vehicle = VehicleStandIn(app, "C0:FF:EE:00:00:01", SN, vehiclePassword, -60)
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.robolectric.Robolectric
+import com.fendevex.androidfirmwareflash.MainActivity
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.After
@@ -65,7 +67,7 @@ class PayloadRequestTest {
     @Test
     fun theFailureReportFinishesTheJobAsItsEventsSay() {
         server.quota = 2
-        val flasher = FirmwareFlasher(app)
+        val flasher = FirmwareFlasher(Robolectric.buildActivity(MainActivity::class.java).get())
         val report = { events: List<JobEvent> ->
             val job = client.createJob("FLASH", "fw-1", "vehicle-token", client.reserveJob("n-3", 63), "2.1")
             val batch = FirmwareFlasher.createAction(client, job, events)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fendevex.androidfirmwareflash.MainActivity
 import android.Manifest
 import android.app.Application
 import android.graphics.Bitmap
@@ -27,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val flasher = FirmwareFlasher(app)
+    private val flasher = FirmwareFlasher(Robolectric.buildActivity(MainActivity::class.java).get())
     private lateinit var vm: FlashViewModel
     private lateinit var host: ComposeHost
     private val state get() = vm.uiState.value

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.robolectric.Robolectric
+import com.fendevex.androidfirmwareflash.MainActivity
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
@@ -42,7 +44,7 @@ class SecureSessionTest {
     /** The licence submit runs SecureSessionFetch: the config passes the trust manifest, enrollment is refused by the server. */
     @Test
     fun licenceSubmitShowsTheServersRefusalAndStoresNoIdentity() {
-        val flasher = FirmwareFlasher(app)
+        val flasher = FirmwareFlasher(Robolectric.buildActivity(MainActivity::class.java).get())
         val vm = FlashViewModel(flasher, EnvironmentChecker(app) { true }, DeviceMonitor(app, 2),
             AutoCloseWrapper(Resource(app)), ConfigSource(12), DeviceMonitor(app, 1))
         settle { vm.uiState.value.route == FlashPhase.LICENSE }
@@ -68,7 +70,7 @@ class SecureSessionTest {
         installation.installClientCertificate(server.issue(keys.publicKey, id, java.util.Date(System.currentTimeMillis() + 30 * 86_400_000L)), Instant.now())
         server.responseKey = installation.getActiveIdentity(Instant.now()).responseKey.publicKey()
         assertEquals(InstallationStatus.Ready, installation.currentStatus(Instant.now()))
-        val refused = assertThrows(ProtectedError::class.java) { runBlocking { FirmwareFlasher(app).writePayload("ABCDEFGHJKMNPQRS".toCharArray()) } }
+        val refused = assertThrows(ProtectedError::class.java) { runBlocking { FirmwareFlasher(Robolectric.buildActivity(MainActivity::class.java).get()).writePayload("ABCDEFGHJKMNPQRS".toCharArray()) } }
         assertEquals("ACCESS_CODE_INVALID", refused.code)
         assertEquals(IdentityState.USE_EXISTING, installation.getIdentityState(Instant.now()))
     }
@@ -83,7 +85,7 @@ class SecureSessionTest {
         assertEquals(InstallationStatus.RenewalRequired, installation.currentStatus(Instant.now()))
         val before = installation.getActiveIdentity(Instant.now()).chain[0] as X509Certificate
         // The session start renews, then opens the renewed identity for the access session, which the server refuses.
-        val refused = assertThrows(ProtectedError::class.java) { runBlocking { FirmwareFlasher(app).writePayload("ABCDEFGHJKMNPQRS".toCharArray()) } }
+        val refused = assertThrows(ProtectedError::class.java) { runBlocking { FirmwareFlasher(Robolectric.buildActivity(MainActivity::class.java).get()).writePayload("ABCDEFGHJKMNPQRS".toCharArray()) } }
         assertEquals("ACCESS_CODE_INVALID", refused.code)
         val renewed = installation.getActiveIdentity(Instant.now())
         val leaf = renewed.chain[0] as X509Certificate
