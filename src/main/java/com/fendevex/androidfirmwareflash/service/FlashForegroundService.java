@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.text.TextUtils;
 
+import com.fendevex.androidfirmwareflash.MainActivity;
 import com.fendevex.androidfirmwareflash.R;
 
 import java.util.ArrayList;
@@ -177,7 +178,7 @@ public final class FlashForegroundService extends Service {
                 }
                 // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x08000000 | 0x04000000).
                 // SINGLE_TOP reuses a MainActivity already on top instead of stacking a new one.
-                var pendingIntent = PendingIntent.getActivity(this, 0, new Intent().setClassName(this, "com.fendevex.androidfirmwareflash.MainActivity").addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 201326592);
+                var pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 201326592);
                 var actions = new ArrayList();
                 var invisibleActions = new ArrayList();
                 var carActions = new ArrayList();
