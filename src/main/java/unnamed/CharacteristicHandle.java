@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Comparator;
-
 /** A UART characteristic candidate; id names its profile (nordic-uart, ninebot-uart, ...). */
 public class CharacteristicHandle {
     public final String id;
@@ -22,9 +20,4 @@ public class CharacteristicHandle {
         this.notifyUuid = notifyUuid;
         this.writeType = writeType;
     }
-
-    // "nordic-uart" first, then "ninebot-uart", then the rest: NodeComparator kind 8's order, which
-    // GattConnection uses while NodeComparator waits in pending/ for its other roles.
-    public static final Comparator<CharacteristicHandle> PREFERENCE = Comparator.comparingInt(
-            h -> h.id.equals("nordic-uart") ? 0 : h.id.equals("ninebot-uart") ? 1 : 2);
 }

@@ -7,7 +7,7 @@ public class ConnectRequest {
     public final BleScanRules scanRules;
     public final int mtu;
     public final BleTimeouts timeouts;
-    /** UART candidates, tried in CharacteristicHandle.PREFERENCE order. */
+    /** UART candidates, tried in NodeComparator(8) order. */
     public final ArrayList<CharacteristicHandle> handle;
 
     public ConnectRequest(BleScanRules scanRules, int mtu, BleTimeouts timeouts, ArrayList<CharacteristicHandle> handle) {

@@ -310,7 +310,7 @@ public final class GattConnection implements AutoCloseable {
             if (g == null || closed) return null;
 
             // Candidates are tried in the order given by NodeComparator(8), not in list order.
-            Iterator iterator = CollectionUtils.sortedWith(candidates, CharacteristicHandle.PREFERENCE).iterator();
+            Iterator iterator = CollectionUtils.sortedWith(candidates, new NodeComparator(8)).iterator();
             while (iterator.hasNext()) {
                 CharacteristicHandle candidate = (CharacteristicHandle) iterator.next();
                 BluetoothGattService svc = g.getService(UUID.fromString(candidate.serviceUuid));
