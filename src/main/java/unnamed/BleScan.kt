@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 fun BleScanController.scan(rules: BleScanRules): Flow<BleAdvertisement> = callbackFlow {
     if (closed.get()) throw BleException(2)
     val leScanner = scanner.leScanner()
-    val nameRegex = rules.hashLazy.value as Regex
+    val nameRegex = (rules.hashLazy.value as c31).regex
     val callback = object : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult) {
             val name = result.scanRecord?.deviceName ?: return

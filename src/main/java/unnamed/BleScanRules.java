@@ -3,8 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Set;
 
-import kotlin.text.Regex;
-
 /**
  * Value type over the five scan settings. hashLazy takes no part in equals or hashCode.
  */
@@ -23,9 +21,8 @@ public final class BleScanRules {
         this.manufacturerIds = manufacturerIds;
         this.manufacturerDataPrefixes = manufacturerDataPrefixes;
         // In PUBLICATION mode, concurrent first reads may each compute the value, but only one
-        // result is kept and every reader sees it. The value is the compiled advertisedNameRegex:
-        // SwitchTask case 3's body, which waits in pending/ with SwitchTask's other cases.
-        this.hashLazy = StdlibUtils.lazyOf(LazyMode.PUBLICATION, () -> new Regex(this.advertisedNameRegex));
+        // result is kept and every reader sees it.
+        this.hashLazy = StdlibUtils.lazyOf(LazyMode.PUBLICATION, new SwitchTask(3, this));
     }
 
     @Override
