@@ -45,10 +45,10 @@ class FirmwareFlasher2(
             val firmwareSize = firmware.tracker.size
             require(firmwareSize > 0) { "Firmware must not be empty" }
             // The size is sent little-endian. For example, 300 (0x12C) becomes 2C 01 00 00.
-            val beginFrame = ScreenLayout.buildIndexedFrame(
+            val beginFrame = ScreenLayout.buildFrame(
                 TOOL_CHANNEL,
                 COMMAND_BEGIN,
-                0,
+                4,
                 byteArrayOf(
                     firmwareSize.toByte(),
                     (firmwareSize ushr 8).toByte(),
@@ -101,10 +101,10 @@ class FirmwareFlasher2(
             state = WriteState.CRC
             val crc = firmware.crc
             // The CRC uses the same little-endian byte order as the size.
-            val crcFrame = ScreenLayout.buildIndexedFrame(
+            val crcFrame = ScreenLayout.buildFrame(
                 TOOL_CHANNEL,
                 COMMAND_CRC,
-                0,
+                4,
                 byteArrayOf(
                     crc.toByte(),
                     (crc ushr 8).toByte(),
@@ -119,7 +119,7 @@ class FirmwareFlasher2(
 
             state = WriteState.RESET
             // The reset is sent once with no wait for a reply and no retry.
-            val resetFrame = ScreenLayout.buildIndexedFrame(TOOL_CHANNEL, COMMAND_RESET, 0, ByteArray(0))
+            val resetFrame = ScreenLayout.buildFrame(TOOL_CHANNEL, COMMAND_RESET, 0x0C, null)
             val resetInbound = try {
                 transport.encode(resetFrame)
             } finally {

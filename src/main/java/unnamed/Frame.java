@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 /**
  * A parsed GEN2 reply: sender channel (byte 3), command (byte 5), status (byte 6) and payload.
- * build and parse hand on to ScreenLayout.buildFrame / parseFrame (5A A5 | LEN | 3E | board | cmd |
+ * build and parse hand on to ScreenLayout.buildIndexedFrame / parseFrame (5A A5 | LEN | 3E | board | cmd |
  * index | payload).
  */
 public final class Frame implements AutoCloseable {
@@ -26,7 +26,7 @@ public final class Frame implements AutoCloseable {
     }
 
     public static byte[] build(int targetBoard, int command, int index, byte[] payload) {
-        return ScreenLayout.buildFrame(targetBoard, command, index, payload);
+        return ScreenLayout.buildIndexedFrame(targetBoard, command, index, payload);
     }
 
     public static Frame parse(byte[] raw) {

@@ -644,13 +644,13 @@ class ScreenLayout(
         ): ByteArray? {
             // The index byte is always 0 here. When bit 8 of mask is set, the payload is replaced
             // by an empty array, which gives a 7-byte frame with only the header.
-            return buildFrame(targetBoard, command, 0, if (mask and 8 != 0) ByteArray(0) else plaintext)
+            return buildIndexedFrame(targetBoard, command, 0, if (mask and 8 != 0) ByteArray(0) else plaintext)
         }
 
-        /** buildFrame under the name the IAP writer calls it by. */
+        /** buildFrameOrEmpty as the IAP writer calls it; its reset frame (mask bit 8) passes a null plaintext. */
         @JvmStatic
-        fun buildIndexedFrame(targetBoard: Int, command: Int, index: Int, plaintext: ByteArray): ByteArray =
-            buildFrame(targetBoard, command, index, plaintext)!!
+        fun buildFrame(targetBoard: Int, command: Int, mask: Int, plaintext: ByteArray?): ByteArray =
+            buildFrameOrEmpty(targetBoard, command, mask, plaintext ?: ByteArray(0))!!
 
         @JvmStatic
         fun parseFrame(rawFrame: ByteArray): Frame {
@@ -693,20 +693,20 @@ class ScreenLayout(
 
         // Header: 5A A5, payload length, sender (App board 0x3E), target board, command, index; payload follows.
         @JvmStatic
-        fun buildFrame(
+        fun buildIndexedFrame(
             targetBoard: Int,
             command: Int,
             mask: Int,
             plaintext: ByteArray
-        ): ByteArray? {
+        ): ByteArray {
             // Each header field is range-checked before anything is written, so an out-of-range
             // argument never leaves a partly filled frame.
             checkByteRange("targetBoard", targetBoard)
             checkByteRange("command", command)
             checkByteRange("index", mask)
 
-            // A 255-byte payload gives a 262-byte frame, the largest allowed. One byte more goes
-            // to throwMessage instead.
+            // A 255-byte payload gives a 262-byte frame, the largest allowed. One byte more throws
+            // IllegalArgumentException instead.
             if (plaintext.size <= 255) {
                 val result = ByteArray(plaintext.size + 7)
                 result[0] = 90.toByte()
@@ -723,8 +723,7 @@ class ScreenLayout(
                 return result
             }
 
-            ExceptionThrower.throwMessage("GEN2 data exceeds 255 bytes")
-            return null
+            throw IllegalArgumentException("GEN2 data exceeds 255 bytes")
         }
 
         /**
