@@ -53,8 +53,9 @@ public final class CollectionUtils {
         return list;
     }
 
+    // A null separator is the line break: truncateLines (Kotlin's trimIndent, which joins with "\n") passes null.
     public static Appendable joinTo(Iterable items, Appendable buffer, CharSequence separator, int defaults) {
-        return kotlin.collections.CollectionsKt.joinTo(items, buffer, separator, "", "", -1, "...", null);
+        return kotlin.collections.CollectionsKt.joinTo(items, buffer, separator == null ? "\n" : separator, "", "", -1, "...", null);
     }
 
     public static boolean contains(Iterable iterable, Object element) {

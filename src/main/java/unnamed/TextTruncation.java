@@ -117,7 +117,7 @@ public abstract class TextTruncation extends IndexUtils {
       index = next;
     }
     StringBuilder sb = new StringBuilder(capacity);
-    CollectionUtils.joinTo(trimmedLines, sb, "\n", 124);
+    CollectionUtils.joinTo(trimmedLines, sb, null, 124);
     return sb.toString();
   }
 }
