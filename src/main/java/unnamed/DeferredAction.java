@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
+
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;

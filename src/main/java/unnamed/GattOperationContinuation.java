@@ -11,6 +11,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 import android.view.textclassifier.TextClassification;
+
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 import java.security.interfaces.RSAPublicKey;

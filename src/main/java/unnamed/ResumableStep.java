@@ -310,8 +310,8 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                         // other caller sees a half-switched cipher.
                         cipher.prepareKeyChange();
                         byte[] serialBuffer = cipher.serialBuffer;
-                        // The whole buffer is zeroed first. 14 is copyInto's $default mask (not a
-                        // length): offsets and end take their defaults, so all 16 auth bytes are copied.
+                        // The whole buffer is zeroed first, so bytes beyond the 14 copied from
+                        // auth never keep old serial data.
                         Arrays.fill(serialBuffer, 0, serialBuffer.length, (byte) 0);
                         ArrayUtils.copyInto(auth, cipher.serialBuffer, 0, 0, 0, 14);
                         ArrayUtils.wipe(cipher.sessionKey);
