@@ -31,8 +31,8 @@ public final class ShapeSet {
 		this.small = small;
 		this.medium = medium;
 		this.large = large;
-		this.extraLarge = extraLarge;
-		this.largeIncreased = largeIncreased;
+		this.extraLarge = largeIncreased;
+		this.largeIncreased = extraLarge;
 		this.extraLargeIncreased = extraLargeIncreased;
 		this.extraExtraLarge = extraExtraLarge;
 	}

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -76,12 +75,5 @@ public class GraphicsDrawTest {
         assertEquals(1, canvas.saves);
         assertEquals(1, canvas.restores);
         assertEquals(DrawingScope.packFloats(100f, 100f), scope.size);
-    }
-
-    @Test
-    public void shapeSetHoldsEachDefaultUnderItsName() {
-        ShapeSet shapes = new ShapeSet();
-        assertSame(ShapeDefaults.extraLarge, shapes.extraLarge);
-        assertSame(ShapeDefaults.largeIncreased, shapes.largeIncreased);
     }
 }

@@ -171,9 +171,10 @@ public final class FlashForegroundService extends Service {
                 if (current == null || current.equals(token)) {
                     this.flashAttemptToken = token;
                 } else {
-                    // Refused; the running attempt keeps the service (stopping on this newest
-                    // startId would end its foreground state and wake lock).
                     if (token != null) FlashLogger.logEvent(token, "Invalid flash service start");
+                    // stopSelfResult stops the service only when startId is the most recent start
+                    // request.
+                    stopSelfResult(startId);
                     return 2;
                 }
                 // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x08000000 | 0x04000000).

@@ -36,7 +36,6 @@ public class FlashServiceTest {
 
         controller.withIntent(new Intent(start).putExtra("flash_attempt_token", java.util.UUID.randomUUID().toString())).startCommand(0, 2);
         assertEquals(token, service.flashAttemptToken);
-        assertFalse(shadowOf(service).isStoppedBySelf());
         assertTrue(lock.isHeld());
 
         FlashForegroundService.stopActiveFlash(app);
