@@ -148,10 +148,15 @@ class BleConnection(
                     throw BleException("notifications", 6)
                 }
                 val name = readDeviceName(request)
-                if (name != null) {
-                    deviceName = name
+                synchronized(lock) {
+                    if (closed) {
+                        throw BleException(2)
+                    }
+                    if (name != null) {
+                        deviceName = name
+                    }
+                    stateFlow.value = BleDeviceState.Ready
                 }
-                stateFlow.value = BleDeviceState.Ready
             } catch (e: CancellationException) {
                 disconnect("cancelled", e, true)
                 throw e
