@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 
 public abstract class Components {
   public static final OverlayProperties DEFAULT_STYLE;
@@ -138,7 +139,9 @@ public abstract class Components {
         if (bool2 || resourceId == empty) {
             // The resource id is cached per attrRes and context. -1 means the theme does not set
             // the attribute.
-            resourceId = context.obtainStyledAttributes(new int[] { attrRes }).getResourceId(0, -1);
+            TypedArray attrs = context.obtainStyledAttributes(new int[] { attrRes });
+            resourceId = attrs.getResourceId(0, -1);
+            attrs.recycle();
             p.updateRememberedValue(resourceId);
         } 
         int n = ((Number) resourceId).intValue();
