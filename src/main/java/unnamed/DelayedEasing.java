@@ -37,8 +37,8 @@ public final class DelayedEasing implements FloatAnimSpec {
         // At the clamped start, the caller's initial velocity is returned unchanged.
         if (clampedTime == 0) return initialVelocity;
         // Difference over the last millisecond, scaled to units per second.
-        return (valueAtNanos(clampedTime, start, end, initialVelocity) -
-                valueAtNanos(clampedTime - 1000000, start, end, initialVelocity)) * 1000.0F;
+        return (valueAtNanos(clampedTime + this.delayNanos, start, end, initialVelocity) -
+                valueAtNanos(clampedTime + this.delayNanos - 1000000, start, end, initialVelocity)) * 1000.0F;
     }
 
     @Override // unnamed.FloatAnimSpec
