@@ -164,7 +164,7 @@ class FirmwareFlasher2(
             val parsed = try {
                 ScreenLayout.parseFrame(plain)
             } catch (e: MalformedFrameException) {
-                throw IapProtocolException("DIS IAP received a non-candidate response")
+                return null
             }
             try {
                 if (parsed.channel == 1) {
