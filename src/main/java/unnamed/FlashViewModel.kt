@@ -352,11 +352,11 @@ internal class FlashViewModel(
     }
 
     /**
-     * Returns false and does nothing while securityDisabled is set. Otherwise it clears the device
+     * Returns false and does nothing while securityDisabled is set or a flash job is running. Otherwise it clears the device
      * session off the main thread, pauses actions and resets the state, keeping only the quota.
      */
     suspend fun lockSession(): Boolean {
-        if (securityDisabled) {
+        if (securityDisabled || flashJob?.isActive == true) {
             return false
         }
         withContext(Dispatchers.IO) {

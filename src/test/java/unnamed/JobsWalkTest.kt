@@ -190,6 +190,18 @@ class JobsWalkTest {
         synchronized(vm.device.lock) { assertEquals(null, vm.device.vehicleSession) }
     }
 
+    @Test
+    fun aFlashRunningWhenTheAppGoesToTheBackgroundStillEnds() {
+        behindTheLicence(SN)
+        for (button in listOf("连接车辆", "开始扫描", SN, "刷入")) tap(button)
+        startAfterReading("刷写")
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        waitFor("刷写成功")
+        assertArrayEquals(payload, vehicle.image.toByteArray())
+    }
+
     private companion object {
         const val SN = "SN000000000001"
     }
