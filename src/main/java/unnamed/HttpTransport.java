@@ -109,11 +109,15 @@ public final class HttpTransport {
         public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             try {
                 chain[0].checkValidity();
-                for (X509Certificate certificate : chain) {
+                for (int i = 0; i < chain.length; i++) {
+                    X509Certificate certificate = chain[i];
+                    if (i > 0) chain[i - 1].verify(certificate.getPublicKey());
                     byte[] spki = MessageDigest.getInstance("SHA-256").digest(certificate.getPublicKey().getEncoded());
                     if (MessageDigest.isEqual(spki, config.currentPin) || MessageDigest.isEqual(spki, config.backupPin)) return;
                 }
-            } catch (java.security.NoSuchAlgorithmException e) {
+            } catch (CertificateException e) {
+                throw e;
+            } catch (java.security.GeneralSecurityException e) {
                 throw new CertificateException(e);
             }
             throw new CertificateException("Server certificate does not match a pinned key");
