@@ -1294,6 +1294,7 @@ public final class InstallationIdentity implements FallbackHandler {
       validateClientChain(chain, validationTimestamp);
       // Loaded through the still-active alias: a wrapped response key opens only for that mTLS key.
       final ResponseKeyPair responseKey = loadResponseKey(keyStore, null);
+      final Certificate[] stagedChain = keyStore.getCertificateChain(stagedIdentity.alias);
 
       keyStore.setKeyEntry(
           stagedIdentity.alias,
@@ -1301,12 +1302,22 @@ public final class InstallationIdentity implements FallbackHandler {
           null,
           chain.toArray(new X509Certificate[0]));
       // Both aliases can now hold server chains, so CandidateComparator decides. The staged alias
-      // must win, and a tie on notAfter is refused.
-      if (!Equality.equal(
-          findActiveAlias(keyStore),
-          stagedIdentity.alias)) {
-        throw new IllegalArgumentException(
-            "Renewed client certificate did not become active");
+      // must win, and a tie on notAfter is refused. On refusal the staged chain is put back.
+      try {
+        if (!Equality.equal(
+            findActiveAlias(keyStore),
+            stagedIdentity.alias)) {
+          throw new IllegalArgumentException(
+              "Renewed client certificate did not become active");
+        }
+      }
+      catch (final Throwable exception) {
+        keyStore.setKeyEntry(
+            stagedIdentity.alias,
+            (PrivateKey) key,
+            null,
+            stagedChain);
+        throw exception;
       }
       // The wrapped response key is sealed again for the renewed mTLS key before the old one goes.
       if (responseKey instanceof WrappedResponseKeyHolder) {
