@@ -29,9 +29,12 @@ public final class ResolveInfoPersister implements Callback3 {
         ResolveInfoStore store = ComposeUtilsKt.twoModifierHolder;
         Boolean enabled = this.enabled;
         TimestampValue time = new TimestampValue(this.timestamp);
-        store.save(this.context, this.resolveInfo, enabled, this.label, time);
-        // The session is closed only after save returns. If save throws, the session stays open.
-        session.close();
+        try {
+            store.save(this.context, this.resolveInfo, enabled, this.label, time);
+        } finally {
+            // The session is closed whether or not save returns normally.
+            session.close();
+        }
         return Unit.INSTANCE;
     }
 }
