@@ -21,6 +21,7 @@ class SecureSessionFetch(
      * the flasher's session changes at either hand-over point.
      */
     suspend fun fetch(): Token {
+        try {
         val config = try {
             val baseUrl = URI("https://firmware.example/v1")
             val currentPin = decodeSpkiPin("sha256/afQao2xBt/WqGgztd4IlaFBfomP2yPE09jNVzggX/wY=", "current")
@@ -96,7 +97,7 @@ class SecureSessionFetch(
             }
 
             InstallationStatus.RenewalRequired -> {
-                val now = Instant.now()
+                val now = enrollmentTime
                 val identity = installation.getActiveIdentity(now)
                 val renewal = CertificateRenewer(
                     flasher.appContext,
@@ -234,6 +235,9 @@ class SecureSessionFetch(
                 opened?.close()
                 firmwareService.close()
             }
+        }
+        } finally {
+            Arrays.fill(secretChars, '\u0000')
         }
     }
 
