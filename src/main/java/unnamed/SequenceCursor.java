@@ -5,7 +5,7 @@ public final class SequenceCursor extends CandidateSelector {
      * -1 means nothing is claimed. accepts claims at most one index and lowers minIndex to cover
      * it.
      */
-    public long listener;
+    public long listener = -1L;
     public Waiter startPosition;
 
     @Override
