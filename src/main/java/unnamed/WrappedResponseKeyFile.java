@@ -227,9 +227,9 @@ public final class WrappedResponseKeyFile {
                 if (input.readInt() != 1) {
                     throw new IdentityException("Wrapped response-key version is unsupported", null);
                 }
-                // Allowed ranges are public key 384..1024, nonces exactly 12, tag exactly 16 and
+                // Allowed ranges are public key 294..1024, nonces exactly 12, tag exactly 16 and
                 // private ciphertext 1024..4096.
-                final byte[] publicKey = WrappedResponseKeyFile.readField(input, 384, 1024);
+                final byte[] publicKey = WrappedResponseKeyFile.readField(input, 294, 1024);
                 final byte[] publicNonce = WrappedResponseKeyFile.readField(input, 12, 12);
                 final byte[] publicTag = WrappedResponseKeyFile.readField(input, 16, 16);
                 final byte[] privateNonce = WrappedResponseKeyFile.readField(input, 12, 12);
@@ -262,7 +262,7 @@ public final class WrappedResponseKeyFile {
     /**
      * Requires 12-byte nonces, a 16-byte tag and 1024..4096 ciphertext bytes, otherwise it throws
      * IllegalArgumentException. Fixed overhead is 72 bytes (8 magic, 4 version, 5×4 lengths,
-     * 12+16+12). So a valid file is 1480..5192 bytes, inside the range read accepts.
+     * 12+16+12). So a valid file is 1390..5192 bytes, inside the range read accepts.
      */
     public static byte[] encode(final byte[] publicKey, final SecretHandle publicSeal, final SecretHandle privateSeal)
             throws IOException {
@@ -420,9 +420,9 @@ public final class WrappedResponseKeyFile {
         this.ensureNoOtherVersions();
         final File source = this.file;
         final long length = source.length();
-        // length() is 0 for a missing file, so it fails the 1400..8192 range. The bound also makes
+        // length() is 0 for a missing file, so it fails the 1390..8192 range. The bound also makes
         // the int cast below lossless.
-        if (source.isFile() && !Files.isSymbolicLink(source.toPath()) && 1400L <= length && length < 8193L) {
+        if (source.isFile() && !Files.isSymbolicLink(source.toPath()) && 1390L <= length && length < 8193L) {
             final int size = (int) length;
             final byte[] bytes = new byte[size];
 

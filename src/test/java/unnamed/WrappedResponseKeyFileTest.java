@@ -47,4 +47,21 @@ public class WrappedResponseKeyFileTest {
         keyFile.write(encoded);
         assertThrows(IdentityException.class, () -> keyFile.loadKeyPair(other, (a, b) -> a));
     }
+
+    @Test
+    public void aWrapped2048BitResponseKeyLoads() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        KeyPair mtls = generator.generateKeyPair();
+        KeyPair response = generator.generateKeyPair();
+        MtlsResponseKeyBinder binder = new MtlsResponseKeyBinder(mtls.getPrivate(), (RSAPublicKey) mtls.getPublic());
+        byte[] publicDer = response.getPublic().getEncoded();
+        WrappedResponseKeyFile keyFile = new WrappedResponseKeyFile(new File(folder.getRoot(), "response-jwe-key.v1"));
+        keyFile.write(WrappedResponseKeyFile.encode(publicDer,
+                binder.derive(new byte[0], WrappedResponseKeyFile.concat(WrappedResponseKeyFile.publicContext, publicDer)),
+                binder.derive(response.getPrivate().getEncoded(), WrappedResponseKeyFile.concat(WrappedResponseKeyFile.privateContext, publicDer))));
+
+        Object modulus = keyFile.loadKeyPair(binder, (privateKey, publicKey) -> ((RSAPublicKey) publicKey).getModulus());
+        assertEquals(((RSAPublicKey) response.getPublic()).getModulus(), modulus);
+    }
 }
