@@ -57,7 +57,7 @@ public final class CachedLambda extends AbstractFunction implements w70 {
          sp0 entries = cache.c;
          scope.getClass();
          // Maps key to the scope's a in cache.c on every run that is not skipped.
-         entries.l(key, ((oa)scope).a);
+         entries.l(key, ((AnimatedVisibilityScopeImpl)scope).a);
          Object holder = composer.L();
          // The ea holder is created once, then reused on later runs.
          if (holder == empty) {

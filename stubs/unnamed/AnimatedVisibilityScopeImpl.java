@@ -1,0 +1,10 @@
+// Stand-in: Compose's AnimatedVisibilityScope implementation (AnimatedVisibilityScopeImpl): its content's target size.
+package unnamed;
+
+public final class AnimatedVisibilityScopeImpl implements na {
+    public final MutableState a;
+
+    public AnimatedVisibilityScopeImpl(MutableState targetSize) {
+        this.a = targetSize;
+    }
+}
