@@ -20,7 +20,7 @@ public final class CachedLambda extends AbstractFunction implements w70 {
 
    @Override
    public final Object f(Object first, Object second, Object third) {
-      na scope = (na)first;
+      AnimatedVisibilityScope scope = (AnimatedVisibilityScope)first;
       o80 composer = (o80)second;
       int changed = ((Number)third).intValue();
       // When bits 1 and 2 are clear, the scope is compared directly. The result sets 4 if it
