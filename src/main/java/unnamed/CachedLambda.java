@@ -59,13 +59,13 @@ public final class CachedLambda extends AbstractFunction implements w70 {
          // Maps key to the scope's a in cache.c on every run that is not skipped.
          entries.l(key, ((AnimatedVisibilityScopeImpl)scope).a);
          Object holder = composer.L();
-         // The ea holder is created once, then reused on later runs.
+         // The AnimatedContentScope holder is created once, then reused on later runs.
          if (holder == empty) {
-            holder = new ea();
+            holder = new AnimatedContentScope();
             composer.f0(holder);
          }
 
-         this.sink.n((ea)holder, key, composer, 0);
+         this.sink.n((AnimatedContentScope)holder, key, composer, 0);
       } else {
          composer.R();
       }
