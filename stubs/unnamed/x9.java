@@ -4,10 +4,10 @@ package unnamed;
 public final class x9 implements r70, DisposableResult {
     public final kd1 visible;
     public final Object key;
-    public final ka scope;
+    public final AnimatedContentTransitionScope scope;
     public final int kind;
 
-    public x9(kd1 visible, Object key, ka scope, int kind) {
+    public x9(kd1 visible, Object key, AnimatedContentTransitionScope scope, int kind) {
         this.visible = visible;
         this.key = key;
         this.scope = scope;

@@ -7,10 +7,10 @@ package unnamed;
 public final class CachedLambda extends AbstractFunction implements w70 {
    public final kd1 source;
    public final Object key;
-   public final ka cache;
+   public final AnimatedContentTransitionScope cache;
    public final uo sink;
 
-   public CachedLambda(kd1 source, Object key, ka cache, uo sink) {
+   public CachedLambda(kd1 source, Object key, AnimatedContentTransitionScope cache, uo sink) {
       super(3);
       this.source = source;
       this.key = key;
@@ -43,7 +43,7 @@ public final class CachedLambda extends AbstractFunction implements w70 {
          boolean invalid = composer.f(source);
          Object key = this.key;
          invalid = invalid | composer.h(key);
-         ka cache = this.cache;
+         AnimatedContentTransitionScope cache = this.cache;
          invalid = invalid | composer.h(cache);
          Object remembered = composer.L();
          g91 empty = tp.a;
