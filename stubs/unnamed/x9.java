@@ -2,12 +2,12 @@
 package unnamed;
 
 public final class x9 implements r70, DisposableResult {
-    public final kd1 visible;
+    public final SnapshotStateList visible;
     public final Object key;
     public final AnimatedContentTransitionScope scope;
     public final int kind;
 
-    public x9(kd1 visible, Object key, AnimatedContentTransitionScope scope, int kind) {
+    public x9(SnapshotStateList visible, Object key, AnimatedContentTransitionScope scope, int kind) {
         this.visible = visible;
         this.key = key;
         this.scope = scope;

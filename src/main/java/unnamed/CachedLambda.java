@@ -5,12 +5,12 @@ package unnamed;
  * returning tn1.a.
  */
 public final class CachedLambda extends AbstractFunction implements w70 {
-   public final kd1 source;
+   public final SnapshotStateList source;
    public final Object key;
    public final AnimatedContentTransitionScope cache;
    public final uo sink;
 
-   public CachedLambda(kd1 source, Object key, AnimatedContentTransitionScope cache, uo sink) {
+   public CachedLambda(SnapshotStateList source, Object key, AnimatedContentTransitionScope cache, uo sink) {
       super(3);
       this.source = source;
       this.key = key;
@@ -39,7 +39,7 @@ public final class CachedLambda extends AbstractFunction implements w70 {
       // The body is skipped only when changed & 19 equals 18. For example, 18 skips, while 20 or
       // 22 runs.
       if (composer.O(changed & 1, (changed & 19) != 18)) {
-         kd1 source = this.source;
+         SnapshotStateList source = this.source;
          boolean invalid = composer.f(source);
          Object key = this.key;
          invalid = invalid | composer.h(key);

@@ -1,9 +1,9 @@
-// Stand-in: Compose's SnapshotStateList under an obfuscated name: a list whose removals are state writes.
+// Stand-in: Compose's SnapshotStateList: a list whose removals are state writes.
 package unnamed;
 
 import java.util.ArrayList;
 
-public final class kd1 extends ArrayList<Object> {
+public final class SnapshotStateList extends ArrayList<Object> {
     @Override
     public boolean remove(Object element) {
         boolean removed = super.remove(element);
