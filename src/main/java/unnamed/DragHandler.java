@@ -3,7 +3,7 @@ package unnamed;
 import android.view.DragEvent;
 import android.view.View;
 
-public final class DragHandler implements View.OnDragListener, px {
+public final class DragHandler implements View.OnDragListener, DragAndDropManager {
     public final TreeNode dragSession;
     public final tc targets;
     public final ItemWrapper dragCallbacks;
