@@ -15,7 +15,7 @@ public final class NodeTraversal {
     public static void traverse(Object node, Function1 visit) {
         for (Node at = ((Node) node).child; at != null; at = at.child) {
             if (at instanceof TraversableNode && ((TraversableNode) at).getValue() == ((TraversableNode) node).getValue()
-                    && visit.invoke(at) == lm1.CancelTraversal) return;
+                    && visit.invoke(at) == TraversalAction.CancelTraversal) return;
         }
     }
 }

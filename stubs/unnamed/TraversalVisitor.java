@@ -18,8 +18,8 @@ public final class TraversalVisitor implements Function1 {
     public Object invoke(Object node) {
         if (node != self && node instanceof TreeNode && ListFactory.contains((TreeNode) node, Modifiers2.positionOf(event))) {
             ref.value = node;
-            return lm1.CancelTraversal;
+            return TraversalAction.CancelTraversal;
         }
-        return lm1.ContinueTraversal;
+        return TraversalAction.ContinueTraversal;
     }
 }

@@ -12,9 +12,9 @@ public final class q2 implements Function1 {
         this.event = event;
     }
 
-    public lm1 i(TreeNode node) {
+    public TraversalAction i(TreeNode node) {
         node.reset();
-        return lm1.ContinueTraversal;
+        return TraversalAction.ContinueTraversal;
     }
 
     @Override

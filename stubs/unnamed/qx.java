@@ -14,11 +14,11 @@ public final class qx implements Function1 {
         this.accepted = accepted;
     }
 
-    public lm1 i(TreeNode node) {
+    public TraversalAction i(TreeNode node) {
         if (node != root) {
             accepted.e = true;
         }
-        return lm1.ContinueTraversal;
+        return TraversalAction.ContinueTraversal;
     }
 
     @Override

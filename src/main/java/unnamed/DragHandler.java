@@ -23,7 +23,7 @@ public final class DragHandler implements View.OnDragListener, DragAndDropManage
     public final boolean onDrag(View view, DragEvent event) {
         r4 scheduledAction = new r4(11, event);
         int action = event.getAction();
-        lm1 continueTraversal = lm1.ContinueTraversal;
+        TraversalAction continueTraversal = TraversalAction.ContinueTraversal;
         tc targets = this.targets;
         TreeNode session = this.dragSession;
         switch (action) {
