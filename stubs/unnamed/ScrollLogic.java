@@ -1,8 +1,8 @@
-// Stand-in for the renamed Compose ScrollingLogic (q81 under its other name): one axis of a scrollable, its offset within
+// Stand-in for the renamed Compose ScrollingLogic (extending ScrollingLogic): one axis of a scrollable, its offset within
 // [0, maxValue], and the scroll, fling-release and axis helpers the scroll coroutines call.
 package unnamed;
 
-public class ScrollLogic extends q81 {
+public class ScrollLogic extends ScrollingLogic {
     public float offset;
     public float maxValue = Float.POSITIVE_INFINITY;
     public ScrollPriority lastPriority;

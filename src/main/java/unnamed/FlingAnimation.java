@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class FlingAnimation implements s71 {
-    public final q81 animation;
+    public final ScrollingLogic animation;
     public final o81 decay;
 
-    public FlingAnimation(q81 animation, o81 decay) {
+    public FlingAnimation(ScrollingLogic animation, o81 decay) {
         this.animation = animation;
         this.decay = decay;
     }
@@ -12,7 +12,7 @@ public final class FlingAnimation implements s71 {
     @Override
     public final float a(float playTime) {
         float abs = Math.abs(playTime);
-        q81 animation = this.animation;
+        ScrollingLogic animation = this.animation;
         // A nonzero playTime throws when animation.h reports false, while zero time still
         // proceeds.
         if (abs != 0.0F && !(Boolean) animation.h.a()) {

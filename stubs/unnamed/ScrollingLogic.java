@@ -1,12 +1,12 @@
-// Stand-in for an obfuscated Compose ScrollingLogic: one axis, maybe reversed, and whether it may still scroll.
+// Stand-in for Compose's ScrollingLogic: one axis, maybe reversed, and whether it may still scroll.
 package unnamed;
 
-public class q81 {
+public class ScrollingLogic {
     public final boolean vertical;
     public final boolean reverse;
     public g70 h;
 
-    public q81(boolean vertical, boolean reverse, g70 mayScroll) {
+    public ScrollingLogic(boolean vertical, boolean reverse, g70 mayScroll) {
         this.vertical = vertical;
         this.reverse = reverse;
         this.h = mayScroll;
