@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ad1 {
-    public static final xp0 GLOBAL = new xp0(null);
+    public static final MutableSnapshot GLOBAL = new MutableSnapshot(null);
 
     public static tc1 h() {
         tc1 current = tc1.CURRENT.get();

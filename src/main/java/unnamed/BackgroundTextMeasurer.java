@@ -32,8 +32,8 @@ public final class BackgroundTextMeasurer implements Runnable {
     Trace.beginSection("BackgroundTextMeasurement");
     try {
       tc1 current = ad1.h();
-      xp0 mutableSnapshot = current instanceof xp0 ? (xp0) current : null;
-      xp0 nestedSnapshot;
+      MutableSnapshot mutableSnapshot = current instanceof MutableSnapshot ? (MutableSnapshot) current : null;
+      MutableSnapshot nestedSnapshot;
       // The current snapshot must be mutable; a read-only one cannot be nested, so it throws.
       if (mutableSnapshot == null || (nestedSnapshot = mutableSnapshot.C(null, null)) == null) {
         throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");

@@ -1,16 +1,16 @@
-// Stand-in for the renamed Compose MutableSnapshot: nests (C), becomes current (j), applies (w, g checks) and is disposed (c).
+// Stand-in for Compose's MutableSnapshot: nests (C), becomes current (j), applies (w, g checks) and is disposed (c).
 package unnamed;
 
-public final class xp0 extends tc1 {
-    public final xp0 parent;
+public final class MutableSnapshot extends tc1 {
+    public final MutableSnapshot parent;
     public boolean disposed;
 
-    public xp0(xp0 parent) {
+    public MutableSnapshot(MutableSnapshot parent) {
         this.parent = parent;
     }
 
-    public xp0 C(Callback3 readObserver, Callback3 writeObserver) {
-        return disposed ? null : new xp0(this);
+    public MutableSnapshot C(Callback3 readObserver, Callback3 writeObserver) {
+        return disposed ? null : new MutableSnapshot(this);
     }
 
     public tc1 j() {
@@ -19,7 +19,7 @@ public final class xp0 extends tc1 {
         return previous;
     }
 
-    public xp0 w() {
+    public MutableSnapshot w() {
         return this;
     }
 
