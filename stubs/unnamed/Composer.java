@@ -52,7 +52,7 @@ public class Composer {
     public TaskContext effectContext;
     public NodeApplier applier;
     /** The parent context and the composition this composer belongs to. */
-    public xp b;
+    public CompositionContext b;
     public wp h;
     public boolean inserting;
     public boolean R;

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class RootContext extends xp {
+public final class RootContext extends CompositionContext {
     public final CompositionRoot root;
 
     public RootContext(CompositionRoot root) {

@@ -5,5 +5,5 @@ public class cq {
     public final Object h = new Object();
     public int y;
     public o80 x;
-    public xp e;
+    public CompositionContext e;
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class CachedScope extends xp {
+public final class CachedScope extends CompositionContext {
     public HashSet observers;
     public final Composer2 owner;
     public final long stamp;
@@ -79,7 +79,7 @@ public final class CachedScope extends xp {
     @Override
     public final void k(cq target) {
         Composer2 owner = this.owner;
-        xp parent = owner.b;
+        CompositionContext parent = owner.b;
         // The owner's h is passed to the parent before target.
         parent.k(owner.h);
         parent.k(target);

@@ -1,9 +1,9 @@
-// Stand-in for the obfuscated Compose CompositionContext: what a composition asks of its parent.
+// Stand-in for Compose's CompositionContext: what a composition asks of its parent.
 package unnamed;
 
 import java.util.Set;
 
-public abstract class xp {
+public abstract class CompositionContext {
     /** Composes content into composition for the first time. */
     public abstract void a(cq composition, uo content);
 
