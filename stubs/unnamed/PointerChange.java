@@ -1,7 +1,7 @@
 // Stand-in for the renamed Compose PointerInputChange: one pointer's position and pressed state now and before.
 package unnamed;
 
-public final class PointerChange extends yz0 {
+public final class PointerChange extends PointerInputChange {
     public final long id;
     public final long uptimeMillis;
     public final long position;

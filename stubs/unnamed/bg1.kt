@@ -16,7 +16,7 @@ class PointerBounds(@JvmField val B: Long)
 typealias sz0 = PointerPass
 
 @Suppress("UNCHECKED_CAST")
-val PointerEvent.a: List<yz0> get() = changes as List<yz0>
+val PointerEvent.a: List<PointerInputChange> get() = changes as List<PointerInputChange>
 
 val PointerEvent.c: Int get() = typeFlags
 
@@ -29,10 +29,10 @@ class z21 {
 /** Pointer change tests: s = changedToUp, J = isOutOfBounds of size widened by padding (floats packed high x, low y). */
 object wm0 {
     @JvmStatic
-    fun s(change: yz0): Boolean = PointerChanges.changedToUp(change as PointerChange)
+    fun s(change: PointerInputChange): Boolean = PointerChanges.changedToUp(change as PointerChange)
 
     @JvmStatic
-    fun J(change: yz0, size: Long, padding: Long): Boolean {
+    fun J(change: PointerInputChange, size: Long, padding: Long): Boolean {
         val position = (change as PointerChange).position
         val x = Float.fromBits((position ushr 32).toInt())
         val y = Float.fromBits(position.toInt())

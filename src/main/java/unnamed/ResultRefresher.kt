@@ -45,7 +45,7 @@ class ResultRefresher(
 
             val shouldUpdate = ky.e(
                 initial,
-                (current.e as yz0).a
+                (current.e as PointerInputChange).a
             )
 
             if (shouldUpdate) {
@@ -62,7 +62,7 @@ class ResultRefresher(
 
             } else {
                 val newSelected = results.find { r ->
-                    wc0.p(r.a, (current.e as yz0).a)
+                    wc0.p(r.a, (current.e as PointerInputChange).a)
                 }
 
                 // Becomes null when no result matches the current one's a.

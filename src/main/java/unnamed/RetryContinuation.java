@@ -3,7 +3,7 @@ package unnamed;
 public final class RetryContinuation extends Continuation2 {
     public bg1 context;
     public yh1 owner;
-    public yz0 nextCall;
+    public PointerInputChange nextCall;
     public Object result;
     public int label;
 
