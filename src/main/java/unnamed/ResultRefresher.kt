@@ -5,7 +5,7 @@ class ResultRefresher(
     private val current: z21,
     private val selected: z21
 ) {
-    suspend fun refresh(scope: bg1) {
+    suspend fun refresh(scope: AwaitPointerEventScope) {
         var done = false
 
         while (!done) {

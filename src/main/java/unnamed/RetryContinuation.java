@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RetryContinuation extends Continuation2 {
-    public bg1 context;
+    public AwaitPointerEventScope context;
     public yh1 owner;
     public PointerInputChange nextCall;
     public Object result;

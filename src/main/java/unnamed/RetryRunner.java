@@ -54,7 +54,7 @@ public class RetryRunner {
      * Follows the pointer of down in the main pass (Compose's drag): each move goes to onDrag and is consumed. True when
      * the pointer went up, false when the gesture was cancelled (its change consumed elsewhere, or the pointer gone). Frame RetryContinuation.
      */
-    public static Object P(bg1 scope, yh1 onDrag, PointerInputChange down, kotlin.coroutines.Continuation continuation) {
+    public static Object P(AwaitPointerEventScope scope, yh1 onDrag, PointerInputChange down, kotlin.coroutines.Continuation continuation) {
         RetryContinuation frame = continuation instanceof RetryContinuation && (((RetryContinuation) continuation).label & Integer.MIN_VALUE) != 0
                 ? (RetryContinuation) continuation : null;
         if (frame != null) {

@@ -1,8 +1,8 @@
-// Stand-in: an obfuscated name of Compose's AwaitPointerEventScope (a PointerEventAwaiter): a = awaitPointerEvent, i.B = its
+// Stand-in: Compose's AwaitPointerEventScope (a PointerEventAwaiter): a = awaitPointerEvent, i.B = its
 // size, c() = the extended touch padding; sz0 = PointerEventPass, the event's a / c = its changes / type bits.
 package unnamed
 
-interface bg1 : PointerEventAwaiter {
+interface AwaitPointerEventScope : PointerEventAwaiter {
     val i: PointerBounds
 
     fun c(): Long = 0L
