@@ -1,5 +1,5 @@
 // Stand-in: Compose's AwaitPointerEventScope (a PointerEventAwaiter): a = awaitPointerEvent, i.B = its
-// size, c() = the extended touch padding; sz0 = PointerEventPass, the event's a / c = its changes / type bits.
+// size, c() = the extended touch padding; PointerPass = PointerEventPass, the event's a / c = its changes / type bits.
 package unnamed
 
 interface AwaitPointerEventScope : PointerEventAwaiter {
@@ -12,8 +12,6 @@ interface AwaitPointerEventScope : PointerEventAwaiter {
 
 /** The input area: B its size (IntSize: width high 32 bits, height low). */
 class PointerBounds(@JvmField val B: Long)
-
-typealias sz0 = PointerPass
 
 @Suppress("UNCHECKED_CAST")
 val PointerEvent.a: List<PointerInputChange> get() = changes as List<PointerInputChange>

@@ -9,7 +9,7 @@ class ResultRefresher(
         var done = false
 
         while (!done) {
-            val initial = scope.a(sz0.Main)
+            val initial = scope.a(PointerPass.Main)
 
             val results = initial.a
 
@@ -37,7 +37,7 @@ class ResultRefresher(
                 done = true
             }
 
-            val finalResult = scope.a(sz0.Final)
+            val finalResult = scope.a(PointerPass.Final)
 
             if (finalResult.a.any { r -> r.b() }) {
                 done = true
