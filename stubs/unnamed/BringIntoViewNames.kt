@@ -41,7 +41,7 @@ class bo1(@JvmField val consumer: (Float) -> Float) {
 
     fun scrollBy(delta: Float): Float = consumer(delta)
 
-    suspend fun f(priority: bq0, block: f): Any? {
+    suspend fun f(priority: MutatePriority, block: f): Any? {
         val context = currentCoroutineContext()
         return ScopedJobRunner(priority, mutex, block, this).run(object : ys {
             override val coroutineContext = context

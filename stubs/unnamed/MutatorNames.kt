@@ -1,4 +1,4 @@
-// Stand-ins: obfuscated names of Compose's MutatorMutex and its parts (bq0 = MutatePriority, dq0 = Mutator, gq0 = the
+// Stand-ins: obfuscated names of Compose's MutatorMutex and its parts (MutatePriority, dq0 = Mutator, gq0 = the
 // mutex: a the current mutator, b the lock), the Job key (k2.I) and a suspend block with a receiver (f.h = invoke).
 package unnamed
 
@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 
-enum class bq0 { Default, UserInput, PreventUserInput }
+enum class MutatePriority { Default, UserInput, PreventUserInput }
 
 typealias jf0 = Job
 
@@ -26,7 +26,7 @@ object k2 {
 fun CoroutineContext.m(key: CoroutineContext.Key<*>): CoroutineContext.Element? = get(key)
 
 /** One mutation: its priority and the job that runs it. */
-class dq0(@JvmField val priority: bq0, @JvmField val job: Job) {
+class dq0(@JvmField val priority: MutatePriority, @JvmField val job: Job) {
     fun canInterrupt(other: dq0) = priority >= other.priority
 
     fun cancel() = job.cancel(CancellationException("Mutation interrupted"))

@@ -24,7 +24,6 @@ typealias ReceiveChannel = kotlinx.coroutines.channels.ReceiveChannel<Any?>
 typealias ChannelIterator = kotlinx.coroutines.channels.ChannelIterator<Any?>
 typealias LifecycleEvent = Lifecycle.Event
 typealias RepeatBlock = suspend CoroutineScope.() -> Unit
-typealias MutatePriority = bq0
 
 object CoroutineSingletons {
     @JvmField

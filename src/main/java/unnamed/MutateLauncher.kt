@@ -16,7 +16,7 @@ class MutateLauncher(
         var cancellation: CancellationException? = null
         try {
             node.z = true
-            node.t.f(bq0.Default, dr(target, node, spec, value, job, null))
+            node.t.f(MutatePriority.Default, dr(target, node, spec, value, job, null))
             requests.o()
         } catch (e: CancellationException) {
             cancellation = e

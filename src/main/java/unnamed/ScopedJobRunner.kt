@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ScopedJobRunner(
-    private val mode: bq0,
+    private val mode: MutatePriority,
     private val guard: gq0,
     private val block: f,
     private val receiver: hu
