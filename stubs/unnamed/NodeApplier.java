@@ -1,7 +1,7 @@
-// Stand-in for the renamed Compose Applier (as Coordinator implements it): edits the children of the current node; also seen as TreeApplier and cc.
+// Stand-in for the renamed Compose Applier (as Coordinator implements it): edits the children of the current node; also seen as TreeApplier and Applier.
 package unnamed;
 
-public interface NodeApplier extends TreeApplier, cc {
+public interface NodeApplier extends TreeApplier, Applier {
     Object getCurrent();
 
     void pushCurrent(Object node);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public final class JsonParser implements cc, PositionTracker {
+public final class JsonParser implements Applier, PositionTracker {
     private static final int MAX_DEPTH = 16;
     private static final int MAX_STRING_LENGTH = 1048576;
     private static final int MAX_ARRAY_MEMBERS = 4096;
@@ -23,13 +23,13 @@ public final class JsonParser implements cc, PositionTracker {
 
     @Override
     public final void f() {
-        ((cc) this.content).f();
+        ((Applier) this.content).f();
     }
 
     @Override
     public final void d(Object node) {
         ++this.depth;
-        ((cc) this.content).d(node);
+        ((Applier) this.content).d(node);
     }
 
     public final void expectChar(char ch) {
@@ -42,12 +42,12 @@ public final class JsonParser implements cc, PositionTracker {
 
     @Override
     public final void c(int index, Object node) {
-        ((cc) this.content).c(index + (this.depth == 0 ? this.position : 0), node);
+        ((Applier) this.content).c(index + (this.depth == 0 ? this.position : 0), node);
     }
 
     @Override
     public final void g(int index, Object node) {
-        ((cc) this.content).g(index + (this.depth == 0 ? this.position : 0), node);
+        ((Applier) this.content).g(index + (this.depth == 0 ? this.position : 0), node);
     }
 
     @Override
@@ -59,22 +59,22 @@ public final class JsonParser implements cc, PositionTracker {
         } else {
             offset = 0;
         }
-        ((cc) this.content).h(from + offset, to + offset, count);
+        ((Applier) this.content).h(from + offset, to + offset, count);
     }
 
     @Override
     public final Object i() {
-        return ((cc) this.content).i();
+        return ((Applier) this.content).i();
     }
 
     @Override
     public final void j(int index, int count) {
-        ((cc) this.content).j(index + (this.depth == 0 ? this.position : 0), count);
+        ((Applier) this.content).j(index + (this.depth == 0 ? this.position : 0), count);
     }
 
     @Override
     public final void o(Callback4 block, Object value) {
-        ((cc) this.content).o(block, value);
+        ((Applier) this.content).o(block, value);
     }
 
     public final char readUnicodeEscape() {
@@ -135,7 +135,7 @@ public final class JsonParser implements cc, PositionTracker {
         }
 
         --this.depth;
-        ((cc) this.content).t();
+        ((Applier) this.content).t();
     }
 
     public final ObjectValueNode readObject() {
@@ -483,7 +483,7 @@ public final class JsonParser implements cc, PositionTracker {
     @Override
     public final int getPosition(){return position;}
 
-    public JsonParser(cc applier,int position) {
+    public JsonParser(Applier applier,int position) {
         content = applier;
         this.position = position;
     }

@@ -1,8 +1,8 @@
-// Stand-in: Compose runtime's Applier under its renamed name (onBeginChanges f, down d, insertTopDown c,
+// Stand-in: Compose runtime's Applier (onBeginChanges f, down d, insertTopDown c,
 // insertBottomUp g, move h, current i, remove j, apply o, up t).
 package unnamed;
 
-public interface cc {
+public interface Applier {
     void f();
 
     void d(Object node);
