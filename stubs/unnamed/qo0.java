@@ -1,5 +1,0 @@
-// Stand-in for an obfuscated Compose movable-content state.
-package unnamed;
-
-public class qo0 {
-}
