@@ -31,7 +31,7 @@ public abstract class CompositionContext {
     /** Schedules composition to compose again. */
     public abstract void k(cq composition);
 
-    public abstract MovableContentState l(ro0 reference);
+    public abstract MovableContentState l(MovableContentStateReference reference);
 
     public abstract void m(Set table);
 

@@ -27,7 +27,7 @@ public final class RootContext extends CompositionContext {
         ((CompositionRoot) composition).schedule();
     }
 
-    @Override public MovableContentState l(ro0 reference) { return null; }
+    @Override public MovableContentState l(MovableContentStateReference reference) { return null; }
     @Override public void m(Set table) { }
     @Override public void n(Composer2 composer) { }
     @Override public void o(cq composition) { }

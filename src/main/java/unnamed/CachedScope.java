@@ -86,7 +86,7 @@ public final class CachedScope extends CompositionContext {
     }
 
     @Override
-    public final MovableContentState l(ro0 reference) {
+    public final MovableContentState l(MovableContentStateReference reference) {
         return this.owner.b.l(reference);
     }
 
