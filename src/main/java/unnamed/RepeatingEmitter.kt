@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 class RepeatingEmitter(
     private val parent: ge1
 ) {
@@ -10,9 +12,9 @@ class RepeatingEmitter(
         if (count > 0) {
             collector.m(zb1.START)
         } else {
-            zm0.m(0L)
+            delay(0L)
             collector.m(zb1.STOP)
-            zm0.m(Long.MAX_VALUE)
+            delay(Long.MAX_VALUE)
             collector.m(zb1.STOP_AND_RESET_REPLAY_CACHE)
         }
     }

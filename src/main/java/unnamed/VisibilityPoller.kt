@@ -3,6 +3,7 @@ package unnamed
 import android.os.PowerManager
 import android.os.SystemClock
 import android.view.View
+import kotlinx.coroutines.delay
 
 class VisibilityPoller(
     private val state: nj0,
@@ -14,7 +15,7 @@ class VisibilityPoller(
         var last = SystemClock.elapsedRealtime()
 
         while (true) {
-            zm0.m(100L)
+            delay(100L)
 
             val now = SystemClock.elapsedRealtime()
 
