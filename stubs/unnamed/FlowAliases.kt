@@ -1,9 +1,7 @@
-// Stand-in for obfuscated kotlinx flow names: zb1 SharingCommand, ge1 SharingStarted, d40 FlowCollector (m is emit).
+// Stand-in for obfuscated kotlinx flow names: ge1 SharingStarted, d40 FlowCollector (m is emit).
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
-
-typealias zb1 = kotlinx.coroutines.flow.SharingCommand
 
 typealias ge1 = kotlinx.coroutines.flow.SharingStarted
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingCommand
 
 class RepeatingEmitter(
     private val parent: ge1
@@ -10,12 +11,12 @@ class RepeatingEmitter(
         count: Int,
     ) {
         if (count > 0) {
-            collector.m(zb1.START)
+            collector.m(SharingCommand.START)
         } else {
             delay(0L)
-            collector.m(zb1.STOP)
+            collector.m(SharingCommand.STOP)
             delay(Long.MAX_VALUE)
-            collector.m(zb1.STOP_AND_RESET_REPLAY_CACHE)
+            collector.m(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
         }
     }
 }
