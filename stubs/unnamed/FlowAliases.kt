@@ -1,9 +1,7 @@
-// Stand-in for obfuscated kotlinx flow names: ge1 SharingStarted, d40 FlowCollector (m is emit).
+// Stand-in for obfuscated kotlinx flow names: d40 FlowCollector (m is emit).
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
-
-typealias ge1 = kotlinx.coroutines.flow.SharingStarted
 
 typealias d40 = FlowCollector<Any?>
 

@@ -2,9 +2,10 @@ package unnamed
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
 
 class RepeatingEmitter(
-    private val parent: ge1
+    private val parent: SharingStarted
 ) {
     suspend fun emit(
         collector: d40,
