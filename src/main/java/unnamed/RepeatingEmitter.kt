@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 
@@ -8,16 +9,16 @@ class RepeatingEmitter(
     private val parent: SharingStarted
 ) {
     suspend fun emit(
-        collector: d40,
+        collector: FlowCollector<Any?>,
         count: Int,
     ) {
         if (count > 0) {
-            collector.m(SharingCommand.START)
+            collector.emit(SharingCommand.START)
         } else {
             delay(0L)
-            collector.m(SharingCommand.STOP)
+            collector.emit(SharingCommand.STOP)
             delay(Long.MAX_VALUE)
-            collector.m(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
+            collector.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
         }
     }
 }
