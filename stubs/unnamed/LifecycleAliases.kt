@@ -1,11 +1,6 @@
-// Stand-in for obfuscated androidx lifecycle names: nj0 Lifecycle (b is its current state), ej0 Lifecycle.State.
+// Stand-in for obfuscated androidx lifecycle names: ej0 Lifecycle.State.
 package unnamed
 
 import androidx.lifecycle.Lifecycle
 
-typealias nj0 = Lifecycle
-
 typealias ej0 = Lifecycle.State
-
-val Lifecycle.b: Lifecycle.State
-    get() = currentState

@@ -3,10 +3,11 @@ package unnamed
 import android.os.PowerManager
 import android.os.SystemClock
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.delay
 
 class VisibilityPoller(
-    private val state: nj0,
+    private val state: Lifecycle,
     private val manager: PowerManager?,
     private val view: View,
     private val callback: Callback3
@@ -19,7 +20,7 @@ class VisibilityPoller(
 
             val now = SystemClock.elapsedRealtime()
 
-            val isResumed = state.b == ej0.RESUMED
+            val isResumed = state.currentState == ej0.RESUMED
             val isInteractive = manager?.isInteractive == true
             val hasFocus = view.hasWindowFocus()
             val isVisible =
