@@ -20,7 +20,7 @@ class VisibilityPoller(
 
             val now = SystemClock.elapsedRealtime()
 
-            val isResumed = state.currentState == ej0.RESUMED
+            val isResumed = state.currentState == Lifecycle.State.RESUMED
             val isInteractive = manager?.isInteractive == true
             val hasFocus = view.hasWindowFocus()
             val isVisible =
