@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A three-argument function taking a scope, a composer and a changed-bits int, and always
- * returning tn1.a.
+ * returning Unit.INSTANCE.
  */
 public final class CachedLambda extends AbstractFunction implements w70 {
    public final kd1 source;
@@ -70,6 +72,6 @@ public final class CachedLambda extends AbstractFunction implements w70 {
          composer.R();
       }
 
-      return tn1.a;
+      return Unit.INSTANCE;
    }
 }

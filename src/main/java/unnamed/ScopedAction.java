@@ -14,7 +14,7 @@ public final class ScopedAction implements Callback3 {
   @Override
   public final Object invoke(Object obj) {
     int i = this.type;
-    Unit unit = tn1.a;
+    Unit unit = Unit.INSTANCE;
     ty0 it = this.node;
     NodeContext scope = (NodeContext) obj;
     // Only type 3 mirrors against the scope width; types 5 and 7 use layout instead of place, and

@@ -14,6 +14,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.security.KeyStore;
 
+import kotlin.Unit;
+
 /**
  * Each state expects target to be one specific type, and a() casts it to that type. A mismatched
  * pair fails with ClassCastException when a() runs, not when the task is constructed.
@@ -41,7 +43,7 @@ public final class SwitchTask implements g70 {
       switch (this.state) {
          case 0:
             cl.v((z7)this.target);
-            return tn1.a;
+            return Unit.INSTANCE;
          case 1:
             return ((gh1)this.target).r0();
          case 2:
@@ -53,7 +55,7 @@ public final class SwitchTask implements g70 {
             // getClass() serves as a null check, so a null context throws before ac0.w is reached.
             requestContext.getClass();
             KeyParserKt.z(ac0.w(requestContext));
-            return tn1.a;
+            return Unit.INSTANCE;
          case 5:
             return (s21)this.target;
          case 6:
@@ -62,7 +64,7 @@ public final class SwitchTask implements g70 {
             return new xi1((bv0)this.target, 0.0F);
          case 8:
             ((re)this.target).close();
-            return tn1.a;
+            return Unit.INSTANCE;
          case 9:
             return RetryRunner.u(((ys)this.target).f());
          case 10:
@@ -97,7 +99,7 @@ public final class SwitchTask implements g70 {
             Context context = ((AttestationClient)this.target).appContext;
             context.getClass();
             KeyParserKt.z(ac0.w(context));
-            return tn1.a;
+            return Unit.INSTANCE;
          case 14:
             return new ListenerRegistry((Session)this.target);
          case 15:
@@ -134,7 +136,7 @@ public final class SwitchTask implements g70 {
          case 18:
             lj0 listener = (x61)this.target;
             listener.d().a(new r21(0, listener));
-            return tn1.a;
+            return Unit.INSTANCE;
          case 19:
             w71 node = (w71)this.target;
             r5 found = (r5)PermissionUtilsKt.r(node, rv0.a);
@@ -147,7 +149,7 @@ public final class SwitchTask implements g70 {
             }
 
             node.D = copy;
-            return tn1.a;
+            return Unit.INSTANCE;
          case 20:
             return this.target;
          case 21:
@@ -288,7 +290,7 @@ public final class SwitchTask implements g70 {
                }
             } while (observer.b());
 
-            return tn1.a;
+            return Unit.INSTANCE;
          case 25:
             RemoteAction action = (RemoteAction)this.target;
             PendingIntent actionIntent = action.getActionIntent();
@@ -308,7 +310,7 @@ public final class SwitchTask implements g70 {
                }
             }
 
-            return tn1.a;
+            return Unit.INSTANCE;
          case 26:
             FocusTargetNode focusNode = (FocusTargetNode)this.target;
             Object focusResult;
@@ -333,7 +335,7 @@ public final class SwitchTask implements g70 {
             // Passes the negation of R to S.i, so each call requests the opposite of the current
             // value.
             toggle.S.i(!toggle.R);
-            return tn1.a;
+            return Unit.INSTANCE;
       }
    }
 
