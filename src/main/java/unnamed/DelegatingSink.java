@@ -27,8 +27,8 @@ public class DelegatingSink extends SinkBase implements at {
     // Resumes through the intercepted continuation.
     @Override
     public void emitValue(Object event) {
-        // Unlike resumeWith, this passes the delegate through mc0.q before resuming.
-        ResourceCloser.U(mc0.q(delegate), Equality.F(event));
+        // Unlike resumeWith, this passes the delegate through intercepted() before resuming.
+        ResourceCloser.U(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(delegate), Equality.F(event));
     }
 
     @Override
