@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AwaitResultFunction extends g80 implements SuspendFunction3 {
+public final class AwaitResultFunction extends FunctionRef implements SuspendFunction3 {
   public static final AwaitResultFunction INSTANCE = new AwaitResultFunction(3, kotlinx.coroutines.JobSupport.class, "onAwaitInternalProcessResFunc", "onAwaitInternalProcessResFunc(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
 
   public AwaitResultFunction(int arity, Class owner, String name, String signature, int flags) {
