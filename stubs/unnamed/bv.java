@@ -4,7 +4,9 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class bv implements Iterator, lg0 {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class bv implements Iterator, KMappedMarker {
     public final cv source;
     public int cursor;
 

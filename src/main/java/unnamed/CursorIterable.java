@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class CursorIterable implements Iterable, lg0 {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class CursorIterable implements Iterable, KMappedMarker {
    public final cv source;
 
    public CursorIterable(cv source) {

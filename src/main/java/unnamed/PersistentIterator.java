@@ -4,11 +4,13 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * kind 0 pulls values from an e20 generator, and kind 1 delegates to a SequenceIterator. kind 2
  * follows links through a map, starting from a given first key.
  */
-public final class PersistentIterator implements Iterator, lg0 {
+public final class PersistentIterator implements Iterator, KMappedMarker {
    public final int kind;
    public final Object owner;
    public int index;
