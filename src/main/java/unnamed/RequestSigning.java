@@ -141,7 +141,7 @@ public abstract class RequestSigning {
                   }
 
                   NodeComparator comparator = new NodeComparator(10);
-                  mm.c0(pairs, new ChainedComparator(comparator, 0));
+                  kotlin.collections.CollectionsKt.sortWith(pairs, new ChainedComparator(comparator, 0));
                   String target = u2.k(rawPath, "?", im.l0(pairs, "&", null, null, new j1(22), 30));
                   // Length is checked again because re-encoding can lengthen the target.
                   if (target.length() <= 2048) {
