@@ -2,14 +2,14 @@ package unnamed;
 
 public final class ResumableContinuation3 extends Continuation2 {
   public final v70 block;
-  public final rr receiver;
+  public final kotlin.coroutines.Continuation receiver;
   public int state;
 
   public ResumableContinuation3(
-      rr completion,
+      kotlin.coroutines.Continuation completion,
       ps context,
       v70 block,
-      rr obj) {
+      kotlin.coroutines.Continuation obj) {
     super(completion, context);
     this.block = block;
     this.receiver = obj;
