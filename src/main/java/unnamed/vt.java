@@ -17,7 +17,7 @@ public abstract class vt {
         if (property != null ? !Boolean.parseBoolean(property) : true) {
             dispatcher = ut.o;
         } else {
-            gu dispatchers = qw.a;
+            kotlinx.coroutines.Dispatchers dispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
             x90 main = fm0.a;
             dispatcher = main;
             x90 inner = main.j;
