@@ -10,8 +10,6 @@ import kotlin.coroutines.CoroutineContext
 
 enum class bq0 { Default, UserInput, PreventUserInput }
 
-typealias jf0 = Job
-
 typealias hu = Any?
 
 typealias f = Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>

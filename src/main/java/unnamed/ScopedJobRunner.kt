@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job
 
 class ScopedJobRunner(
     private val mode: bq0,
@@ -9,7 +10,7 @@ class ScopedJobRunner(
     private val receiver: hu
 ) {
     suspend fun run(scope: ys): Any? {
-        val job = scope.f().m(k2.I) as jf0
+        val job = scope.f().m(k2.I) as Job
         val entry = dq0(mode, job)
         guard.a(entry)
         val lock = guard.b
