@@ -10,8 +10,6 @@ import kotlin.coroutines.CoroutineContext
 
 enum class bq0 { Default, UserInput, PreventUserInput }
 
-typealias hu = Any?
-
 typealias f = Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>
 
 fun f.h(receiver: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? = invoke(receiver, continuation)

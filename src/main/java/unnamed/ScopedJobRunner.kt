@@ -7,7 +7,7 @@ class ScopedJobRunner(
     private val mode: bq0,
     private val guard: gq0,
     private val block: f,
-    private val receiver: hu
+    private val receiver: Any?
 ) {
     suspend fun run(scope: ys): Any? {
         val job = scope.f().m(k2.I) as Job
