@@ -1,25 +1,17 @@
 // Stand-ins: obfuscated names of Compose's MutatorMutex and its parts (bq0 = MutatePriority, dq0 = Mutator, gq0 = the
-// mutex: a the current mutator, b the lock), the Job key (k2.I) and a suspend block with a receiver (f.h = invoke).
+// mutex: a the current mutator, b the lock) and a suspend block with a receiver (f.h = invoke).
 package unnamed
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.coroutines.CoroutineContext
 
 enum class bq0 { Default, UserInput, PreventUserInput }
 
 typealias f = Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>
 
 fun f.h(receiver: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? = invoke(receiver, continuation)
-
-object k2 {
-    @JvmField
-    val I: CoroutineContext.Key<Job> = Job
-}
-
-fun CoroutineContext.m(key: CoroutineContext.Key<*>): CoroutineContext.Element? = get(key)
 
 /** One mutation: its priority and the job that runs it. */
 class dq0(@JvmField val priority: bq0, @JvmField val job: Job) {

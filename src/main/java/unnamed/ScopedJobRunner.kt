@@ -10,7 +10,7 @@ class ScopedJobRunner(
     private val receiver: Any?
 ) {
     suspend fun run(scope: ys): Any? {
-        val job = scope.f().m(k2.I) as Job
+        val job = scope.f()[Job] as Job
         val entry = dq0(mode, job)
         guard.a(entry)
         val lock = guard.b
