@@ -41,7 +41,7 @@ class bo1(@JvmField val consumer: (Float) -> Float) {
 
     fun scrollBy(delta: Float): Float = consumer(delta)
 
-    suspend fun f(priority: bq0, block: f): Any? {
+    suspend fun f(priority: bq0, block: Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>): Any? {
         val context = currentCoroutineContext()
         return ScopedJobRunner(priority, mutex, block, this).run(object : ys {
             override val coroutineContext = context
@@ -71,7 +71,7 @@ class dr(
     private val distance: Long,
     private val job: Job,
     private val unused: Any?,
-) : f {
+) : Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?> {
     override fun invoke(receiver: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
         suspend { animate() }.startCoroutineUninterceptedOrReturn(continuation)
 

@@ -1,5 +1,5 @@
 // Stand-ins: obfuscated names of Compose's MutatorMutex and its parts (bq0 = MutatePriority, dq0 = Mutator, gq0 = the
-// mutex: a the current mutator, b the lock) and a suspend block with a receiver (f.h = invoke).
+// mutex: a the current mutator, b the lock).
 package unnamed
 
 import kotlinx.coroutines.Job
@@ -8,10 +8,6 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 
 enum class bq0 { Default, UserInput, PreventUserInput }
-
-typealias f = Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>
-
-fun f.h(receiver: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? = invoke(receiver, continuation)
 
 /** One mutation: its priority and the job that runs it. */
 class dq0(@JvmField val priority: bq0, @JvmField val job: Job) {

@@ -1,12 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 
 class ScopedJobRunner(
     private val mode: bq0,
     private val guard: gq0,
-    private val block: f,
+    private val block: Function2<Any?, Continuation<Any?>, Any?>,
     private val receiver: Any?
 ) {
     suspend fun run(scope: ys): Any? {
@@ -17,7 +18,7 @@ class ScopedJobRunner(
         lock.d()
         try {
             // the block is invoked with this coroutine's continuation
-            return suspendCoroutineUninterceptedOrReturn { continuation -> block.h(receiver, continuation) }
+            return suspendCoroutineUninterceptedOrReturn { continuation -> block.invoke(receiver, continuation) }
         } finally {
             try {
                 // clear the entry unless another one has replaced it
