@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import kotlin.collections.ArraysKt;
+
 public final class JsonParser implements cc, PositionTracker {
     private static final int MAX_DEPTH = 16;
     private static final int MAX_STRING_LENGTH = 1048576;
@@ -430,8 +432,8 @@ public final class JsonParser implements cc, PositionTracker {
                 }
             }
 
-            if (this.position < source.length() && uc.T(new char[]{'e', 'E'}, source.charAt(this.position))) {
-                if (++this.position < source.length() && uc.T(new char[]{'+', '-'}, source.charAt(this.position))) {
+            if (this.position < source.length() && ArraysKt.contains(new char[]{'e', 'E'}, source.charAt(this.position))) {
+                if (++this.position < source.length() && ArraysKt.contains(new char[]{'+', '-'}, source.charAt(this.position))) {
                     ++this.position;
                 }
 
@@ -472,7 +474,7 @@ public final class JsonParser implements cc, PositionTracker {
     public final void skipWhitespace() {
         String source = (String) this.content;
 
-        while(this.position < source.length() && uc.T(new char[]{' ', '\t', '\n', '\r'}, source.charAt(this.position))) {
+        while(this.position < source.length() && ArraysKt.contains(new char[]{' ', '\t', '\n', '\r'}, source.charAt(this.position))) {
             ++this.position;
         }
 
