@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 public final class qx implements Function1 {
     public final r4 event;
     public final TreeNode root;
-    public final v21 accepted;
+    public final kotlin.jvm.internal.Ref.BooleanRef accepted;
 
-    public qx(r4 event, TreeNode root, v21 accepted) {
+    public qx(r4 event, TreeNode root, kotlin.jvm.internal.Ref.BooleanRef accepted) {
         this.event = event;
         this.root = root;
         this.accepted = accepted;
@@ -16,7 +16,7 @@ public final class qx implements Function1 {
 
     public lm1 i(TreeNode node) {
         if (node != root) {
-            accepted.e = true;
+            accepted.element = true;
         }
         return lm1.ContinueTraversal;
     }

@@ -30,12 +30,12 @@ public final class DragHandler implements View.OnDragListener, px {
             // The return value tells the framework whether this view wants further events for this
             // drag.
             case 1:
-                v21 result = new v21();
+                kotlin.jvm.internal.Ref.BooleanRef result = new kotlin.jvm.internal.Ref.BooleanRef();
                 qx startVisitor = new qx(scheduledAction, session, result);
                 if (startVisitor.i(session) == continueTraversal) {
                     ac0.F(session, startVisitor);
                 }
-                boolean accepted = result.e;
+                boolean accepted = result.element;
                 oc iterator = new oc(targets);
                 while (iterator.hasNext()) {
                     ((TreeNode) iterator.next()).activateLast();

@@ -1,7 +1,7 @@
 package unnamed
 
 class ResultRefresher(
-    private val flag: v21,
+    private val flag: kotlin.jvm.internal.Ref.BooleanRef,
     private val current: z21,
     private val selected: z21
 ) {
@@ -33,7 +33,7 @@ class ResultRefresher(
 
             // A c of 2 also raises the flag before ending.
             if (initial.c == 2) {
-                flag.e = true
+                flag.element = true
                 done = true
             }
 
