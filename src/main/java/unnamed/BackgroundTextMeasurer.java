@@ -46,8 +46,8 @@ public final class BackgroundTextMeasurer implements Runnable {
               new IntrinsicsConstraints(
                   text,
                   layoutInputWithDirection,
-                  k00.e,
-                  k00.e,
+                  kotlin.collections.CollectionsKt.emptyList(),
+                  kotlin.collections.CollectionsKt.emptyList(),
                   listener,
                   density);
           intrinsicsConstraints.prepare();

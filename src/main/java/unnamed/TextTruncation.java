@@ -13,7 +13,7 @@ public abstract class TextTruncation extends IndexUtils {
     LineIterator lineIterator = new LineIterator(input);
     List lines;
     if (!lineIterator.hasNext()) {
-      lines = k00.e;
+      lines = kotlin.collections.CollectionsKt.emptyList();
     } else {
       Object first = lineIterator.next();
       if (!lineIterator.hasNext()) {
