@@ -237,11 +237,11 @@ public final class CertificateRenewer implements IdentityTask, AutoCloseable {
     try {
       parsedId = UUID.fromString(expectedInstallationId);
     } catch (Throwable th) {
-      parsedId = new c41(th);
+      parsedId = kotlin.ResultKt.createFailure(th);
     }
     // The expected id must be a UUID equal to the response id, the public key bytes must match,
     // and the subject must be exactly CN=<id>.
-    if (parsedId instanceof c41
+    if (parsedId instanceof kotlin.Result.Failure
         || !string.equals(expectedInstallationId)
         || !Arrays.equals(encoded, encoded2)
         || !subjectX500Principal.equals(

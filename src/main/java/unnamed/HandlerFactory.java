@@ -16,10 +16,10 @@ public abstract class HandlerFactory {
          // failing class initialization.
          outcome = new x90(createAsyncHandler(Looper.getMainLooper()));
       } catch (Throwable e) {
-         outcome = new c41(e);
+         outcome = kotlin.ResultKt.createFailure(e);
       }
 
-      x90 dispatcher = (x90)(outcome instanceof c41 ? null : outcome);
+      x90 dispatcher = (x90)(outcome instanceof kotlin.Result.Failure ? null : outcome);
    }
 
    public static final Handler createAsyncHandler(Looper looper) {

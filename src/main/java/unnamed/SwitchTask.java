@@ -91,10 +91,10 @@ public final class SwitchTask implements g70 {
                }
                outcome = Boolean.TRUE;
             } catch (Throwable e) {
-               outcome = new c41(e);
+               outcome = kotlin.ResultKt.createFailure(e);
             }
 
-            return (Boolean)(outcome instanceof c41 ? Boolean.FALSE : outcome);
+            return (Boolean)(outcome instanceof kotlin.Result.Failure ? Boolean.FALSE : outcome);
          case 13:
             Context context = ((AttestationClient)this.target).appContext;
             context.getClass();
