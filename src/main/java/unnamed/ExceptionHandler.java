@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class ExceptionHandler extends r implements ss {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class ExceptionHandler extends r implements CoroutineExceptionHandler {
     // Uncaught exceptions are deliberately ignored.
     @Override
-    public final void n(ps context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
     }
 
     /**
