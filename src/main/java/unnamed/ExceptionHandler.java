@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class ExceptionHandler extends r implements CoroutineExceptionHandler {
+public final class ExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Uncaught exceptions are deliberately ignored.
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
