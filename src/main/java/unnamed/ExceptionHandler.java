@@ -13,7 +13,7 @@ public final class ExceptionHandler extends AbstractCoroutineContextElement impl
     /**
      * The key goes to the superclass unchanged, and no state is kept here.
      */
-    public ExceptionHandler(os key) {
+    public ExceptionHandler(CoroutineContext.Key<?> key) {
         super(key);
     }
 }
