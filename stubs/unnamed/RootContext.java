@@ -18,7 +18,7 @@ public final class RootContext extends xp {
     @Override public long f() { return 0L; }
     @Override public wp g() { return root; }
     @Override public yx0 h() { return root.locals; }
-    @Override public ps i() { return new ContextRef(root.x.effectContext.context); }
+    @Override public kotlin.coroutines.CoroutineContext i() { return root.x.effectContext.context; }
     @Override public boolean j() { return false; }
 
     @Override

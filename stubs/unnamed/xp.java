@@ -24,7 +24,7 @@ public abstract class xp {
     public abstract yx0 h();
 
     /** The coroutine context effects run in. */
-    public abstract ps i();
+    public abstract kotlin.coroutines.CoroutineContext i();
 
     public abstract boolean j();
 

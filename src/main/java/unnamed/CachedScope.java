@@ -67,7 +67,7 @@ public final class CachedScope extends xp {
     }
 
     @Override
-    public final ps i() {
+    public final kotlin.coroutines.CoroutineContext i() {
         return this.owner.b.i();
     }
 

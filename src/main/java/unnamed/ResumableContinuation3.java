@@ -7,7 +7,7 @@ public final class ResumableContinuation3 extends Continuation2 {
 
   public ResumableContinuation3(
       kotlin.coroutines.Continuation completion,
-      ps context,
+      kotlin.coroutines.CoroutineContext context,
       v70 block,
       kotlin.coroutines.Continuation obj) {
     super(completion, context);
