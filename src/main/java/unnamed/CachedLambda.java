@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A three-argument function taking a scope, a composer and a changed-bits int, and always
  * returning Unit.INSTANCE.
  */
-public final class CachedLambda extends AbstractFunction implements w70 {
+public final class CachedLambda extends AbstractFunction implements Function3 {
    public final kd1 source;
    public final Object key;
    public final ka cache;
@@ -21,7 +22,7 @@ public final class CachedLambda extends AbstractFunction implements w70 {
    }
 
    @Override
-   public final Object f(Object first, Object second, Object third) {
+   public final Object invoke(Object first, Object second, Object third) {
       na scope = (na)first;
       o80 composer = (o80)second;
       int changed = ((Number)third).intValue();
