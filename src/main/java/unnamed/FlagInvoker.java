@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Composable lambda that forwards the captured flag.
-public final class FlagInvoker implements v70 {
+public final class FlagInvoker implements Function2 {
     public final boolean flag;
 
     public FlagInvoker(int i, boolean z) { this.flag = z; }
 
     @Override
-    public final Object h(Object a, Object b) {
+    public final Object invoke(Object a, Object b) {
         o80 composer = (o80) a;
         ((Integer) b).getClass();
         int changed = MiscUtils.spreadBits(1);

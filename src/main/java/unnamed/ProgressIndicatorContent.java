@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content of the progress indicator: inside a box of the given size when a size is set,
  * otherwise directly on the modifier.
  */
-public final class ProgressIndicatorContent implements v70 {
+public final class ProgressIndicatorContent implements Function2 {
     public final long progressBits;
     public final boolean active;
     public final Modifier2 modifier;
@@ -22,7 +23,7 @@ public final class ProgressIndicatorContent implements v70 {
     }
 
     @Override
-    public final Object h(Object a1, Object a2) {
+    public final Object invoke(Object a1, Object a2) {
         o80 composer = (o80) a1;
         int changed = (Integer) a2;
         // When O returns false, the content is not run and the group is skipped through R.

@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class ResumableContinuation3 extends Continuation2 {
-  public final v70 block;
+  public final kotlin.jvm.functions.Function2 block;
   public final kotlin.coroutines.Continuation receiver;
   public int state;
 
   public ResumableContinuation3(
       kotlin.coroutines.Continuation completion,
       kotlin.coroutines.CoroutineContext context,
-      v70 block,
+      kotlin.jvm.functions.Function2 block,
       kotlin.coroutines.Continuation obj) {
     super(completion, context);
     this.block = block;
@@ -23,11 +23,11 @@ public final class ResumableContinuation3 extends Continuation2 {
     if (i == 0) {
       this.state = 1;
       Checks.throwOnFailure(result);
-      v70 suspendFunction = this.block;
+      kotlin.jvm.functions.Function2 suspendFunction = this.block;
       suspendFunction.getClass();
       // The block must take two arguments, the receiver and this continuation.
       Modifiers2.checkArity(2, suspendFunction);
-      return suspendFunction.h(this.receiver, this);
+      return suspendFunction.invoke(this.receiver, this);
     }
     if (i != 1) {
       ExceptionThrower.throwIllegalStateMessage("This coroutine had already completed");
