@@ -18,8 +18,8 @@ public final class DispatchLambda2 implements Function0 {
     public Object invoke() {
         ScrollAxisRange horizontal = scope.horizontalScrollAxisRange;
         ScrollAxisRange vertical = scope.verticalScrollAxisRange;
-        if (horizontal != null) horizontal.value.a();
-        if (vertical != null) vertical.value.a();
+        if (horizontal != null) horizontal.value.invoke();
+        if (vertical != null) vertical.value.invoke();
         bridge.sendScrollEvent(scope);
         return kotlin.Unit.INSTANCE;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class ScrollAxisRange {
-    public final p71 value;
-    public final p71 maxValue;
+import kotlin.jvm.functions.Function0;
 
-    public ScrollAxisRange(p71 value, p71 maxValue) {
+public final class ScrollAxisRange {
+    public final Function0 value;
+    public final Function0 maxValue;
+
+    public ScrollAxisRange(Function0 value, Function0 maxValue) {
         this.value = value;
         this.maxValue = maxValue;
     }
@@ -14,6 +16,6 @@ public final class ScrollAxisRange {
      */
     @Override
     public final String toString() {
-        return "ScrollAxisRange(value=" + ((Number) this.value.a()).floatValue() + ", maxValue=" + ((Number) this.maxValue.a()).floatValue() + ", reverseScrolling=false)";
+        return "ScrollAxisRange(value=" + ((Number) this.value.invoke()).floatValue() + ", maxValue=" + ((Number) this.maxValue.invoke()).floatValue() + ", reverseScrolling=false)";
     }
 }
