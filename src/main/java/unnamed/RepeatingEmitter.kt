@@ -1,19 +1,24 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+
 class RepeatingEmitter(
-    private val parent: ge1
+    private val parent: SharingStarted
 ) {
     suspend fun emit(
-        collector: d40,
+        collector: FlowCollector<Any?>,
         count: Int,
     ) {
         if (count > 0) {
-            collector.m(zb1.START)
+            collector.emit(SharingCommand.START)
         } else {
-            zm0.m(0L)
-            collector.m(zb1.STOP)
-            zm0.m(Long.MAX_VALUE)
-            collector.m(zb1.STOP_AND_RESET_REPLAY_CACHE)
+            delay(0L)
+            collector.emit(SharingCommand.STOP)
+            delay(Long.MAX_VALUE)
+            collector.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
         }
     }
 }

@@ -1,22 +1,24 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job
 
 class ScopedJobRunner(
     private val mode: MutatePriority,
     private val guard: gq0,
-    private val block: f,
-    private val receiver: hu
+    private val block: Function2<Any?, Continuation<Any?>, Any?>,
+    private val receiver: Any?
 ) {
     suspend fun run(scope: ys): Any? {
-        val job = scope.f().m(k2.I) as jf0
+        val job = scope.f()[Job] as Job
         val entry = dq0(mode, job)
         guard.a(entry)
         val lock = guard.b
         lock.d()
         try {
             // the block is invoked with this coroutine's continuation
-            return suspendCoroutineUninterceptedOrReturn { continuation -> block.h(receiver, continuation) }
+            return suspendCoroutineUninterceptedOrReturn { continuation -> block.invoke(receiver, continuation) }
         } finally {
             try {
                 // clear the entry unless another one has replaced it

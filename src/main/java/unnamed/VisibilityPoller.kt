@@ -3,9 +3,11 @@ package unnamed
 import android.os.PowerManager
 import android.os.SystemClock
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.delay
 
 class VisibilityPoller(
-    private val state: nj0,
+    private val state: Lifecycle,
     private val manager: PowerManager?,
     private val view: View,
     private val callback: Callback3
@@ -14,11 +16,11 @@ class VisibilityPoller(
         var last = SystemClock.elapsedRealtime()
 
         while (true) {
-            zm0.m(100L)
+            delay(100L)
 
             val now = SystemClock.elapsedRealtime()
 
-            val isResumed = state.b == ej0.RESUMED
+            val isResumed = state.currentState == Lifecycle.State.RESUMED
             val isInteractive = manager?.isInteractive == true
             val hasFocus = view.hasWindowFocus()
             val isVisible =
