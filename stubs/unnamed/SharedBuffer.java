@@ -12,7 +12,7 @@ public class SharedBuffer extends SlotHost {
         if (index <= minIndex) {
             long min = nextIndex;
             for (CandidateSelector slot : slots) {
-                long claimed = ((SequenceCursor) slot).listener;
+                long claimed = ((SequenceCursor) slot).index;
                 if (claimed >= 0 && claimed < min) min = claimed;
             }
             minIndex = min;
