@@ -14,7 +14,7 @@ public class EditState {
         this.selectionEnd = selectionEnd;
     }
 
-    public void select(int start, int end) {
+    public void setComposition(int start, int end) {
         composingStart = start;
         composingEnd = end;
     }

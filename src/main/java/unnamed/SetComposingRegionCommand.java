@@ -23,15 +23,15 @@ public final class SetComposingRegionCommand implements EditCommand {
         }
 
         // Both ends are clamped to [0, length]. Example: start 8, end 2 in a 5-char text gives 5
-        // and 2, then select(2, 5).
+        // and 2, then setComposition(2, 5).
         int startIndex = Checks.coerceIn(this.start, 0, text.length());
         int endIndex = Checks.coerceIn(this.end, 0, text.length());
         if (startIndex != endIndex) {
             if (startIndex < endIndex) {
-                buffer.select(startIndex, endIndex);
+                buffer.setComposition(startIndex, endIndex);
                 return;
             }
-            buffer.select(endIndex, startIndex);
+            buffer.setComposition(endIndex, startIndex);
         }
     }
 
