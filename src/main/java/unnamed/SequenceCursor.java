@@ -9,8 +9,8 @@ public final class SequenceCursor extends CandidateSelector {
     public Waiter startPosition;
 
     @Override
-    public final boolean accepts(SlotHost result) {
-        SharedBuffer scanner = (SharedBuffer) result;
+    public final boolean accepts(SlotHost host) {
+        SharedBuffer scanner = (SharedBuffer) host;
         if (index >= 0L) return false;
         long index = scanner.nextIndex;
         if (index < scanner.minIndex) scanner.minIndex = index;
@@ -19,8 +19,8 @@ public final class SequenceCursor extends CandidateSelector {
     }
 
     @Override
-    public final Resumable[] select(SlotHost result) {
-        SharedBuffer scanner = (SharedBuffer) result;
+    public final Resumable[] select(SlotHost host) {
+        SharedBuffer scanner = (SharedBuffer) host;
         long index = this.index;
         // The claim is reset before release, so this cursor is free for reuse.
         this.index = -1L;
