@@ -10,21 +10,21 @@ public final class SequenceCursor extends CandidateSelector {
 
     @Override
     public final boolean accepts(SlotHost host) {
-        SharedBuffer scanner = (SharedBuffer) host;
+        SharedBuffer buffer = (SharedBuffer) host;
         if (index >= 0L) return false;
-        long index = scanner.nextIndex;
-        if (index < scanner.minIndex) scanner.minIndex = index;
+        long index = buffer.nextIndex;
+        if (index < buffer.minIndex) buffer.minIndex = index;
         this.index = index;
         return true;
     }
 
     @Override
     public final Resumable[] select(SlotHost host) {
-        SharedBuffer scanner = (SharedBuffer) host;
+        SharedBuffer buffer = (SharedBuffer) host;
         long index = this.index;
         // The claim is reset before release, so this cursor is free for reuse.
         this.index = -1L;
         startPosition = null;
-        return scanner.release(index);
+        return buffer.release(index);
     }
 }
