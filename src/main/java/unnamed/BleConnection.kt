@@ -58,11 +58,11 @@ class BleConnection(
 
     val stateView: StateFlow<BleDeviceState> = stateFlow.asStateFlow()
 
-    fun clearPendingOp(ctx: CompletableDeferred<GattResult>) {
+    fun clearPendingOp(deferred: CompletableDeferred<GattResult>) {
         synchronized(lock) {
             // Identity check: a late clear from an older operation must not drop a newer operation
             // that took the slot.
-            if (pendingOp?.holder === ctx) {
+            if (pendingOp?.holder === deferred) {
                 pendingOp = null
             }
         }
@@ -194,7 +194,7 @@ class BleConnection(
         start: () -> Boolean,
     ): GattResult {
         require(timeoutMs > 0)
-        val ctx = CompletableDeferred<GattResult>()
+        val deferred = CompletableDeferred<GattResult>()
         // The closed check and the registration share the lock, so no operation can be registered
         // after disconnect has drained the slot.
         synchronized(lock) {
@@ -202,25 +202,25 @@ class BleConnection(
             // The GATT queue is strictly serial: a second start while one is pending is a logic
             // error, not something to wait for.
             if (pendingOp != null) throw IllegalStateException("GATT operation queue invariant violated")
-            pendingOp = PendingOperation(type, ctx)
+            pendingOp = PendingOperation(type, deferred)
         }
         val started =
             try {
                 start()
             } catch (t: Throwable) {
-                clearPendingOp(ctx)
+                clearPendingOp(deferred)
                 throw t
             }
         if (!started) {
-            clearPendingOp(ctx)
+            clearPendingOp(deferred)
             throw BleException(type.name.lowercase(), 7)
         }
         try {
             // Only a timeout becomes a BleException, so callers can tell it apart from real
             // cancellation, which is rethrown unchanged; either way the slot is freed first.
-            return withTimeout(timeoutMs) { ctx.await() }
+            return withTimeout(timeoutMs) { deferred.await() }
         } catch (e: CancellationException) {
-            clearPendingOp(ctx)
+            clearPendingOp(deferred)
             if (e is TimeoutCancellationException) {
                 throw BleException("BLE operation timed out: ${type.name.lowercase()}", null)
             }
