@@ -274,8 +274,7 @@ class BleConnection(
         }
         val raw = result.name ?: return null
         // Strip control characters, spaces and DEL from both ends.
-        val emitted = raw.trim { it <= ' ' || it == '\u007F' }
-        return emitted
+        return raw.trim { it <= ' ' || it == '\u007F' }
             .takeIf {
                 NameValidator.isValid(it)
             }
