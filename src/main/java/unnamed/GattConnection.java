@@ -62,7 +62,7 @@ public final class GattConnection implements AutoCloseable {
         }
         BluetoothDevice device = deps.registry().device(advertisement.opaqueId);
         if (device == null) {
-            throw new BleException("The selected scan handle is no longer valid", (Throwable) null);
+            throw new BleException("The selected scan handle is no longer valid", null);
         }
         BluetoothGatt g;
         try {
@@ -203,7 +203,7 @@ public final class GattConnection implements AutoCloseable {
         // The parser works on a copy, and that copy is zeroed in finally even if parse throws.
         byte[] wrapped = Arrays.copyOf(bytes, bytes.length);
         try {
-            List<byte[]> parsed = (List<byte[]>) parser.parse(wrapped);
+            List<byte[]> parsed = parser.parse(wrapped);
             for (byte[] frame : parsed) {
                 dispatch(new FrameResult(frame));
             }
