@@ -554,7 +554,7 @@ internal class FlashViewModel(
      * while flashing stops further service once the running write has ended safely: then the
      * reasons wait in pendingSecurityBlockReasons; at any other time they block at once.
      */
-    internal fun onDeviceFound(threats: List<SecurityThreat>) {
+    internal fun onNetworkChanged(threats: List<SecurityThreat>) {
         if (stateFlow.value.route == FlashPhase.FLASHING) {
             stateFlow.update { it.copy(pendingSecurityBlockReasons = threats) }
         } else if (threats.isNotEmpty() && stateFlow.value.route != FlashPhase.BLOCKED) {

@@ -16,7 +16,7 @@ internal suspend fun FlashViewModel.scanTask(attempt: Int) {
             .buffer(Channel.UNLIMITED)
             .distinctUntilChanged()
             .catch { }
-            .collect { info -> onDeviceFound(info) }
+            .collect { info -> onNetworkChanged(info) }
     } else {
         try {
             val devices = device.scan()
