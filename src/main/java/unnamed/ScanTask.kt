@@ -16,7 +16,7 @@ internal suspend fun FlashViewModel.scanTask(attempt: Int) {
             .buffer(Channel.UNLIMITED)
             .distinctUntilChanged()
             .catch { }
-            .collect { info -> onNetworkChanged(info) }
+            .collect { threats -> onNetworkChanged(threats) }
     } else {
         try {
             val devices = device.scan()
