@@ -81,7 +81,7 @@ internal class FlashViewModel(
             }
         }
         startSecurityCheck()
-        // The network monitor (ScanTask attempt 0) runs for the view model's life; nothing started it.
+        // The network monitor (ScanTask kind 0) runs for the view model's life; nothing started it.
         viewModelScope.launch { scanTask(0) }
         val foregroundRegistry = ProcessLifecycleOwner.get().lifecycle
         val foregroundEventHandlers = ForegroundHandlers(

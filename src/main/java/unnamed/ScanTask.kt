@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 
-internal suspend fun FlashViewModel.scanTask(attempt: Int) {
-    if (attempt == 0) {
+internal suspend fun FlashViewModel.scanTask(kind: Int) {
+    if (kind == 0) {
         // Unlimited buffer keeps the callback from suspending; consecutive identical events are
         // dropped, and any error ends collection silently.
         callbackFlow { flashMonitor.emitEvents(this) }
