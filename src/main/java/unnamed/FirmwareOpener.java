@@ -91,8 +91,8 @@ public final class FirmwareOpener extends SuspendingLambda implements Callback4 
                         // The add happens under the set's lock, so only one caller can claim a
                         // jobId. The id stays claimed even if a later step fails, so that job
                         // cannot be opened again.
-                        synchronized (client.trackedSessions) {
-                           if (!client.trackedSessions.add(manifest.jobId)) {
+                        synchronized (client.openedJobIds) {
+                           if (!client.openedJobIds.add(manifest.jobId)) {
                               throw new IllegalStateException("One-shot payload was already opened");
                            }
                         }

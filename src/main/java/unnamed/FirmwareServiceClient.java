@@ -27,7 +27,7 @@ public final class FirmwareServiceClient implements AutoCloseable {
     public final SecureRandom random = new SecureRandom();
     public String sessionToken;
     /** Jobs whose one-shot payload was opened. */
-    public final java.util.HashSet<String> trackedSessions = new java.util.HashSet<>();
+    public final java.util.HashSet<String> openedJobIds = new java.util.HashSet<>();
     /** Set once the client is closed; a payload being read stops at its next chunk. */
     public final java.util.concurrent.atomic.AtomicBoolean closed = new java.util.concurrent.atomic.AtomicBoolean();
 
