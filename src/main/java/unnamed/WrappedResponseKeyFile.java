@@ -70,7 +70,7 @@ public final class WrappedResponseKeyFile {
             WrappedResponseKeyFile.verifyPublicKeyAuthenticator(record, keyDerivation);
             final RSAPublicKey publicKey = WrappedResponseKeyFile.parsePublicKey(publicKeyBytes);
             // the private key is bound to the stored public key through the associated data
-            final byte[] h = WrappedResponseKeyFile.concat(
+            final byte[] associatedData = WrappedResponseKeyFile.concat(
                 WrappedResponseKeyFile.privateContext,
                 publicKeyBytes
             );
@@ -78,11 +78,11 @@ public final class WrappedResponseKeyFile {
             try {
                 // Any decrypt failure becomes one authentication error; the associated data is
                 // wiped in either case.
-                plaintext = keyDerivation.decrypt(record.privateNonce, record.privateCiphertext, h);
+                plaintext = keyDerivation.decrypt(record.privateNonce, record.privateCiphertext, associatedData);
             } catch (final Throwable e) {
                 throw new IdentityException("Wrapped response private key authentication failed", e);
             } finally {
-                Arrays.fill(h, 0, h.length, (byte) 0);
+                Arrays.fill(associatedData, 0, associatedData.length, (byte) 0);
             }
             Destroyable privateKey = null;
             try {
