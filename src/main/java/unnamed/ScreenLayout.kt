@@ -627,11 +627,11 @@ class ScreenLayout(
         @JvmField val HANDLER_KEY: kotlin.coroutines.CoroutineContext.Key<*> = kotlinx.coroutines.CoroutineExceptionHandler
 
         @JvmStatic
-        fun checkByteRange(value: String, fieldName: Int) {
-            // Accepts 0 through 255 inclusive. The message is built from value, which callers pass
-            // as the field label; fieldName holds the number being checked.
-            if (fieldName !in 0..255) {
-                ExceptionThrower.throwIllegalArgumentMessage("$value is outside one-byte range")
+        fun checkByteRange(fieldName: String, value: Int) {
+            // Accepts 0 through 255 inclusive. The message is built from fieldName, the label
+            // callers pass; value holds the number being checked.
+            if (value !in 0..255) {
+                ExceptionThrower.throwIllegalArgumentMessage("$fieldName is outside one-byte range")
             }
         }
 
