@@ -696,14 +696,14 @@ class ScreenLayout(
         fun buildIndexedFrame(
             targetBoard: Int,
             command: Int,
-            mask: Int,
+            index: Int,
             plaintext: ByteArray
         ): ByteArray {
             // Each header field is range-checked before anything is written, so an out-of-range
             // argument never leaves a partly filled frame.
             checkByteRange("targetBoard", targetBoard)
             checkByteRange("command", command)
-            checkByteRange("index", mask)
+            checkByteRange("index", index)
 
             // A 255-byte payload gives a 262-byte frame, the largest allowed. One byte more throws
             // IllegalArgumentException instead.
@@ -718,7 +718,7 @@ class ScreenLayout(
                 result[3] = 62.toByte()
                 result[4] = targetBoard.toByte()
                 result[5] = command.toByte()
-                result[6] = mask.toByte()
+                result[6] = index.toByte()
                 plaintext.copyInto(result, 7)
                 return result
             }
