@@ -676,8 +676,8 @@ class ScreenLayout(
 
             // Responses carry the App board (62) in byte 4, the slot buildFrame fills with the
             // target board. Byte 3 is read back as the first Frame field.
-            val value2 = rawFrame[4].toInt() and 255
-            if (value2 != 62) {
+            val destination = rawFrame[4].toInt() and 255
+            if (destination != 62) {
                 throw FrameException("GEN2 response destination is not the App board")
             }
 
