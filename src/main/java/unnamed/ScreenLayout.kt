@@ -662,15 +662,15 @@ class ScreenLayout(
 
             // Bytes are masked with 255 so that 0xA5 compares as 165 rather than -91.
             val value = rawFrame[0].toInt() and 255
-            var fieldName = rawFrame[1].toInt() and 255
-            if (value != 90 || fieldName != 165) {
+            var headerByte = rawFrame[1].toInt() and 255
+            if (value != 90 || headerByte != 165) {
                 throw FrameException("Only GEN2 5A A5 frames are supported")
             }
 
-            fieldName = rawFrame[2].toInt() and 255
+            headerByte = rawFrame[2].toInt() and 255
             // LEN in byte 2 counts only the payload, so a frame with 3 payload bytes must be
             // exactly 10 bytes long. A frame with a byte too many or too few is rejected.
-            if (rawFrame.size != fieldName + 7) {
+            if (rawFrame.size != headerByte + 7) {
                 throw FrameException("GEN2 plaintext length does not match LEN")
             }
 
@@ -687,7 +687,7 @@ class ScreenLayout(
                 rawFrame[3].toInt() and 255,
                 rawFrame[5].toInt() and 255,
                 rawFrame[6].toInt() and 255,
-                rawFrame.copyOfRange(7, fieldName + 7)
+                rawFrame.copyOfRange(7, headerByte + 7)
             )
         }
 
