@@ -731,8 +731,8 @@ class ScreenLayout(
          * return that stored instance unchanged. Disabled entries use 38 percent alpha.
          */
         @JvmStatic
-        fun rememberColors(grid: UiComposer): ToggleColors {
-            val holder = grid.consume(ThemeLookup.localTheme) as ThemeHolder
+        fun rememberColors(composer: UiComposer): ToggleColors {
+            val holder = composer.consume(ThemeLookup.localTheme) as ThemeHolder
             val cached = holder.cachedControlColors
             if (cached == null) {
                 val transparent = ColorValue.transparent
