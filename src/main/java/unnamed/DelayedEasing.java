@@ -1,17 +1,17 @@
 package unnamed;
 
 public final class DelayedEasing implements FloatAnimSpec {
-    public final int mode;
+    public final int durationMillis;
     public final Scope easing;
     public final long durationNanos;
     public final long delayNanos;
 
     /**
-     * mode holds durationMillis. When it is 0, progress is 1 at every time, which also avoids a
+     * When durationMillis is 0, progress is 1 at every time, which also avoids a
      * division by zero.
      */
     public DelayedEasing(int durationMillis, int delayMillis, Scope delegateEasing) {
-        this.mode = durationMillis;
+        this.durationMillis = durationMillis;
         // Example: 300 ms becomes 300,000,000 ns. With a 50 ms delay, totalDurationNanos is
         // 350,000,000.
         this.durationNanos = durationMillis * 1000000L;
@@ -50,7 +50,7 @@ public final class DelayedEasing implements FloatAnimSpec {
         if (clampedTime > this.durationNanos) {
             clampedTime = this.durationNanos;
         }
-        float progress = this.mode == 0 ? 1.0F : (float) clampedTime / this.durationNanos;
+        float progress = this.durationMillis == 0 ? 1.0F : (float) clampedTime / this.durationNanos;
         float easedProgress = this.easing.transform(progress);
         return (easedProgress * end) + ((1.0F - easedProgress) * start);
     }
