@@ -20,7 +20,7 @@ public final class DelayedEasing implements FloatAnimSpec {
     }
 
     @Override // unnamed.FloatAnimSpec
-    public long totalDurationNanos(float f, float f2, float f3) {
+    public long totalDurationNanos(float start, float end, float initialVelocity) {
         return this.delayNanos + this.durationNanos;
     }
 
