@@ -10,27 +10,27 @@ import java.util.ListIterator;
  * boolean result; the constructor passes 0 to IndexedList.
  */
 public abstract class AbstractImmutableList extends IndexedList {
-    public abstract AbstractImmutableList appendOne(Object obj);
+    public abstract AbstractImmutableList appendOne(Object element);
 
     public abstract ListBuilder builder();
 
     public abstract AbstractImmutableList filter(CollectionFilter collectionFilter);
 
-    public abstract AbstractImmutableList insertAt(int i, Object obj);
+    public abstract AbstractImmutableList insertAt(int index, Object element);
 
-    public abstract AbstractImmutableList removeAt(int i);
+    public abstract AbstractImmutableList removeAt(int index);
 
-    public abstract AbstractImmutableList replaceAt(int i, Object obj);
+    public abstract AbstractImmutableList replaceAt(int index, Object element);
 
     public AbstractImmutableList() {
         super(0);
     }
 
     @Override
-    public final boolean contains(Object obj) {
+    public final boolean contains(Object element) {
         // Membership is whatever indexOf reports, so contains uses the same equality rule as
         // indexOf.
-        return indexOf(obj) != -1;
+        return indexOf(element) != -1;
     }
 
     @Override
@@ -59,9 +59,9 @@ public abstract class AbstractImmutableList extends IndexedList {
     }
 
     @Override
-    public final List subList(int i, int i2) {
+    public final List subList(int fromIndex, int toIndex) {
         // The view is given this list and the bounds as passed, without checking them here.
-        return new SubListView(this, i, i2);
+        return new SubListView(this, fromIndex, toIndex);
     }
 
     public AbstractImmutableList appendAll(Collection collection) {
