@@ -38,7 +38,7 @@ public abstract class AbstractImmutableList extends IndexedList {
         // An empty argument is contained trivially; otherwise the scan stops at the first element
         // contains rejects.
         if (!(collection instanceof Collection) || !collection.isEmpty()) {
-            Iterator it = ((Iterable) collection).iterator();
+            Iterator it = collection.iterator();
             while (it.hasNext()) {
                 if (!contains(it.next())) {
                     return false;
