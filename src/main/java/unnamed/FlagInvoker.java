@@ -6,7 +6,7 @@ import kotlin.Unit;
 public final class FlagInvoker implements v70 {
     public final boolean flag;
 
-    public FlagInvoker(int i, boolean z) { this.flag = z; }
+    public FlagInvoker(int i, boolean flag) { this.flag = flag; }
 
     @Override
     public final Object h(Object a, Object b) {
