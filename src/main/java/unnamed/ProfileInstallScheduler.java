@@ -32,7 +32,7 @@ public final class ProfileInstallScheduler implements Choreographer.FrameCallbac
     }
 
     @Override
-    public final void doFrame(long j) {
+    public final void doFrame(long frameTimeNanos) {
         int i = this.kind;
         Object payload = this.payload;
         switch (i) {
