@@ -43,8 +43,8 @@ class CallSession(
             if (!handshake.authSet) throw IllegalStateException("AUTH has not been accepted")
 
             val cipher = handshake.cipher
-            val keyMaterial = connection.keyMaterial
-            val keySpec = WrapKeySpec(keyMaterial)
+            val link = connection.link
+            val keySpec = WrapKeySpec(link)
 
             val first = config.first
             val second = config.second

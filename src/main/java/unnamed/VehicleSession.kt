@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * An authenticated vehicle: its link (keyMaterial, which the IAP writer wraps in a WrapKeySpec),
+ * An authenticated vehicle: its link (which the IAP writer wraps in a WrapKeySpec),
  * the authentication session whose cipher encodes IAP frames, and the SN it proved.
  */
 class VehicleSession(
-    @JvmField val keyMaterial: BleConnection,
+    @JvmField val link: BleConnection,
     @JvmField val handshake: BleAuthSession,
     @JvmField val serialNumber: String,
 ) {
@@ -15,6 +15,6 @@ class VehicleSession(
     /** Ends the authentication session; releaseSession also closes the link. */
     fun close(releaseSession: Boolean = true) {
         handshake.close()
-        if (releaseSession) keyMaterial.close()
+        if (releaseSession) link.close()
     }
 }
