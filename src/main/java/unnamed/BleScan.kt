@@ -25,7 +25,7 @@ fun BleScanController.scan(rules: BleScanRules): Flow<BleAdvertisement> = callba
         override fun onScanResult(callbackType: Int, result: ScanResult) {
             val name = result.scanRecord?.deviceName ?: return
             if (result.rssi < rules.minimumRssiDbm || !nameRegex.matches(name)) return
-            trySend(BleAdvertisement(result.rssi, listener.register(result.device), name))
+            trySend(BleAdvertisement(result.rssi, registry.register(result.device), name))
         }
 
         override fun onScanFailed(errorCode: Int) {

@@ -6,13 +6,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Owns at most one scan session at a time and releases it and the listener's entries on close.
+ * Owns at most one scan session at a time and releases it and the registry's entries on close.
  */
 public final class BleScanController implements AutoCloseable {
     public final DeviceMonitor scanner;
     public final Supplier executor;
     public final Context appContext;
-    public final ProfileCache listener;
+    public final ProfileCache registry;
     public final AtomicReference scanSession;
     public final AtomicBoolean closed;
 
@@ -21,7 +21,7 @@ public final class BleScanController implements AutoCloseable {
         KeyStoreCacheConfig config = new KeyStoreCacheConfig(2);
         // Throws at once if the context is null.
         context.getClass();
-        this.listener = profileCache;
+        this.registry = profileCache;
         this.scanner = monitor;
         this.executor = config;
         this.appContext = context.getApplicationContext();
@@ -48,6 +48,6 @@ public final class BleScanController implements AutoCloseable {
             }
             session.onStopped.invoke(null);
         }
-        this.listener.clearAll();
+        this.registry.clearAll();
     }
 }
