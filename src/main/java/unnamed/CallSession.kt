@@ -6,14 +6,14 @@ class CallSession(
     val connection: VehicleSession,
     val config: SessionConfig,
     onProgress: ProgressCallback,
-    onComplete: CompletionCallback
+    progressListener: CompletionCallback
 ) : AutoCloseable {
 
     val started = AtomicBoolean(false)
     @Volatile var inFlight = false
 
     val onProgress: ProgressCallback
-    val onComplete: CompletionCallback
+    val progressListener: CompletionCallback
     val defaultSink: ProgressCallback
 
     @JvmField @Volatile var activeCall: FirmwareFlasher2? = null
@@ -22,7 +22,7 @@ class CallSession(
     init {
         defaultSink = {}
         this.onProgress = onProgress
-        this.onComplete = onComplete
+        this.progressListener = progressListener
     }
 
     suspend fun runSession(payload: FlashPayload) {
@@ -50,7 +50,7 @@ class CallSession(
             val second = config.second
             val third = config.third
 
-            val flasher = FirmwareFlasher2(cipher, keySpec, first, second, third, onComplete, onProgress, defaultSink)
+            val flasher = FirmwareFlasher2(cipher, keySpec, first, second, third, progressListener, onProgress, defaultSink)
 
             // store atomically
             activeCall = flasher
