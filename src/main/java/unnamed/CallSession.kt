@@ -5,14 +5,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 class CallSession(
     val connection: VehicleSession,
     val config: SessionConfig,
-    onProgress: ProgressCallback,
+    startStep: ProgressCallback,
     progressListener: CompletionCallback
 ) : AutoCloseable {
 
     val started = AtomicBoolean(false)
     @Volatile var inFlight = false
 
-    val onProgress: ProgressCallback
+    val startStep: ProgressCallback
     val progressListener: CompletionCallback
     val defaultSink: ProgressCallback
 
@@ -21,7 +21,7 @@ class CallSession(
 
     init {
         defaultSink = {}
-        this.onProgress = onProgress
+        this.startStep = startStep
         this.progressListener = progressListener
     }
 
@@ -50,7 +50,7 @@ class CallSession(
             val second = config.second
             val third = config.third
 
-            val flasher = FirmwareFlasher2(cipher, keySpec, first, second, third, progressListener, onProgress, defaultSink)
+            val flasher = FirmwareFlasher2(cipher, keySpec, first, second, third, progressListener, startStep, defaultSink)
 
             // store atomically
             activeCall = flasher
