@@ -43,14 +43,9 @@ class CallSession(
             if (!handshake.authSet) throw IllegalStateException("AUTH has not been accepted")
 
             val cipher = handshake.cipher
-            val link = connection.link
-            val keySpec = WrapKeySpec(link)
+            val keySpec = WrapKeySpec(connection.link)
 
-            val first = config.first
-            val second = config.second
-            val third = config.third
-
-            val flasher = FirmwareFlasher2(cipher, keySpec, first, second, third, progressListener, startStep, defaultSink)
+            val flasher = FirmwareFlasher2(cipher, keySpec, config.first, config.second, config.third, progressListener, startStep, defaultSink)
 
             // store atomically
             activeCall = flasher
