@@ -3,11 +3,11 @@ package unnamed;
 public final class DelegatingCall extends Continuation2 {
     public Object value;
     public int flags;
-    public final FlashViewModel handler;
+    public final FlashViewModel viewModel;
 
     public DelegatingCall(FlashViewModel viewModel, Continuation2 continuation) {
         super(continuation);
-        this.handler = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class DelegatingCall extends Continuation2 {
         Object result;
         this.value = value;
         this.flags |= Integer.MIN_VALUE;
-        result = handler.runSecurityCheck(this);
+        result = viewModel.runSecurityCheck(this);
         return result;
     }
 }
