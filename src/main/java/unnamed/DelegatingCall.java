@@ -14,10 +14,8 @@ public final class DelegatingCall extends Continuation2 {
     public final Object invoke(Object value) {
         // Keeps the resumed value and sets the top bit of flags, then re-enters runSecurityCheck
         // with this object.
-        Object result;
         this.value = value;
         this.flags |= Integer.MIN_VALUE;
-        result = viewModel.runSecurityCheck(this);
-        return result;
+        return viewModel.runSecurityCheck(this);
     }
 }
