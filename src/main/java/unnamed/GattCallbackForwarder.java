@@ -28,7 +28,7 @@ public final class GattCallbackForwarder extends BluetoothGattCallback {
         // Only the endpoint reference is read under the lock. The identity comparison runs after
         // the lock is released.
         synchronized (connection.lock) {
-            GattEndpoints endpoints = connection.writeState;
+            GattEndpoints endpoints = connection.binding;
             notifyCharacteristic = endpoints != null ? endpoints.notifyCharacteristic : null;
         }
         // Identity comparison: only the exact stored notify characteristic counts. Before
@@ -66,7 +66,7 @@ public final class GattCallbackForwarder extends BluetoothGattCallback {
         GattConnection connection = this.connection;
         BluetoothGattCharacteristic writeCharacteristic;
         synchronized (connection.lock) {
-            GattEndpoints endpoints = connection.writeState;
+            GattEndpoints endpoints = connection.binding;
             writeCharacteristic = endpoints != null ? endpoints.writeCharacteristic : null;
         }
         if (bluetoothGattCharacteristic == writeCharacteristic) {
@@ -108,7 +108,7 @@ public final class GattCallbackForwarder extends BluetoothGattCallback {
         GattConnection connection = this.connection;
         BluetoothGattDescriptor notifyDescriptor;
         synchronized (connection.lock) {
-            GattEndpoints endpoints = connection.writeState;
+            GattEndpoints endpoints = connection.binding;
             notifyDescriptor = endpoints != null ? endpoints.notifyDescriptor : null;
         }
         if (bluetoothGattDescriptor == notifyDescriptor) {
@@ -145,7 +145,7 @@ public final class GattCallbackForwarder extends BluetoothGattCallback {
         GattConnection connection = this.connection;
         BluetoothGattCharacteristic notifyCharacteristic;
         synchronized (connection.lock) {
-            GattEndpoints endpoints = connection.writeState;
+            GattEndpoints endpoints = connection.binding;
             notifyCharacteristic = endpoints != null ? endpoints.notifyCharacteristic : null;
         }
         if (bluetoothGattCharacteristic == notifyCharacteristic) {

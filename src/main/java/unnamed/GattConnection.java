@@ -27,7 +27,7 @@ public final class GattConnection implements AutoCloseable {
     public final Object lock = new Object();
     public boolean closed;
     public BluetoothGatt gatt;
-    public CharacteristicBinding writeState;
+    public CharacteristicBinding binding;
     public BluetoothGattCharacteristic currentCharacteristic;
     public byte[] buffer = new byte[0];
     public final FrameParser parser;
@@ -125,7 +125,7 @@ public final class GattConnection implements AutoCloseable {
         BluetoothGatt g;
         synchronized (lock) {
             g = gatt;
-            subscription = writeState;
+            subscription = binding;
             if (g == null || subscription == null || !subscription.handle.equals(handle) || closed) return false;
         }
         try {
@@ -160,7 +160,7 @@ public final class GattConnection implements AutoCloseable {
         CharacteristicBinding binding;
         synchronized (lock) {
             g = closed ? null : gatt;
-            binding = writeState;
+            binding = this.binding;
             if (g == null || binding == null || !binding.handle.equals(handle)) return false;
             Arrays.fill(buffer, (byte) 0);
             buffer = Arrays.copyOf(chunk, chunk.length);
@@ -273,8 +273,8 @@ public final class GattConnection implements AutoCloseable {
             byte[] buf = buffer;
             Arrays.fill(buf, 0, buf.length, (byte) 0);
             buffer = new byte[0];
-            state = writeState;
-            writeState = null;
+            state = binding;
+            binding = null;
             currentCharacteristic = null;
             g = gatt;
             gatt = null;
@@ -344,9 +344,9 @@ public final class GattConnection implements AutoCloseable {
                 BluetoothGattDescriptor cccd = notif.getDescriptor(CCCD_UUID);
                 if (cccd == null) continue;
 
-                // writeState is set under the same lock as the checks, and the first fitting
+                // binding is set under the same lock as the checks, and the first fitting
                 // candidate wins.
-                writeState = new CharacteristicBinding(candidate, write, notif, cccd, !notifySupported);
+                binding = new CharacteristicBinding(candidate, write, notif, cccd, !notifySupported);
                 return candidate;
             }
             return null;

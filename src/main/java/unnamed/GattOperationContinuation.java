@@ -58,11 +58,11 @@ public final class GattOperationContinuation implements Supplier {
         GattConnection connection = ((BleConnection) receiver).getGattSession();
         CharacteristicHandle handle = (CharacteristicHandle) argument;
         Object lock = connection.lock;
-        // gatt, writeState and closed are read together under the connection lock, so the checks
+        // gatt, binding and closed are read together under the connection lock, so the checks
         // see one consistent snapshot. The Bluetooth calls below run outside the lock.
         synchronized (lock) {
             gatt = connection.gatt;
-            if (gatt == null || (subscription = connection.writeState) == null)
+            if (gatt == null || (subscription = connection.binding) == null)
                 return false;
             // A pending subscription for a different characteristic counts the same as none.
             subscription = subscription.handle.equals(handle) ? subscription : null;
