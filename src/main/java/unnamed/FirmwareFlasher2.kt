@@ -167,7 +167,7 @@ class FirmwareFlasher2(
                 return null
             }
             try {
-                if (parsed.channel == 1) {
+                if (parsed.channel == TOOL_CHANNEL) {
                     val command = parsed.command
                     if (command in 7..11 || command in 118..120) {
                         response = IapCandidateResponse(parsed.status)
