@@ -774,7 +774,7 @@ class FirmwareFlasher(activity: MainActivity) : AutoCloseable {
     }
 
     suspend fun scanDevices(): List<DeviceInfo> {
-        val session: ScanRequest
+        val request: ScanRequest
         synchronized(lock) {
             val profile = bleProfile
                 ?: throw IllegalStateException("BLE profile is unavailable")
@@ -786,7 +786,7 @@ class FirmwareFlasher(activity: MainActivity) : AutoCloseable {
                 ?: ProfileCache(1).also { scanRegistry = it }
             val scanner = bleScanner
                 ?: BleScanner(appContext, registry).also { bleScanner = it }
-            session = ScanRequest(
+            request = ScanRequest(
                 ownerGeneration = sessionId,
                 profile = profile,
                 registry = registry,
@@ -800,11 +800,11 @@ class FirmwareFlasher(activity: MainActivity) : AutoCloseable {
             riskNotice = null
             riskFirmwareId = null
         }
-        session.retainedVehicle?.close(releaseSession = true)
-        session.retainedRisk?.close()
+        request.retainedVehicle?.close(releaseSession = true)
+        request.retainedRisk?.close()
 
         // Stop a scan that is still running before starting a new one
-        val activeScan = session.scanner.activeScan.getAndSet(null)
+        val activeScan = request.scanner.activeScan.getAndSet(null)
         if (activeScan != null) {
             // The compare-and-set ensures the platform stopScan runs at most once per scan.
             if (activeScan.stopped.compareAndSet(false, true)) {
@@ -817,10 +817,10 @@ class FirmwareFlasher(activity: MainActivity) : AutoCloseable {
             activeScan.results.finish(null)
         }
 
-        session.registry.clear()
-        val found = session.scanner.scan(session.profile).toList()
+        request.registry.clear()
+        val found = request.scanner.scan(request.profile).toList()
         // Results from a scan that outlived a reset are discarded.
-        requireSession(session.ownerGeneration)
+        requireSession(request.ownerGeneration)
         // Only the first advertisement per address is kept, and the strongest signal comes first,
         // so -40 dBm sorts before -70 dBm.
         return found
