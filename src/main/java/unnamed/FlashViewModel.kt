@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 internal class FlashViewModel(
     @JvmField internal val device: FirmwareFlasher,
     private val host: EnvironmentChecker,
-    @JvmField internal val flashMonitor: DeviceMonitor,
+    @JvmField internal val networkMonitor: DeviceMonitor,
     private val transport: AutoCloseWrapper,
     configSource: ConfigSource,
     private val deviceMonitor: DeviceMonitor,
@@ -550,7 +550,7 @@ internal class FlashViewModel(
     internal fun shouldApplyScanResult() = canRun() && stateFlow.value.route == FlashPhase.SCAN
 
     /**
-     * The network environment changed (flashMonitor). The BLOCKED screen says a VPN that appears
+     * The network environment changed (networkMonitor). The BLOCKED screen says a VPN that appears
      * while flashing stops further service once the running write has ended safely: then the
      * reasons wait in pendingSecurityBlockReasons; at any other time they block at once.
      */

@@ -12,7 +12,7 @@ internal suspend fun FlashViewModel.scanTask(kind: Int) {
     if (kind == 0) {
         // Unlimited buffer keeps the callback from suspending; consecutive identical events are
         // dropped, and any error ends collection silently.
-        callbackFlow { flashMonitor.emitEvents(this) }
+        callbackFlow { networkMonitor.emitEvents(this) }
             .buffer(Channel.UNLIMITED)
             .distinctUntilChanged()
             .catch { }

@@ -27,12 +27,12 @@ class Resource(context: Context) : AutoCloseable {
 class DependencyGraph(
     private val device: FirmwareFlasher,
     private val host: EnvironmentChecker,
-    private val flashMonitor: DeviceMonitor,
+    private val networkMonitor: DeviceMonitor,
     private val transport: AutoCloseWrapper,
     private val configSource: ConfigSource,
     private val deviceMonitor: DeviceMonitor,
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
-        FlashViewModel(device, host, flashMonitor, transport, configSource, deviceMonitor) as T
+        FlashViewModel(device, host, networkMonitor, transport, configSource, deviceMonitor) as T
 }
