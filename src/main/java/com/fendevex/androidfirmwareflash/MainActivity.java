@@ -55,14 +55,14 @@ public final class MainActivity extends BaseActivity {
         // autofill.
         getWindow().getDecorView().setImportantForAutofill(8);
         var flasher = new FirmwareFlasher(this);
-        var permissionRequester = new EnvironmentChecker(this, new SwitchTask(12, flasher));
+        var environmentChecker = new EnvironmentChecker(this, new SwitchTask(12, flasher));
         var networkMonitor = new DeviceMonitor(this, 2);
         var deviceConnector = new AutoCloseWrapper(new Resource(this));
         var deviceMonitor = new DeviceMonitor(this, 1);
         RegexFilter uuidPattern = FlashForegroundService.UUID_PATTERN;
         Context monitorContext = deviceMonitor.context;
         PermissionUtilsKt.requireAccess(monitorContext);
-        var dependencyGraph = new DependencyGraph(flasher, permissionRequester, networkMonitor, deviceConnector, new ConfigSource(12), deviceMonitor);
+        var dependencyGraph = new DependencyGraph(flasher, environmentChecker, networkMonitor, deviceConnector, new ConfigSource(12), deviceMonitor);
         ModelStore modelStore = getModelStore();
         CreationExtras creationExtras = new CopiedHeaderMap(ExtrasDefaults.EMPTY);
         Application application = getApplication();
