@@ -1,7 +1,6 @@
 package com.fendevex.androidfirmwareflash;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -60,8 +59,7 @@ public final class MainActivity extends BaseActivity {
         var deviceConnector = new AutoCloseWrapper(new Resource(this));
         var deviceMonitor = new DeviceMonitor(this, 1);
         RegexFilter uuidPattern = FlashForegroundService.UUID_PATTERN;
-        Context monitorContext = deviceMonitor.context;
-        PermissionUtilsKt.requireAccess(monitorContext);
+        PermissionUtilsKt.requireAccess(deviceMonitor.context);
         var dependencyGraph = new DependencyGraph(flasher, environmentChecker, networkMonitor, deviceConnector, new ConfigSource(12), deviceMonitor);
         ModelStore modelStore = getModelStore();
         CreationExtras creationExtras = new CopiedHeaderMap(ExtrasDefaults.EMPTY);
