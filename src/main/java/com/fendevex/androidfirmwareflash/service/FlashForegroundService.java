@@ -110,11 +110,11 @@ public final class FlashForegroundService extends Service {
             }
             return wakeLock.isHeld();
         }
-        var token = (PowerManager.WakeLock) ((BleManager) wakeLockHolder.payload).payload;
-        if (!token.isHeld()) {
-            token.acquire();
+        var wakeLock = (PowerManager.WakeLock) ((BleManager) wakeLockHolder.payload).payload;
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
         }
-        return token.isHeld();
+        return wakeLock.isHeld();
     }
 
     @java.lang.Override
