@@ -188,14 +188,14 @@ public final class FlashForegroundService extends Service {
                 notification.audioStreamType = -1;
                 var people = new ArrayList();
                 notification.icon = R.drawable.ic_flash_notification;
-                CharSequence p0 = getString(R.string.flash_notification_title);
+                CharSequence title = getString(R.string.flash_notification_title);
                 // Title and body are capped at 5120 characters (5 * 1024).
-                if (p0 != null && p0.length() > 5120) {
-                    p0 = p0.subSequence(0, 5120);
+                if (title != null && title.length() > 5120) {
+                    title = title.subSequence(0, 5120);
                 }
-                CharSequence p1 = getString(R.string.flash_notification_body);
-                if (p1 != null && p1.length() > 5120) {
-                    p1 = p1.subSequence(0, 5120);
+                CharSequence body = getString(R.string.flash_notification_body);
+                if (body != null && body.length() > 5120) {
+                    body = body.subSequence(0, 5120);
                 }
                 // Ongoing keeps the notification from being swiped away. Only-alert-once stops
                 // updates from alerting again.
@@ -203,7 +203,7 @@ public final class FlashForegroundService extends Service {
                 Bundle extras = new Bundle();
                 Notification.Builder builder = new Notification.Builder(this, "firmware_flash");
                 // setProgress(100, 0, true) shows an indeterminate bar.
-                builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0).setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0).setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0).setDefaults(notification.defaults).setContentTitle(p0).setContentText(p1).setContentInfo(null).setContentIntent(pendingIntent).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0).setNumber(0).setProgress(100, 0, true);
+                builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0).setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0).setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0).setDefaults(notification.defaults).setContentTitle(title).setContentText(body).setContentInfo(null).setContentIntent(pendingIntent).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0).setNumber(0).setProgress(100, 0, true);
                 builder.setLargeIcon((Icon) null);
                 builder.setSubText(null).setUsesChronometer(false).setPriority(0);
                 Iterator actionIterator = actions.iterator();
