@@ -96,7 +96,7 @@ public final class FlashForegroundService extends Service {
         var wakeLockHolder = this.wakeLockHolder;
         if (wakeLockHolder == null) {
             // Level 1 is PARTIAL_WAKE_LOCK, which keeps the CPU on while the screen may turn off.
-            var wakeLock = ((PowerManager) getSystemService(PowerManager.class)).newWakeLock(
+            var wakeLock = getSystemService(PowerManager.class).newWakeLock(
                     1,
                     getPackageName() + ":firmware-flash"
             );
