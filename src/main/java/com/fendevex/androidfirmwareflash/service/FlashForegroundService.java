@@ -301,9 +301,9 @@ public final class FlashForegroundService extends Service {
                     // On failure the lock is released, the notification is removed and this start
                     // is stopped.
                     FlashLogger.logEvent(token, "Foreground service or CPU lease failed");
-                    var bleManager2 = this.wakeLockHolder;
-                    if (bleManager2 != null) {
-                        var wakeLock = (PowerManager.WakeLock) ((BleManager) bleManager2.payload).payload;
+                    var wakeLockHolder = this.wakeLockHolder;
+                    if (wakeLockHolder != null) {
+                        var wakeLock = (PowerManager.WakeLock) ((BleManager) wakeLockHolder.payload).payload;
                         if (wakeLock.isHeld()) wakeLock.release();
                     }
                     this.wakeLockHolder = null;
