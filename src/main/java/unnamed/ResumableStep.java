@@ -270,11 +270,11 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                                         // The plain frame is zeroed in finally whether or not
                                         // encryption succeeds; the encrypted result is what gets
                                         // returned.
-                                        result = session.cipher.setPassword(frame);
+                                        result = session.cipher.encodeWithPasswordKey(frame);
                                     } finally {
                                         Arrays.fill(frame, 0, frame.length, (byte) 0);
                                     }
-                                    // Set only after setPassword returned normally, so a throwing
+                                    // Set only after encodeWithPasswordKey returned normally, so a throwing
                                     // encryption leaves pendingCommand unchanged.
                                     session.pendingCommand = 93;
                                 } else {

@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
  * BLE frame cipher and outer framing. A wire frame is A5 5A | LEN | body. Before PRE_COMM has
  * completed the body is the GEN2 plaintext frame; in the SN session (SECURE) it is a 4-byte
  * big-endian counter followed by AES-128-GCM of the plaintext (16-byte tag) under the session key
- * (the 16-byte PRE_COMM auth value), or under the password key for the AUTH frame (setPassword).
+ * (the 16-byte PRE_COMM auth value), or under the password key for the AUTH frame (encodeWithPasswordKey).
  * The GCM nonce is the sender's direction byte, 7 zero bytes and the counter; each side counts its
  * own frames from 0 and refuses a counter it has already seen.
  */
@@ -57,7 +57,7 @@ public final class SessionCipher implements IapCodec, AutoCloseable {
     }
 
     /** Encrypts the AUTH frame under the password key. */
-    public synchronized byte[] setPassword(byte[] frame) {
+    public synchronized byte[] encodeWithPasswordKey(byte[] frame) {
         if (passwordKey.length != 16) throw new IllegalStateException("No password key");
         return seal(frame, passwordKey);
     }
