@@ -79,12 +79,12 @@ public final class BleKeyStore implements AutoCloseable {
 			return null;
 		}
 
-		byte[] encoded = Base64.getUrlDecoder().decode(value);
-		if (encoded.length != 32) {
+		byte[] decoded = Base64.getUrlDecoder().decode(value);
+		if (decoded.length != 32) {
 			Checks.throwIllegalArgumentMessage("BLE password size is invalid");
 			return null;
 		}
-		return encoded;
+		return decoded;
 	}
 
 	/** Returns the characteristic value as an ASCII string. */
