@@ -32,7 +32,7 @@ public class AttestationClient implements IdentityTask, AutoCloseable {
     public final String publicKeyHash;
     public final HttpTransport transport;
     public final State state;
-    public final Coordinator errorDecoder;
+    public final Coordinator protectedResponseDecoder;
 
     /** The key material that opens this installation's protected responses. */
     public static final class State {
@@ -53,7 +53,7 @@ public class AttestationClient implements IdentityTask, AutoCloseable {
         this.publicKeyHash = Base64Url.encodeBase64Url(MessageDigest.getInstance("SHA-256").digest(spki));
         this.transport = new HttpTransport(config, credentials);
         this.state = new State(new ResponseKeyMaterial(credentials.responseKey));
-        this.errorDecoder = new Coordinator(config, new ReplayGuard(), clock);
+        this.protectedResponseDecoder = new Coordinator(config, new ReplayGuard(), clock);
     }
 
     /** The headers of first, then those of second (second wins). */
@@ -86,7 +86,7 @@ public class AttestationClient implements IdentityTask, AutoCloseable {
                 new JsonField("X-EMF-JWS", JwsUtils.signJws(signed, credentials.privateKey, publicKeyHash, null, random))));
         ExactHttpResponse response = (ExactHttpResponse) transport.send(method, canonical, body == null ? null : sent,
                 body == null ? null : "application/jose", merged, false, "application/jose", AttestationClient::readResponse);
-        byte[] plain = errorDecoder.decodeProtectedResponse(response, canonical, nonce, state.keyMaterial);
+        byte[] plain = protectedResponseDecoder.decodeProtectedResponse(response, canonical, nonce, state.keyMaterial);
         if (plain == null) throw new ProtectedResponseException("Protected response rejected", null);
         return new ExactHttpResponse(response.statusCode, response.headers, plain);
     }
