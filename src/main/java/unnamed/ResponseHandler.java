@@ -171,7 +171,7 @@ public final class ResponseHandler implements Callback3 {
                     ErrorResponse errorResponse = new ErrorResponse(statusCode, response.headers, errorBytes);
                     try {
                         // The decrypted bytes are wiped once the handler returns or throws.
-                        byte[] decoded = client.protectedResponseDecoder.decrypt(errorResponse, firstValue, secondValue, (KeyMaterial) client.state.keyMaterial);
+                        byte[] decoded = client.protectedResponseDecoder.decrypt(errorResponse, firstValue, secondValue, client.state.keyMaterial);
                         try {
                             errorHandler.invoke(statusCode, decoded);
                             throw null;
