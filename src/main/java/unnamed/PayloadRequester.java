@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.security.PrivateKey;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -37,7 +36,7 @@ public interface PayloadRequester {
             byte[] requestBytes = RequestSigning.buildRequestBytes("GET", target, timestamp, nonce, new byte[0]);
             try {
                 String signature = JwsUtils.signJws(requestBytes,
-                        (PrivateKey) client.credentials.privateKey,
+                        client.credentials.privateKey,
                         client.publicKeyHash, null,
                         client.random);
                 HttpTransport transport = client.transport;
