@@ -37,7 +37,7 @@ internal class FlashViewModel(
     private var loadJob: Job? = null
     @JvmField internal var pollJob: Job? = null
     private var checkJob: Job? = null
-    @JvmField internal var cooldownUntil: Long? = null
+    @JvmField internal var cooldownStart: Long? = null
     /** The risk notice shown for the selected firmware. */
     @JvmField internal var riskNotice: RiskNoticeInfo? = null
     private var securityVerified = false
@@ -144,7 +144,7 @@ internal class FlashViewModel(
     }
 
     fun reloadCatalog() {
-        cooldownUntil = null
+        cooldownStart = null
         riskNotice = null
         pollJob?.cancel()
         // In RESTORE mode, backing out abandons the session and the vehicle and returns to SCAN.
@@ -185,7 +185,7 @@ internal class FlashViewModel(
             return
         }
         stopSession(releaseVehicle = true)
-        cooldownUntil = null
+        cooldownStart = null
         riskNotice = null
         lastVerifiedElapsed = SystemClock.elapsedRealtime()
         // Both steps are marked complete with 0 ms, matching the clock reset just above.
@@ -603,9 +603,9 @@ internal class FlashViewModel(
             val notice = device.fetchRiskNotice(item)
             if (!canRun()) return
             riskNotice = notice
-            // The server's minimum wait runs from when the notice is shown. (cooldownUntil was
+            // The server's minimum wait runs from when the notice is shown. (cooldownStart was
             // never set, so the gate's wait could never be satisfied.)
-            cooldownUntil = SystemClock.elapsedRealtime()
+            cooldownStart = SystemClock.elapsedRealtime()
             stateFlow.update { it.copy(route = FlashPhase.RISK_NOTICE) }
         } catch (error: CancellationException) {
             throw error

@@ -395,9 +395,9 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                     FlashViewModel viewModel = (FlashViewModel) this.receiver;
                     MutableStateFlow stateFlow = viewModel.stateFlow;
                     if (readMillis > 0L && ((AppUiState) stateFlow.getValue()).route == FlashPhase.RISK_NOTICE) {
-                        Number cooldownStart = viewModel.cooldownUntil;
+                        Number cooldownStart = viewModel.cooldownStart;
                         int cooledDown;
-                        // With cooldownUntil unset the gate cannot pass, however long the text was
+                        // With cooldownStart unset the gate cannot pass, however long the text was
                         // read.
                         if (cooldownStart != null) {
                             long startMillis = cooldownStart.longValue();

@@ -169,7 +169,7 @@ class FlashViewModelTest {
     @Test
     fun riskGateNeedsEveryItemTheReadingTimeAndTheServerWait() {
         behindLicence(QuotaInfo(1, 1), vehicle.serialNumber) { it.copy(route = FlashPhase.RISK_NOTICE, selectedFirmware = item) }
-        vm.cooldownUntil = SystemClock.elapsedRealtime()
+        vm.cooldownStart = SystemClock.elapsedRealtime()
         for (i in 0 until 6) vm.toggleRiskItem(i)
         vm.toggleRiskItem(2)
         vm.toggleRiskItem(2)
