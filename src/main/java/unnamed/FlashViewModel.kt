@@ -57,7 +57,7 @@ internal class FlashViewModel(
         stayInBackground = false,
     )
     @JvmField internal var timeoutMs = 10000L
-    @JvmField internal var retryDelayMs = 10000L
+    @JvmField internal var minimumWaitMs = 10000L
     /**
      * Uses elapsedRealtime, which is monotonic and ignores wall-clock changes, so elapsed times in
      * the flash log cannot jump when the user changes the clock.
@@ -621,7 +621,7 @@ internal class FlashViewModel(
 
     /**
      * Foreground reading time of the notice, added while it is shown (ResumableStep case 6). The
-     * server wait counts as satisfied once retryDelayMs passed since the notice showed and
+     * server wait counts as satisfied once minimumWaitMs passed since the notice showed and
      * timeoutMs were read.
      */
     fun addRiskForegroundTime(readMillis: Long) {

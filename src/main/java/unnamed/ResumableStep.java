@@ -402,8 +402,8 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                         if (cooldownStart != null) {
                             long startMillis = cooldownStart.longValue();
                             // Uses elapsedRealtime, so the wait survives wall-clock changes. It
-                            // passes once retryDelayMs has elapsed since the stored value.
-                            if (SystemClock.elapsedRealtime() - startMillis >= viewModel.retryDelayMs) {
+                            // passes once minimumWaitMs has elapsed since the stored value.
+                            if (SystemClock.elapsedRealtime() - startMillis >= viewModel.minimumWaitMs) {
                                 cooledDown = 1;
                             } else {
                                 cooledDown = 0;
