@@ -56,7 +56,7 @@ internal class FlashViewModel(
         securityAllowed = true,
         stayInBackground = false,
     )
-    @JvmField internal var timeoutMs = 10000L
+    @JvmField internal var minimumReadMs = 10000L
     @JvmField internal var minimumWaitMs = 10000L
     /**
      * Uses elapsedRealtime, which is monotonic and ignores wall-clock changes, so elapsed times in
@@ -622,7 +622,7 @@ internal class FlashViewModel(
     /**
      * Foreground reading time of the notice, added while it is shown (ResumableStep case 6). The
      * server wait counts as satisfied once minimumWaitMs passed since the notice showed and
-     * timeoutMs were read.
+     * minimumReadMs were read.
      */
     fun addRiskForegroundTime(readMillis: Long) {
         bound("addRiskForegroundTime", "(J)V", 6).invoke(readMillis)

@@ -424,7 +424,7 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                             totalMillis = riskGate.foregroundReadMillis + readMillis;
                         } while (!stateFlow.compareAndSet(current,
                                 AppUiState.copy(state, null, null, null, null, null, false, null, null, null, false, null, null, 0L,
-                                null, false, null, null, RiskGateState.copy(riskGate, 0, totalMillis, cooledDown != 0 && totalMillis >= viewModel.timeoutMs, 1), null, null, null,
+                                null, false, null, null, RiskGateState.copy(riskGate, 0, totalMillis, cooledDown != 0 && totalMillis >= viewModel.minimumReadMs, 1), null, null, null,
                                 false, 8257535)));
                     }
                     return UnitValue.INSTANCE;
