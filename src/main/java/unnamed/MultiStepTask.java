@@ -27,13 +27,13 @@ public final class MultiStepTask implements BiCallback {
     /**
      * Builds variant 0: the UI state, two actions and two suppliers for DeviceStatusCard.
      */
-    public MultiStepTask(AppUiState appUiState, Callback3 callback3, Callback3 callback32, Supplier supplier, Supplier supplier2, int i) {
+    public MultiStepTask(AppUiState uiState, Callback3 firstAction, Callback3 secondAction, Supplier firstSupplier, Supplier secondSupplier, int i) {
         this.variant = 0;
-        this.first = appUiState;
-        this.second = callback3;
-        this.third = callback32;
-        this.fourth = supplier;
-        this.fifth = supplier2;
+        this.first = uiState;
+        this.second = firstAction;
+        this.third = secondAction;
+        this.fourth = firstSupplier;
+        this.fifth = secondSupplier;
     }
 
     @Override
