@@ -29,14 +29,14 @@ import java.util.NoSuchElementException;
 
 public abstract class KeyParserKt {
     /**
-     * Nulls slots from i up to but excluding i2, and does nothing when i >= i2. A null array
+     * Nulls slots from fromIndex up to but excluding toIndex, and does nothing when fromIndex >= toIndex. A null array
      * throws NullPointerException.
      */
-    public static final void clearRange(Object[] objArr, int i, int i2) {
-        objArr.getClass();
-        while (i < i2) {
-            objArr[i] = null;
-            i++;
+    public static final void clearRange(Object[] array, int fromIndex, int toIndex) {
+        array.getClass();
+        while (fromIndex < toIndex) {
+            array[fromIndex] = null;
+            fromIndex++;
         }
     }
 
