@@ -582,15 +582,15 @@ public abstract class KeyParserKt {
     }
 
     /**
-     * Returns the nested bundle under str. A missing key, a null value or a value of another type
+     * Returns the nested bundle under key. A missing key, a null value or a value of another type
      * leads to an error that names the key.
      */
-    public static final Bundle requireBundle(String str, Bundle bundle) {
-        Bundle bundle2 = bundle.getBundle(str);
+    public static final Bundle requireBundle(String key, Bundle bundle) {
+        Bundle bundle2 = bundle.getBundle(key);
         if (bundle2 != null) {
             return bundle2;
         }
-        Checks.throwIllegalArgumentMessage(HashCombiner.concatStrings("No valid saved state was found for the key '", str, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
+        Checks.throwIllegalArgumentMessage(HashCombiner.concatStrings("No valid saved state was found for the key '", key, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
         return null;
     }
 
