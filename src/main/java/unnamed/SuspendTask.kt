@@ -194,13 +194,13 @@ class SuspendTask : SuspendLambda, SuspendFunction2 {
                 }
                 val slot = controller.requestSlot
                 val state = controller.state
-                val pendingId = slot.pendingId as Long?
+                val pendingId = slot.pendingId
                 // Ignore results of requests that are no longer the pending one.
                 if (pendingId == null || pendingId != timeMillis) return unit
                 // The pending id is cleared once, by the result that matches it. A later result
                 // for the same id then returns at the check above.
                 slot.pendingId = null
-                val current = state.value as KeyState
+                val current = state.value
                 val stage = current.stage
                 val boundVehicleId = current.boundVehicleId
                 // The result applies only while the key is still at P_KEY for this same request
@@ -228,7 +228,7 @@ class SuspendTask : SuspendLambda, SuspendFunction2 {
                     // No vehicle bound yet: accept and move on to binding.
                     while (true) {
                         val snapshot = state.value
-                        if (state.compareAndSet(snapshot, KeyState.copyWith(snapshot as KeyState, KeyStage.BINDING, null, null, null, null, false, null, null, null,
+                        if (state.compareAndSet(snapshot, KeyState.copyWith(snapshot, KeyStage.BINDING, null, null, null, null, false, null, null, null,
                                 false, null, null, 0L, accepted, false, null, null, null, null, progress, null, false, 7839742))) break
                     }
                     return unit
@@ -237,7 +237,7 @@ class SuspendTask : SuspendLambda, SuspendFunction2 {
                 // recorded. controller.proceed then continues with the stored link mode.
                 while (true) {
                     val snapshot = state.value
-                    if (state.compareAndSet(snapshot, KeyState.copyWith(snapshot as KeyState, null, null, null, null, null, false, null, null, null, false, null,
+                    if (state.compareAndSet(snapshot, KeyState.copyWith(snapshot, null, null, null, null, null, false, null, null, null, false, null,
                             null, 0L, accepted, false, null, null, null, null, progress, null, false, 7839743))) break
                 }
                 val mode = current.linkMode
