@@ -17,8 +17,8 @@ public final class StoreResultLambda extends AbstractFunction implements Callbac
     @Override
     public final Object invoke(Object metrics) {
         MatchTarget matchedStatement = (MatchTarget) metrics;
-        Boolean parameterBindingIterator2 = matchedStatement.matches(this.$index);
-        this.$isValid.value = parameterBindingIterator2;
-        return parameterBindingIterator2;
+        Boolean matched = matchedStatement.matches(this.$index);
+        this.$isValid.value = matched;
+        return matched;
     }
 }
