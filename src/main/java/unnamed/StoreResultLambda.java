@@ -16,8 +16,8 @@ public final class StoreResultLambda extends AbstractFunction implements Callbac
      */
     @Override
     public final Object invoke(Object metrics) {
-        MatchTarget matchedStatement = (MatchTarget) metrics;
-        Boolean matched = matchedStatement.matches(this.$index);
+        MatchTarget target = (MatchTarget) metrics;
+        Boolean matched = target.matches(this.$index);
         this.$isValid.value = matched;
         return matched;
     }
