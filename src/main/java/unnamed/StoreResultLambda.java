@@ -15,8 +15,8 @@ public final class StoreResultLambda extends AbstractFunction implements Callbac
      * the same value.
      */
     @Override
-    public final Object invoke(Object metrics) {
-        MatchTarget target = (MatchTarget) metrics;
+    public final Object invoke(Object value) {
+        MatchTarget target = (MatchTarget) value;
         Boolean matched = target.matches(this.$index);
         this.$isValid.value = matched;
         return matched;
