@@ -134,7 +134,7 @@ class BleConnection(
                     throw BleException("service_discovery", 6)
                 }
                 val handle =
-                    getGattSession().find(request.handle)
+                    getGattSession().find(request.candidates)
                         ?: throw BleException(10)
                 characteristic = handle
                 stateFlow.value = BleDeviceState.EnablingNotifications

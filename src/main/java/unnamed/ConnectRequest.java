@@ -8,12 +8,12 @@ public class ConnectRequest {
     public final int mtu;
     public final BleTimeouts timeouts;
     /** UART candidates, tried in NodeComparator(8) order. */
-    public final ArrayList<CharacteristicHandle> handle;
+    public final ArrayList<CharacteristicHandle> candidates;
 
-    public ConnectRequest(BleScanRules scanRules, int mtu, BleTimeouts timeouts, ArrayList<CharacteristicHandle> handle) {
+    public ConnectRequest(BleScanRules scanRules, int mtu, BleTimeouts timeouts, ArrayList<CharacteristicHandle> candidates) {
         this.scanRules = scanRules;
         this.mtu = mtu;
         this.timeouts = timeouts;
-        this.handle = handle;
+        this.candidates = candidates;
     }
 }

@@ -12,8 +12,8 @@ public final class ProfileValidator {
             throw new IllegalArgumentException("BLE timeouts must be positive");
         }
         if (t.negotiationMs > maxStepMs || t.writeMs > maxStepMs) throw new IllegalArgumentException("BLE step timeout too long");
-        if (request.handle.isEmpty()) throw new IllegalArgumentException("No UART candidate");
-        for (CharacteristicHandle h : request.handle) {
+        if (request.candidates.isEmpty()) throw new IllegalArgumentException("No UART candidate");
+        for (CharacteristicHandle h : request.candidates) {
             UUID.fromString(h.serviceUuid);
             UUID.fromString(h.writeUuid);
             UUID.fromString(h.notifyUuid);

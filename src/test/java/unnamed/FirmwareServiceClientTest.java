@@ -68,7 +68,7 @@ public class FirmwareServiceClientTest {
                 new JsonField("minimumWaitMillis", JsonCodec.numberNode(10000))));
         server.quota = 1;
         BleProfile profile = client.fetchBleProfile();
-        assertEquals("6e400002-b5a3-f393-e0a9-e50e24dcca9e", profile.handle.get(0).writeUuid);
+        assertEquals("6e400002-b5a3-f393-e0a9-e50e24dcca9e", profile.candidates.get(0).writeUuid);
         assertEquals(30000L, profile.timeouts.pKeyMs);
         assertEquals("fw-1", MiscUtils.getString(client.fetchCatalog("FLASH").get(0), "id"));
         ObjectValueNode notice = client.fetchRiskNotice("fw-1");
