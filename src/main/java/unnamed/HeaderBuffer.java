@@ -14,7 +14,7 @@ public final class HeaderBuffer implements ByteSink {
 
     public HeaderBuffer(boolean strict) {
         this.strict = strict;
-        // Only the first 8 bytes are kept, which hold the two header words read by select.
+        // Only the first 8 bytes are kept, which hold the two header words read by verify.
         this.buffer = new byte[8];
     }
 
@@ -45,7 +45,7 @@ public final class HeaderBuffer implements ByteSink {
     }
 
     /** Validates the header words and compares the complement of the folded word sum with the given value. */
-    @Override public final void select(int discardBytes) {
+    @Override public final void verify(int discardBytes) {
         // Fewer than 256 bytes in total is rejected before the header is looked at.
         if (length < 256L) {
             throw new FrameException(FrameSection.DECLARED_LENGTH);
@@ -67,7 +67,7 @@ public final class HeaderBuffer implements ByteSink {
         // Swap the low and high 16-bit halves of the sum.
         int expected = (int) ((checksum & 0xFFFFL) << 16 | (checksum >>> 16) & 0xFFFFL);
         // Only bits 0 to 31 of the sum take part. A sum of 0x00012345 swaps to 0x23450001, and the
-        // value given to select must equal its complement, 0xDCBAFFFE.
+        // value given to verify must equal its complement, 0xDCBAFFFE.
         int want = ~expected;
         if (want != discardBytes) {
             throw new FrameException(FrameSection.CHECKSUM);

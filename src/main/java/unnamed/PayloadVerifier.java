@@ -5,7 +5,7 @@ import java.util.zip.CRC32;
 
 /**
  * Streaming check of one payload: the first 1024 bytes are kept as the header, bytes up to the
- * declared end feed the CRC, and after that only zero padding is accepted. select() then compares
+ * declared end feed the CRC, and after that only zero padding is accepted. verify() then compares
  * the totals.
  */
 public final class PayloadVerifier implements ByteSink {
@@ -143,7 +143,7 @@ public final class PayloadVerifier implements ByteSink {
    }
 
    @Override
-   public void select(int wordChecksum) {
+   public void verify(int wordChecksum) {
       // The whole declared payload must have arrived first.
       if (!this.headerValid || this.position < this.payloadEnd) {
          throw new PayloadException(FrameSection.DECLARED_LENGTH);

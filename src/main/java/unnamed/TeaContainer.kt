@@ -49,7 +49,7 @@ object TeaContainer {
                     it.write(length, chunk)
                     offset += length
                 }
-                it.select(container.checkWord)
+                it.verify(container.checkWord)
             }
         } catch (e: FrameException) {
             throw TeaContainerException("Firmware container ${e.message}", e)
