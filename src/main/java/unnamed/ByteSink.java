@@ -6,5 +6,5 @@ package unnamed;
 public interface ByteSink extends AutoCloseable {
     void write(int offset, byte[] data);
 
-    void verify(int length);
+    void verify(int checkWord);
 }

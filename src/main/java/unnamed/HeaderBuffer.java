@@ -45,7 +45,7 @@ public final class HeaderBuffer implements ByteSink {
     }
 
     /** Validates the header words and compares the complement of the folded word sum with the given value. */
-    @Override public final void verify(int discardBytes) {
+    @Override public final void verify(int checkWord) {
         // Fewer than 256 bytes in total is rejected before the header is looked at.
         if (length < 256L) {
             throw new FrameException(FrameSection.DECLARED_LENGTH);
@@ -69,7 +69,7 @@ public final class HeaderBuffer implements ByteSink {
         // Only bits 0 to 31 of the sum take part. A sum of 0x00012345 swaps to 0x23450001, and the
         // value given to verify must equal its complement, 0xDCBAFFFE.
         int want = ~expected;
-        if (want != discardBytes) {
+        if (want != checkWord) {
             throw new FrameException(FrameSection.CHECKSUM);
         }
     }
