@@ -3,7 +3,7 @@ package unnamed
 import java.util.concurrent.atomic.AtomicBoolean
 
 class FirmwareFlasher2(
-    private val transport: IapCodec,
+    private val codec: IapCodec,
     private val session: WrapKeySpec,
     private val setupTimeout: Long,
     private val blockTimeout: Long,
@@ -121,7 +121,7 @@ class FirmwareFlasher2(
             // The reset is sent once with no wait for a reply and no retry.
             val resetFrame = ScreenLayout.buildFrame(TOOL_CHANNEL, COMMAND_RESET, 0x0C, null)
             val resetInbound = try {
-                transport.encode(resetFrame)
+                codec.encode(resetFrame)
             } finally {
                 resetFrame.fill(0)
             }
@@ -154,7 +154,7 @@ class FirmwareFlasher2(
     override fun decodeCandidateResponse(bytes: ByteArray): IapCandidateResponse? {
         var response: IapCandidateResponse? = null
         val plain = try {
-            transport.decode(bytes)
+            codec.decode(bytes)
         } catch (e: CodecException) {
             return null
         } catch (e: MalformedFrameException) {
@@ -222,7 +222,7 @@ class FirmwareFlasher2(
                     }
                 }
 
-                val encoded = transport.encode(frame)
+                val encoded = codec.encode(frame)
                 val reply = try {
                     session.exchange(encoded, timeout, {}, ::decodeCandidateResponse)
                 } finally {
