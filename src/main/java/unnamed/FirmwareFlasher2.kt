@@ -120,15 +120,15 @@ class FirmwareFlasher2(
             state = WriteState.RESET
             // The reset is sent once with no wait for a reply and no retry.
             val resetFrame = ScreenLayout.buildFrame(TOOL_CHANNEL, COMMAND_RESET, 0x0C, null)
-            val resetInbound = try {
+            val encodedReset = try {
                 codec.encode(resetFrame)
             } finally {
                 resetFrame.fill(0)
             }
             try {
-                session.send(resetInbound)
+                session.send(encodedReset)
             } finally {
-                resetInbound.clear()
+                encodedReset.clear()
             }
 
             progressListener(DisIapProgress(state, firmware.tracker.size, firmware.tracker.size, null))
