@@ -201,14 +201,14 @@ public final class GattConnection implements AutoCloseable {
             return;
         }
         // The parser works on a copy, and that copy is zeroed in finally even if parse throws.
-        byte[] wrapped = Arrays.copyOf(bytes, bytes.length);
+        byte[] copy = Arrays.copyOf(bytes, bytes.length);
         try {
-            List<byte[]> parsed = parser.parse(wrapped);
+            List<byte[]> parsed = parser.parse(copy);
             for (byte[] frame : parsed) {
                 dispatch(new FrameResult(frame));
             }
         } finally {
-            Arrays.fill(wrapped, (byte) 0);
+            Arrays.fill(copy, (byte) 0);
         }
     }
 
