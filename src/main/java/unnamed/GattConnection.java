@@ -226,18 +226,18 @@ public final class GattConnection implements AutoCloseable {
             String decoded = new String(value, TextCharsets.DEFAULT);
             int startIdx = 0;
             int endIdx = decoded.length() - 1;
-            boolean trimHasChars = false;
+            boolean startFound = false;
             // Trims from both ends characters that compare at or below 32, plus DEL (127). An
             // all-blank value becomes null, as does a failed read.
             while (startIdx <= endIdx) {
-                char ch = decoded.charAt(trimHasChars ? endIdx : startIdx);
+                char ch = decoded.charAt(startFound ? endIdx : startIdx);
                 boolean isBlankChar = ComparisonUtils.compare(ch, 32) <= 0 || ch == 127;
-                if (trimHasChars) {
+                if (startFound) {
                     if (!isBlankChar) break;
                     endIdx--;
                 } else {
                     if (!isBlankChar) {
-                        trimHasChars = true;
+                        startFound = true;
                     } else {
                         startIdx++;
                     }
