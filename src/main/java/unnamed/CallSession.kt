@@ -5,15 +5,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 class CallSession(
     val connection: VehicleSession,
     val config: SessionConfig,
-    onProgress: ProgressCallback,
-    onComplete: CompletionCallback
+    startStep: ProgressCallback,
+    progressListener: CompletionCallback
 ) : AutoCloseable {
 
     val started = AtomicBoolean(false)
     @Volatile var inFlight = false
 
-    val onProgress: ProgressCallback
-    val onComplete: CompletionCallback
+    val startStep: ProgressCallback
+    val progressListener: CompletionCallback
     val defaultSink: ProgressCallback
 
     @JvmField @Volatile var activeCall: FirmwareFlasher2? = null
@@ -21,8 +21,8 @@ class CallSession(
 
     init {
         defaultSink = {}
-        this.onProgress = onProgress
-        this.onComplete = onComplete
+        this.startStep = startStep
+        this.progressListener = progressListener
     }
 
     suspend fun runSession(payload: FlashPayload) {
@@ -43,14 +43,9 @@ class CallSession(
             if (!handshake.authSet) throw IllegalStateException("AUTH has not been accepted")
 
             val cipher = handshake.cipher
-            val keyMaterial = connection.keyMaterial
-            val keySpec = WrapKeySpec(keyMaterial)
+            val keySpec = WrapKeySpec(connection.link)
 
-            val first = config.first
-            val second = config.second
-            val third = config.third
-
-            val flasher = FirmwareFlasher2(cipher, keySpec, first, second, third, onComplete, onProgress, defaultSink)
+            val flasher = FirmwareFlasher2(cipher, keySpec, config.first, config.second, config.third, progressListener, startStep, defaultSink)
 
             // store atomically
             activeCall = flasher

@@ -3,7 +3,7 @@ package unnamed
 import java.util.concurrent.atomic.AtomicBoolean
 
 class FirmwareFlasher2(
-    private val transport: IapCodec,
+    private val codec: IapCodec,
     private val session: WrapKeySpec,
     private val setupTimeout: Long,
     private val blockTimeout: Long,
@@ -120,15 +120,15 @@ class FirmwareFlasher2(
             state = WriteState.RESET
             // The reset is sent once with no wait for a reply and no retry.
             val resetFrame = ScreenLayout.buildFrame(TOOL_CHANNEL, COMMAND_RESET, 0x0C, null)
-            val resetInbound = try {
-                transport.encode(resetFrame)
+            val encodedReset = try {
+                codec.encode(resetFrame)
             } finally {
                 resetFrame.fill(0)
             }
             try {
-                session.send(resetInbound)
+                session.send(encodedReset)
             } finally {
-                resetInbound.clear()
+                encodedReset.clear()
             }
 
             progressListener(DisIapProgress(state, firmware.tracker.size, firmware.tracker.size, null))
@@ -154,7 +154,7 @@ class FirmwareFlasher2(
     override fun decodeCandidateResponse(bytes: ByteArray): IapCandidateResponse? {
         var response: IapCandidateResponse? = null
         val plain = try {
-            transport.decode(bytes)
+            codec.decode(bytes)
         } catch (e: CodecException) {
             return null
         } catch (e: MalformedFrameException) {
@@ -167,7 +167,7 @@ class FirmwareFlasher2(
                 return null
             }
             try {
-                if (parsed.channel == 1) {
+                if (parsed.channel == TOOL_CHANNEL) {
                     val command = parsed.command
                     if (command in 7..11 || command in 118..120) {
                         response = IapCandidateResponse(parsed.status)
@@ -222,7 +222,7 @@ class FirmwareFlasher2(
                     }
                 }
 
-                val encoded = transport.encode(frame)
+                val encoded = codec.encode(frame)
                 val reply = try {
                     session.exchange(encoded, timeout, {}, ::decodeCandidateResponse)
                 } finally {

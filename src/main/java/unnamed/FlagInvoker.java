@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 public final class FlagInvoker implements Function2 {
     public final boolean flag;
 
-    public FlagInvoker(int i, boolean z) { this.flag = z; }
+    public FlagInvoker(int i, boolean flag) { this.flag = flag; }
 
     @Override
     public final Object invoke(Object a, Object b) {

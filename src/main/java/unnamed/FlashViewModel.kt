@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 internal class FlashViewModel(
     @JvmField internal val device: FirmwareFlasher,
     private val host: EnvironmentChecker,
-    @JvmField internal val flashMonitor: DeviceMonitor,
+    @JvmField internal val networkMonitor: DeviceMonitor,
     private val transport: AutoCloseWrapper,
     configSource: ConfigSource,
     private val deviceMonitor: DeviceMonitor,
@@ -37,7 +37,7 @@ internal class FlashViewModel(
     private var loadJob: Job? = null
     @JvmField internal var pollJob: Job? = null
     private var checkJob: Job? = null
-    @JvmField internal var cooldownUntil: Long? = null
+    @JvmField internal var cooldownStart: Long? = null
     /** The risk notice shown for the selected firmware. */
     @JvmField internal var riskNotice: RiskNoticeInfo? = null
     private var securityVerified = false
@@ -56,8 +56,8 @@ internal class FlashViewModel(
         securityAllowed = true,
         stayInBackground = false,
     )
-    @JvmField internal var timeoutMs = 10000L
-    @JvmField internal var retryDelayMs = 10000L
+    @JvmField internal var minimumReadMs = 10000L
+    @JvmField internal var minimumWaitMs = 10000L
     /**
      * Uses elapsedRealtime, which is monotonic and ignores wall-clock changes, so elapsed times in
      * the flash log cannot jump when the user changes the clock.
@@ -81,7 +81,7 @@ internal class FlashViewModel(
             }
         }
         startSecurityCheck()
-        // The network monitor (ScanTask attempt 0) runs for the view model's life; nothing started it.
+        // The network monitor (ScanTask kind 0) runs for the view model's life; nothing started it.
         viewModelScope.launch { scanTask(0) }
         val foregroundRegistry = ProcessLifecycleOwner.get().lifecycle
         val foregroundEventHandlers = ForegroundHandlers(
@@ -144,7 +144,7 @@ internal class FlashViewModel(
     }
 
     fun reloadCatalog() {
-        cooldownUntil = null
+        cooldownStart = null
         riskNotice = null
         pollJob?.cancel()
         // In RESTORE mode, backing out abandons the session and the vehicle and returns to SCAN.
@@ -185,7 +185,7 @@ internal class FlashViewModel(
             return
         }
         stopSession(releaseVehicle = true)
-        cooldownUntil = null
+        cooldownStart = null
         riskNotice = null
         lastVerifiedElapsed = SystemClock.elapsedRealtime()
         // Both steps are marked complete with 0 ms, matching the clock reset just above.
@@ -550,11 +550,11 @@ internal class FlashViewModel(
     internal fun shouldApplyScanResult() = canRun() && stateFlow.value.route == FlashPhase.SCAN
 
     /**
-     * The network environment changed (flashMonitor). The BLOCKED screen says a VPN that appears
+     * The network environment changed (networkMonitor). The BLOCKED screen says a VPN that appears
      * while flashing stops further service once the running write has ended safely: then the
      * reasons wait in pendingSecurityBlockReasons; at any other time they block at once.
      */
-    internal fun onDeviceFound(threats: List<SecurityThreat>) {
+    internal fun onNetworkChanged(threats: List<SecurityThreat>) {
         if (stateFlow.value.route == FlashPhase.FLASHING) {
             stateFlow.update { it.copy(pendingSecurityBlockReasons = threats) }
         } else if (threats.isNotEmpty() && stateFlow.value.route != FlashPhase.BLOCKED) {
@@ -603,9 +603,9 @@ internal class FlashViewModel(
             val notice = device.fetchRiskNotice(item)
             if (!canRun()) return
             riskNotice = notice
-            // The server's minimum wait runs from when the notice is shown. (cooldownUntil was
+            // The server's minimum wait runs from when the notice is shown. (cooldownStart was
             // never set, so the gate's wait could never be satisfied.)
-            cooldownUntil = SystemClock.elapsedRealtime()
+            cooldownStart = SystemClock.elapsedRealtime()
             stateFlow.update { it.copy(route = FlashPhase.RISK_NOTICE) }
         } catch (error: CancellationException) {
             throw error
@@ -621,8 +621,8 @@ internal class FlashViewModel(
 
     /**
      * Foreground reading time of the notice, added while it is shown (ResumableStep case 6). The
-     * server wait counts as satisfied once retryDelayMs passed since the notice showed and
-     * timeoutMs were read.
+     * server wait counts as satisfied once minimumWaitMs passed since the notice showed and
+     * minimumReadMs were read.
      */
     fun addRiskForegroundTime(readMillis: Long) {
         bound("addRiskForegroundTime", "(J)V", 6).invoke(readMillis)

@@ -27,7 +27,7 @@ public final class GattConnection implements AutoCloseable {
     public final Object lock = new Object();
     public boolean closed;
     public BluetoothGatt gatt;
-    public CharacteristicBinding writeState;
+    public CharacteristicBinding binding;
     public BluetoothGattCharacteristic currentCharacteristic;
     public byte[] buffer = new byte[0];
     public final FrameParser parser;
@@ -62,7 +62,7 @@ public final class GattConnection implements AutoCloseable {
         }
         BluetoothDevice device = deps.registry().device(advertisement.opaqueId);
         if (device == null) {
-            throw new BleException("The selected scan handle is no longer valid", (Throwable) null);
+            throw new BleException("The selected scan handle is no longer valid", null);
         }
         BluetoothGatt g;
         try {
@@ -125,7 +125,7 @@ public final class GattConnection implements AutoCloseable {
         BluetoothGatt g;
         synchronized (lock) {
             g = gatt;
-            subscription = writeState;
+            subscription = binding;
             if (g == null || subscription == null || !subscription.handle.equals(handle) || closed) return false;
         }
         try {
@@ -160,7 +160,7 @@ public final class GattConnection implements AutoCloseable {
         CharacteristicBinding binding;
         synchronized (lock) {
             g = closed ? null : gatt;
-            binding = writeState;
+            binding = this.binding;
             if (g == null || binding == null || !binding.handle.equals(handle)) return false;
             Arrays.fill(buffer, (byte) 0);
             buffer = Arrays.copyOf(chunk, chunk.length);
@@ -201,14 +201,14 @@ public final class GattConnection implements AutoCloseable {
             return;
         }
         // The parser works on a copy, and that copy is zeroed in finally even if parse throws.
-        byte[] wrapped = Arrays.copyOf(bytes, bytes.length);
+        byte[] copy = Arrays.copyOf(bytes, bytes.length);
         try {
-            List<byte[]> parsed = (List<byte[]>) parser.parse(wrapped);
+            List<byte[]> parsed = parser.parse(copy);
             for (byte[] frame : parsed) {
                 dispatch(new FrameResult(frame));
             }
         } finally {
-            Arrays.fill(wrapped, (byte) 0);
+            Arrays.fill(copy, (byte) 0);
         }
     }
 
@@ -226,18 +226,18 @@ public final class GattConnection implements AutoCloseable {
             String decoded = new String(value, TextCharsets.DEFAULT);
             int startIdx = 0;
             int endIdx = decoded.length() - 1;
-            boolean trimHasChars = false;
+            boolean startFound = false;
             // Trims from both ends characters that compare at or below 32, plus DEL (127). An
             // all-blank value becomes null, as does a failed read.
             while (startIdx <= endIdx) {
-                char ch = decoded.charAt(trimHasChars ? endIdx : startIdx);
+                char ch = decoded.charAt(startFound ? endIdx : startIdx);
                 boolean isBlankChar = ComparisonUtils.compare(ch, 32) <= 0 || ch == 127;
-                if (trimHasChars) {
+                if (startFound) {
                     if (!isBlankChar) break;
                     endIdx--;
                 } else {
                     if (!isBlankChar) {
-                        trimHasChars = true;
+                        startFound = true;
                     } else {
                         startIdx++;
                     }
@@ -273,8 +273,8 @@ public final class GattConnection implements AutoCloseable {
             byte[] buf = buffer;
             Arrays.fill(buf, 0, buf.length, (byte) 0);
             buffer = new byte[0];
-            state = writeState;
-            writeState = null;
+            state = binding;
+            binding = null;
             currentCharacteristic = null;
             g = gatt;
             gatt = null;
@@ -344,9 +344,9 @@ public final class GattConnection implements AutoCloseable {
                 BluetoothGattDescriptor cccd = notif.getDescriptor(CCCD_UUID);
                 if (cccd == null) continue;
 
-                // writeState is set under the same lock as the checks, and the first fitting
+                // binding is set under the same lock as the checks, and the first fitting
                 // candidate wins.
-                writeState = new CharacteristicBinding(candidate, write, notif, cccd, !notifySupported);
+                binding = new CharacteristicBinding(candidate, write, notif, cccd, !notifySupported);
                 return candidate;
             }
             return null;

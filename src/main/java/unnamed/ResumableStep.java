@@ -270,11 +270,11 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                                         // The plain frame is zeroed in finally whether or not
                                         // encryption succeeds; the encrypted result is what gets
                                         // returned.
-                                        result = session.cipher.setPassword(frame);
+                                        result = session.cipher.encodeWithPasswordKey(frame);
                                     } finally {
                                         Arrays.fill(frame, 0, frame.length, (byte) 0);
                                     }
-                                    // Set only after setPassword returned normally, so a throwing
+                                    // Set only after encodeWithPasswordKey returned normally, so a throwing
                                     // encryption leaves pendingCommand unchanged.
                                     session.pendingCommand = 93;
                                 } else {
@@ -395,15 +395,15 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                     FlashViewModel viewModel = (FlashViewModel) this.receiver;
                     MutableStateFlow stateFlow = viewModel.stateFlow;
                     if (readMillis > 0L && ((AppUiState) stateFlow.getValue()).route == FlashPhase.RISK_NOTICE) {
-                        Number cooldownStart = viewModel.cooldownUntil;
+                        Number cooldownStart = viewModel.cooldownStart;
                         int cooledDown;
-                        // With cooldownUntil unset the gate cannot pass, however long the text was
+                        // With cooldownStart unset the gate cannot pass, however long the text was
                         // read.
                         if (cooldownStart != null) {
                             long startMillis = cooldownStart.longValue();
                             // Uses elapsedRealtime, so the wait survives wall-clock changes. It
-                            // passes once retryDelayMs has elapsed since the stored value.
-                            if (SystemClock.elapsedRealtime() - startMillis >= viewModel.retryDelayMs) {
+                            // passes once minimumWaitMs has elapsed since the stored value.
+                            if (SystemClock.elapsedRealtime() - startMillis >= viewModel.minimumWaitMs) {
                                 cooledDown = 1;
                             } else {
                                 cooledDown = 0;
@@ -424,7 +424,7 @@ public final class ResumableStep extends FunctionRef implements UnaryFunction {
                             totalMillis = riskGate.foregroundReadMillis + readMillis;
                         } while (!stateFlow.compareAndSet(current,
                                 AppUiState.copy(state, null, null, null, null, null, false, null, null, null, false, null, null, 0L,
-                                null, false, null, null, RiskGateState.copy(riskGate, 0, totalMillis, cooledDown != 0 && totalMillis >= viewModel.timeoutMs, 1), null, null, null,
+                                null, false, null, null, RiskGateState.copy(riskGate, 0, totalMillis, cooledDown != 0 && totalMillis >= viewModel.minimumReadMs, 1), null, null, null,
                                 false, 8257535)));
                     }
                     return UnitValue.INSTANCE;

@@ -627,11 +627,11 @@ class ScreenLayout(
         @JvmField val HANDLER_KEY: kotlin.coroutines.CoroutineContext.Key<*> = kotlinx.coroutines.CoroutineExceptionHandler
 
         @JvmStatic
-        fun checkByteRange(value: String, fieldName: Int) {
-            // Accepts 0 through 255 inclusive. The message is built from value, which callers pass
-            // as the field label; fieldName holds the number being checked.
-            if (fieldName !in 0..255) {
-                ExceptionThrower.throwIllegalArgumentMessage("$value is outside one-byte range")
+        fun checkByteRange(fieldName: String, value: Int) {
+            // Accepts 0 through 255 inclusive. The message is built from fieldName, the label
+            // callers pass; value holds the number being checked.
+            if (value !in 0..255) {
+                ExceptionThrower.throwIllegalArgumentMessage("$fieldName is outside one-byte range")
             }
         }
 
@@ -662,22 +662,22 @@ class ScreenLayout(
 
             // Bytes are masked with 255 so that 0xA5 compares as 165 rather than -91.
             val value = rawFrame[0].toInt() and 255
-            var fieldName = rawFrame[1].toInt() and 255
-            if (value != 90 || fieldName != 165) {
+            var headerByte = rawFrame[1].toInt() and 255
+            if (value != 90 || headerByte != 165) {
                 throw FrameException("Only GEN2 5A A5 frames are supported")
             }
 
-            fieldName = rawFrame[2].toInt() and 255
+            headerByte = rawFrame[2].toInt() and 255
             // LEN in byte 2 counts only the payload, so a frame with 3 payload bytes must be
             // exactly 10 bytes long. A frame with a byte too many or too few is rejected.
-            if (rawFrame.size != fieldName + 7) {
+            if (rawFrame.size != headerByte + 7) {
                 throw FrameException("GEN2 plaintext length does not match LEN")
             }
 
             // Responses carry the App board (62) in byte 4, the slot buildFrame fills with the
             // target board. Byte 3 is read back as the first Frame field.
-            val value2 = rawFrame[4].toInt() and 255
-            if (value2 != 62) {
+            val destination = rawFrame[4].toInt() and 255
+            if (destination != 62) {
                 throw FrameException("GEN2 response destination is not the App board")
             }
 
@@ -687,7 +687,7 @@ class ScreenLayout(
                 rawFrame[3].toInt() and 255,
                 rawFrame[5].toInt() and 255,
                 rawFrame[6].toInt() and 255,
-                rawFrame.copyOfRange(7, fieldName + 7)
+                rawFrame.copyOfRange(7, headerByte + 7)
             )
         }
 
@@ -696,14 +696,14 @@ class ScreenLayout(
         fun buildIndexedFrame(
             targetBoard: Int,
             command: Int,
-            mask: Int,
+            index: Int,
             plaintext: ByteArray
         ): ByteArray {
             // Each header field is range-checked before anything is written, so an out-of-range
             // argument never leaves a partly filled frame.
             checkByteRange("targetBoard", targetBoard)
             checkByteRange("command", command)
-            checkByteRange("index", mask)
+            checkByteRange("index", index)
 
             // A 255-byte payload gives a 262-byte frame, the largest allowed. One byte more throws
             // IllegalArgumentException instead.
@@ -718,7 +718,7 @@ class ScreenLayout(
                 result[3] = 62.toByte()
                 result[4] = targetBoard.toByte()
                 result[5] = command.toByte()
-                result[6] = mask.toByte()
+                result[6] = index.toByte()
                 plaintext.copyInto(result, 7)
                 return result
             }
@@ -731,8 +731,8 @@ class ScreenLayout(
          * return that stored instance unchanged. Disabled entries use 38 percent alpha.
          */
         @JvmStatic
-        fun rememberColors(grid: UiComposer): ToggleColors {
-            val holder = grid.consume(ThemeLookup.localTheme) as ThemeHolder
+        fun rememberColors(composer: UiComposer): ToggleColors {
+            val holder = composer.consume(ThemeLookup.localTheme) as ThemeHolder
             val cached = holder.cachedControlColors
             if (cached == null) {
                 val transparent = ColorValue.transparent

@@ -15,10 +15,10 @@ public final class StoreResultLambda extends AbstractFunction implements Callbac
      * the same value.
      */
     @Override
-    public final Object invoke(Object metrics) {
-        MatchTarget matchedStatement = (MatchTarget) metrics;
-        Boolean parameterBindingIterator2 = matchedStatement.matches(this.$index);
-        this.$isValid.value = parameterBindingIterator2;
-        return parameterBindingIterator2;
+    public final Object invoke(Object value) {
+        MatchTarget target = (MatchTarget) value;
+        Boolean matched = target.matches(this.$index);
+        this.$isValid.value = matched;
+        return matched;
     }
 }
