@@ -24,10 +24,7 @@ public class WrappedResponseKeyFileTest {
         generator.initialize(3072);
         KeyPair response = generator.generateKeyPair();
         MtlsResponseKeyBinder binder = new MtlsResponseKeyBinder(mtls.getPrivate(), (RSAPublicKey) mtls.getPublic());
-        byte[] publicDer = response.getPublic().getEncoded();
-        byte[] encoded = WrappedResponseKeyFile.encode(publicDer,
-                binder.derive(new byte[0], WrappedResponseKeyFile.concat(WrappedResponseKeyFile.publicContext, publicDer)),
-                binder.derive(response.getPrivate().getEncoded(), WrappedResponseKeyFile.concat(WrappedResponseKeyFile.privateContext, publicDer)));
+        byte[] encoded = wrap(binder, response);
         File file = new File(folder.getRoot(), "response-jwe-key.v1");
         WrappedResponseKeyFile keyFile = new WrappedResponseKeyFile(file);
         keyFile.write(encoded);
@@ -55,13 +52,18 @@ public class WrappedResponseKeyFileTest {
         KeyPair mtls = generator.generateKeyPair();
         KeyPair response = generator.generateKeyPair();
         MtlsResponseKeyBinder binder = new MtlsResponseKeyBinder(mtls.getPrivate(), (RSAPublicKey) mtls.getPublic());
-        byte[] publicDer = response.getPublic().getEncoded();
         WrappedResponseKeyFile keyFile = new WrappedResponseKeyFile(new File(folder.getRoot(), "response-jwe-key.v1"));
-        keyFile.write(WrappedResponseKeyFile.encode(publicDer,
-                binder.derive(new byte[0], WrappedResponseKeyFile.concat(WrappedResponseKeyFile.publicContext, publicDer)),
-                binder.derive(response.getPrivate().getEncoded(), WrappedResponseKeyFile.concat(WrappedResponseKeyFile.privateContext, publicDer))));
+        keyFile.write(wrap(binder, response));
 
         Object modulus = keyFile.loadKeyPair(binder, (privateKey, publicKey) -> ((RSAPublicKey) publicKey).getModulus());
         assertEquals(((RSAPublicKey) response.getPublic()).getModulus(), modulus);
+    }
+
+    /** The file's bytes for the response key pair, sealed for the mTLS key as the identity seals it. */
+    private static byte[] wrap(MtlsResponseKeyBinder binder, KeyPair response) throws Exception {
+        byte[] publicDer = response.getPublic().getEncoded();
+        return WrappedResponseKeyFile.encode(publicDer,
+                binder.derive(new byte[0], WrappedResponseKeyFile.concat(WrappedResponseKeyFile.publicContext, publicDer)),
+                binder.derive(response.getPrivate().getEncoded(), WrappedResponseKeyFile.concat(WrappedResponseKeyFile.privateContext, publicDer)));
     }
 }
