@@ -172,9 +172,8 @@ public final class FlashForegroundService extends Service {
                     this.flashAttemptToken = token;
                 } else {
                     if (token != null) FlashLogger.logEvent(token, "Invalid flash service start");
-                    // stopSelfResult stops the service only when startId is the most recent start
-                    // request.
-                    stopSelfResult(startId);
+                    // The service is not stopped: this start is the most recent request, so
+                    // stopSelfResult would stop the active attempt's service too.
                     return 2;
                 }
                 // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x08000000 | 0x04000000).

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** A flash attempt's start holds notification 4101 and the wake lock; a second token is refused; stop releases. */
+/** A flash attempt's start holds notification 4101 and the wake lock; a second token is refused and the attempt's service keeps running; stop releases. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashServiceTest {
     @Test
@@ -37,6 +37,7 @@ public class FlashServiceTest {
         controller.withIntent(new Intent(start).putExtra("flash_attempt_token", java.util.UUID.randomUUID().toString())).startCommand(0, 2);
         assertEquals(token, service.flashAttemptToken);
         assertTrue(lock.isHeld());
+        assertFalse(shadowOf(service).isStoppedBySelf());
 
         FlashForegroundService.stopActiveFlash(app);
         controller.destroy();
