@@ -97,7 +97,7 @@ public final class EnrollmentFlow {
             // check, and any other kind is refused.
             if (responseKey instanceof WrappedKeyMaterial) {
                 if (!Arrays.equals(
-                        ((X509Certificate) ListHelpers.first(null)).getPublicKey().getEncoded(),
+                        ((X509Certificate) ListHelpers.first(((WrappedKeyMaterial) responseKey).attestationChain)).getPublicKey().getEncoded(),
                         keys.responseKeyProvider.publicKey().getEncoded()
                 )) {
                     throw new IllegalArgumentException("Response-key attestation binding failed");
@@ -154,7 +154,7 @@ public final class EnrollmentFlow {
             );
             if (responseKey instanceof WrappedKeyMaterial) {
                 // The response-key chain is added only when the response key is wrapped.
-                fields.put("responseEncryptionAttestationChainDerBase64", buildAttestationChain(null));
+                fields.put("responseEncryptionAttestationChainDerBase64", buildAttestationChain(((WrappedKeyMaterial) responseKey).attestationChain));
             }
             byte[] requestBody = JsonCodec.encodeToBytes(new ObjectValueNode(fields));
             // On success the CSR buffers are left intact because they travel in the result. Only
