@@ -60,12 +60,12 @@ public final class TaskAction implements Callback4 {
                     ComposeDefaults.INSTANCE.getClass();
                     ComposeEvent startBlock = ComposeCore.startBlock;
                     composer.startDefaults();
-                    // The node is created only while inserting; otherwise the existing group is
-                    // kept.
+                    // The node is created only while inserting; otherwise the existing node is
+                    // reused.
                     if (composer.inserting) {
                         composer.startNode(startBlock);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.useNode();
                     }
                     // These setters target the node opened above and must come after it.
                     Preconditions.set(ComposeCore.setAlignment, composer, alignment);
